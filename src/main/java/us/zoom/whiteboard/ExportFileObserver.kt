@@ -1,0 +1,22 @@
+package us.zoom.whiteboard
+
+import android.util.Pair
+import androidx.lifecycle.Observer
+import us.zoom.video_sdk.ErrorReporter
+
+class ExportFileObserver(val fragmentHost: WbCanvasLogic) : Observer<Pair<String?, ByteArray?>?> {
+    override fun onChanged(value: Pair<String?, ByteArray?>?) {
+        // A missing pair is reported, not ignored.
+        value ?: kotlin.run {
+            ErrorReporter.report("getExportFile")
+            return
+        }
+        val contentType = value.first
+        val bytes = value.second
+        // The fragment is attached only when both the content type and the bytes are present.
+        if(contentType == null || bytes == null) return
+        val holder = WbGlobalState.eventBus.provide()
+        val fragment = fragmentHost.mAttachedFragment
+        holder.api?.attachFragment(fragment)
+    }
+}

@@ -1,0 +1,21 @@
+package us.zoom.whiteboard
+
+import java.io.File
+import java.io.FileOutputStream
+
+class FileWriteSuspendLambda(
+    val file: File,
+    val callback: FileSaver.ExportCallback
+) {
+    /**
+     * Creates or truncates the file; use closes the stream even when writing throws.
+     */
+    fun write() {
+        FileOutputStream(file).use { output ->
+            var data: ByteArray? = null
+
+            output.write(data!!)
+            output.flush()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package us.zoom.whiteboard
+
+import androidx.fragment.app.FragmentManager
+
+class FragmentObserverRegistrar(
+    private val fragmentManager: FragmentManager,
+) {
+    /**
+     * Passes POP_BACK_STACK_INCLUSIVE as the flag and hands the FragmentOps the transaction
+     * supplies to the listener.
+     */
+    fun addResultListener(listener: ResultCallback) {
+        SafeFragmentTransaction(
+            fragmentManager,
+            FragmentManager.POP_BACK_STACK_INCLUSIVE,
+            { fragmentOps: FragmentOps -> listener.onResult(fragmentOps) },
+        ).startSafeTransaction()
+    }
+
+    fun interface ResultCallback {
+        fun onResult(manager: FragmentOps)
+    }
+}

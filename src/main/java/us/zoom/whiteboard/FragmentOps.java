@@ -1,0 +1,45 @@
+package us.zoom.whiteboard;
+
+import androidx.annotation.AnimRes;
+import androidx.annotation.AnimatorRes;
+import androidx.annotation.IdRes;
+import androidx.fragment.app.Fragment;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Fragment and back-stack operations. Tag and name arguments may be null.
+ */
+public interface FragmentOps {
+
+    void detachFragment(@NotNull Fragment fragment);
+
+    void attachFragment(@NotNull Fragment fragment);
+
+    void addFragmentWithTag(@NotNull Fragment fragment, @Nullable String tag);
+
+    void addFragment(@IdRes int containerViewId, @NotNull Fragment fragment, @Nullable String tag);
+
+    /**
+     * Each argument is an animation or animator resource ID, in the order enter, exit, popEnter,
+     * popExit.
+     */
+    void setCustomAnimations(@AnimatorRes @AnimRes int enter, @AnimatorRes @AnimRes int exit,
+                             @AnimatorRes @AnimRes int popEnter,
+                             @AnimatorRes @AnimRes int popExit);
+
+    void removeFragment(@NotNull Fragment fragment);
+
+    void popBackStack();
+
+    void popBackStackByName(@Nullable String name);
+
+    /**
+     * Applies the queued operations synchronously.
+     */
+    void commitNow();
+
+    void setReorderingAllowed(boolean reorderingAllowed);
+
+}

@@ -1,0 +1,20 @@
+package us.zoom.whiteboard;
+
+/**
+ * Forwards the stored message to the JNI receiver of host.val$a each time run is called.
+ */
+public final class JsMessageTask implements Runnable {
+    public final String message;
+
+    public final OwnerRef host;
+
+    public JsMessageTask(OwnerRef host, String message) {
+        this.host = host;
+        this.message = message;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.host.val$a.callToJniOnReceiveJSMessage(this.message);
+    }
+}

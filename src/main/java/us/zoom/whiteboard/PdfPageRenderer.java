@@ -1,0 +1,62 @@
+package us.zoom.whiteboard;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+
+import us.zoom.video_sdk.IListener;
+import us.zoom.video_sdk.ListenerList;
+import us.zoom.video_sdk.Logger;
+
+/**
+ * Page listeners live in renderer, and lock guards their notification.
+ */
+public final class PdfPageRenderer {
+    @NonNull
+    public final ListenerList renderer;
+    @NonNull
+    public final Object lock;
+
+    public PdfPageRenderer() {
+        this.renderer = new ListenerList();
+        this.lock = new Object();
+        new ArrayList<>();
+    }
+
+    public final void loadPageWidth(int page) {
+        try {
+            Logger.e("PDFDoc", "getPageWidth page:", page);
+            // Listeners run while lock is held; synchronized is reentrant, so only other threads
+            // wait.
+            synchronized (this.lock) {
+                notifyPageListeners(page);
+                throw new PdfDocException();
+            }
+        } catch (Throwable thrown) {
+            // Throwables leave unwrapped, so callers may get an undeclared checked exception.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final void notifyPageListeners(int page) {
+        IListener[] listeners = this.renderer.getAll();
+        // With no listeners, this returns without notifying anyone.
+        if (listeners.length <= 0) {
+            return;
+        }
+
+        ((PageListener) listeners[0]).onPageReady();
+        throw null;
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The erased cast passes any Throwable through, and the method never returns normally.
+        throw (T) thrown;
+    }
+
+    public interface PageListener extends IListener {
+        void onPageReady();
+    }
+}

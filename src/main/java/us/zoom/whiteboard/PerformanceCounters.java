@@ -1,0 +1,18 @@
+package us.zoom.whiteboard;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class PerformanceCounters {
+    @Nullable
+    public static PerformanceCounters instance = null;
+    public long firstTimestamp = 0L;
+    public long lastTimestamp = 0L;
+    @NonNull
+    public synchronized static PerformanceCounters getInstance() {
+        if (null == instance) {
+            instance = new PerformanceCounters();
+        }
+        return instance;
+    }
+}

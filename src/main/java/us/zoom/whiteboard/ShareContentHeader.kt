@@ -1,0 +1,6 @@
+package us.zoom.whiteboard
+
+/**
+ * List item that holds only header text.
+ */
+internal class ShareContentHeader(val header: String) : ListItem

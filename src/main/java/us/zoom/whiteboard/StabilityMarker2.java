@@ -1,0 +1,10 @@
+package us.zoom.whiteboard;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+/**
+ * Compose stability metadata; 0 means no type parameter affects it.
+ */
+@StabilityInferred(parameters = 0)
+public final class StabilityMarker2 extends BaseChipView {
+}

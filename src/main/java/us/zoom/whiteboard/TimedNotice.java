@@ -1,0 +1,13 @@
+package us.zoom.whiteboard;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Carries a code, optional text and a time value; only text may be null.
+ */
+public record TimedNotice(
+    int     code,
+    @Nullable String  text,
+                    long    timeMillis) {
+
+}

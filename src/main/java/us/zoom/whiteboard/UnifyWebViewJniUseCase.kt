@@ -1,0 +1,536 @@
+package us.zoom.whiteboard
+
+import androidx.lifecycle.Lifecycle
+import us.zoom.hybrid.protos.ZmHybridProtos
+import us.zoom.unify.webview.UnifyWebView
+import us.zoom.unify.webview.UnifyWebViewUtil
+import us.zoom.unite.jni.WebViewSession
+import us.zoom.video_sdk.AppContextHolder
+import us.zoom.video_sdk.Logger
+import us.zoom.video_sdk.StringUtils
+import us.zoom.video_sdk.ZmDebugFlags
+
+/**
+ * JNI bridge use case for the UnifyWebView.
+ *
+ * Manages the lifecycle of instance and wires all JNI callbacks.
+ * Also handles showing and hiding error pages.
+ */
+class UnifyWebViewJniUseCase(
+    private val controller: UnifyWebViewController
+) : UseCaseList() {
+    private lateinit var service: WebViewSession
+
+    private var callback: JSConsoleLogReceiver? = null
+
+    private var isSetUp = false
+
+    private lateinit var savedInitConfig: InitConfig
+
+    private val cookieStore = CookieHelper()
+
+    private var lifecycleHandler: WebViewLifecycleRecord? = null
+
+    init {
+        // Both observers register with the controller when execute() runs the list, which can
+        // happen before setup().
+        useCases.add(WebMessageObserver())
+        useCases.add(LifecycleObserverUseCase())
+    }
+
+    override fun execute() {
+        Logger.info(TAG, "$TAG onAttach")
+        super.execute()
+    }
+
+    /**
+     * Initializes the UnifyWebView JNI.
+     * This method should be called before any other JNI-related methods in the UnifyWebView.
+     */
+    fun setup(initConfig: InitConfig) {
+        val registry = WebViewRegistryHolder.instance
+        val service = WebViewSession()
+        // Registered in the shared registry under serviceId; hasServices mirrors whether that
+        // registry holds any entry.
+        registry.services[service.serviceId] = service
+        UnifyWebViewManager.hasServices = registry.services.isNotEmpty()
+        this.service = service
+        // Native callbacks (web messages, resource domains, error-page notices) all go through
+        // this sink. Before setup it is null and those paths fall back to defaults.
+        this.callback = service.sink
+        savedInitConfig = initConfig
+        cookieStore.webViewId = this.service.serviceId
+        val disableDomainCheck = false
+        Logger.debug(TAG, "initConfig isDomainCheckDisabled=$disableDomainCheck")
+        this.service.bridge.init(jniCallback)
+        // Takes the theme from the web view's own context when a view exists. The app-context
+        // fallback below applies only if themeMode is still 0.
+        controller.webViewHolder.withWebView {
+            updateThemeMode(initConfig, it)
+        }
+        // 0 means no theme set yet: 1 is light, 2 is dark
+        if (this.getInitConfig().themeMode == 0) {
+            this.getInitConfig().themeMode = if (UnifyWebViewUtil.isDarkThemeMode(AppContextHolder.getContext())) 2 else 1
+        }
+        // Runs only after the theme is resolved and bridge.init has been given jniCallback, so the
+        // init parameters carry the final themeMode. Source URL verification is always enabled
+        // because disableDomainCheck is fixed to false.
+        this.service.bridge.combine(
+            ZmHybridProtos.UnifyWebViewInitPara.newBuilder()
+                .setUnifyWebViewAppType(initConfig.appType)
+                .setInstName(initConfig.instName)
+                .setHomeUrl(initConfig.homeUrl)
+                .setEnableVerifySourceURL(!disableDomainCheck)
+                .setIsWindowOpenEnabled(initConfig.isWindowOpenEnabled)
+                .setIsBlankPageDetectionEnabled(initConfig.isBlankPageDetectionEnabled)
+                .setInMeetingState(-1)
+                .setIsPopup(initConfig.isPopup)
+                .setFeatureName("")
+                .setThemeMode(initConfig.themeMode)
+                .build()
+        )
+        lifecycleHandler = WebViewLifecycleRecord()
+        syncResourceDomainsFromNative()
+
+        // Set last so getWebViewId keeps returning "" until registration, bridge init and the
+        // domain sync have all run.
+        isSetUp = true
+    }
+
+    /**
+     * Returns the init config saved by setup().
+     * @return the init configuration
+     */
+    fun getInitConfig(): InitConfig {
+        // Throws UninitializedPropertyAccessException if setup() has not run, since
+        // savedInitConfig is lateinit.
+        return savedInitConfig
+    }
+
+    /**
+     * Get the current web view id that is already set up for current instance.
+     * @return: current web view id (serviceId for jni) if already set up. Otherwise, empty.
+     */
+    fun getWebViewId(): String {
+        // Guards the lateinit service so callers get "" instead of an exception before setup.
+        if (isSetUp.not()) {
+            Logger.error(TAG, "instName=${controller.instName}, try getWebViewId() without setup() first!! return empty")
+            return ""
+        }
+        return service.serviceId
+    }
+
+    /**
+     * Show an error page with the given parameters.
+     */
+    fun showErrorPage(errorPageParam: ErrorPageParam) {
+        // Registered ErrorListeners run first, then the page is shown on the bound web view, if
+        // any.
+        controller.findByClass(ErrorListener::class.java).forEach {
+            (it as ErrorListener).showErrorPage(errorPageParam)
+        }
+
+        controller.webViewHolder.withWebView { webView ->
+            showErrorPageOnView(errorPageParam, webView)
+        }
+    }
+
+    fun hideErrorPage() {
+        controller.webViewHolder.withWebView { webView ->
+            webView.hideErrorPage()
+        }
+    }
+
+    private fun updateThemeMode(
+        config: InitConfig,
+        unifyWebView: UnifyWebView,
+    ) {
+        val context = unifyWebView.context
+        if (context != null) {
+            config.themeMode =
+                if (UnifyWebViewUtil.isDarkThemeMode(
+                        context
+                    )
+                ) 2
+                else 1
+        }
+    }
+
+    private fun showErrorPageOnView(
+        errorPageParam: ErrorPageParam,
+        unifyWebView: UnifyWebView
+    ) {
+        val controller = unifyWebView.controller
+        if (controller == null) {
+            Logger.warn(WEB_VIEW_TAG, "genErrorPageViewHolder, controller not bind")
+            return
+        }
+        Logger.error(WEB_VIEW_TAG, "genErrorPageViewHolder, error page root is null!!")
+    }
+
+    /**
+     * Pulls the resource domain list from native and applies it to the local configurator.
+     * If native has none, the current domains are kept.
+     */
+    fun syncResourceDomainsFromNative() {
+        // Any exception is logged and swallowed, so setup() still reaches isSetUp = true.
+        try {
+            // A null callback (before setup) or a null answer from native both leave the
+            // configurator's current domains unchanged.
+            val resourceDomains = callback?.onGetResourceDomains()
+            if (resourceDomains == null) {
+                Logger.warn(TAG, "syncResourceDomainsFromNative: no resource domains available from native")
+                return
+            }
+
+            Logger.info(TAG, "syncResourceDomainsFromNative: syncing ${resourceDomains.domains.size} domains, isAllowDomains=${resourceDomains.isAllowDomains}")
+
+            controller.configurator.resourceDomains =
+                ResourceDomainInfo(resourceDomains.domains, resourceDomains.isAllowDomains)
+
+            if (ZmDebugFlags.isDebug) {
+                for ((index, domain) in resourceDomains.domains.withIndex()) {
+                    // A non-String entry throws ClassCastException here, which the catch below
+                    // turns into a log line. The domains were already applied by then.
+                    Logger.debug(TAG, "  [$index] ${domain as String}")
+                }
+            }
+
+        } catch (e: Exception) {
+            Logger.error(TAG, "syncResourceDomainsFromNative: error - ${e.message}", e)
+        }
+    }
+
+    private inner class WebMessageObserver : UseCase, WebMessageObserverBase {
+        /**
+         * Registers through cookieStoreHolder's observer list so web messages reach this use case.
+         */
+        override fun registerObserver() {
+            controller.cookieStoreHolder.observers.add(this)
+        }
+
+        override fun onReceiveWebMessage(message: String, url: String) {
+            Logger.debug(TAG, "onReceiveWebMessage, $message")
+            // With no callback the message counts as unhandled. Interceptors are tried in order,
+            // and the first that returns true stops the loop.
+            val res = callback?.onRecvWebMessage(message, url) ?: false
+            Logger.debug(TAG, "onReceiveWebMessage, common handle $res")
+            if (!res) {
+                controller.findByClass(WebMessageInterceptor::class.java).forEach {
+                    if ((it as WebMessageInterceptor).intercept(message, service.serviceId, url)) {
+                        Logger.debug(TAG, "instName=${controller.instName}, onReceiveWebMessage, custom interceptor handle it")
+                        return
+                    }
+                }
+            }
+        }
+    }
+
+    private val jniCallback = object : WebViewBridge {
+        override fun navigate(param: ZmHybridProtos.NavigateParam) {
+            Logger.debug(TAG, "navigate: ${param.url}, headers=${param.headers.headersMap}")
+            controller.webViewHolder.loadUrl(param.url, param.headers.headersMap)
+        }
+
+        override fun navigateWithDomains(param: ZmHybridProtos.NavigateParamWithDomains) {
+            // Domains are replaced before loadUrl so the new allow/deny list governs this
+            // navigation.
+            controller.configurator.resourceDomains = ResourceDomainInfo(param.domainsList, param.isAllowDomains)
+            controller.webViewHolder.loadUrl(param.url, param.headers.headersMap)
+        }
+
+        override fun getUrl(): String {
+            // Returns "" when no web view or real web view is attached.
+            return controller.webViewHolder.webView?.realWebView?.url ?: ""
+        }
+
+        override fun getHomeUrl(): String {
+            return controller.webViewHolder.webView?.webViewInternal?.homeUrl ?: ""
+        }
+
+        override fun reload() {
+            controller.webViewHolder.reloadPage()
+        }
+
+        override fun evaluateJs(js: String) {
+            controller.webViewHolder.evaluateJavascript(js)
+        }
+
+        override fun deleteCookie(name: String, domain: String, path: String) {
+            // Cookie changes are scoped by the page's current URL; with no web view they use "".
+            cookieStore.deleteCookie(controller.webViewHolder.webView?.realWebView?.url ?: "", name, domain, path)
+        }
+
+        override fun setCookieWithValue(
+            name: String,
+            value: String,
+            domain: String,
+            path: String,
+            httpOnly: Boolean,
+            secure: Boolean
+        ) {
+            cookieStore.setCookieWithValue(controller.webViewHolder.webView?.realWebView?.url ?: "", name, value, domain, path, httpOnly, secure)
+        }
+
+        override fun clearCookies() {
+            cookieStore.clearAllCookies(controller.webViewHolder.webView?.realWebView?.url ?: "")
+        }
+
+        override fun onUrlRequest(reqId: String, url: String, flag: Boolean) {
+        }
+
+        override fun setZmdfFolderMap(
+            domain: String,
+            rootFolder: String,
+            constraintFileTypes: String
+        ) {
+        }
+
+        override fun setLocalPath(info: ZmHybridProtos.LocalPathInfo) {
+            // Same ordering as navigateWithDomains: domains first, then the local path.
+            controller.configurator.resourceDomains = ResourceDomainInfo(info.domainsList, info.isAllowDomains)
+            controller.webViewHolder.setLocalPath(info)
+        }
+
+        override fun getHttpsHeaders(): ZmHybridProtos.HttpsHeaders {
+            val builder = ZmHybridProtos.HttpsHeaders.newBuilder()
+            val context = AppContextHolder.getContext()
+            val headers = mutableMapOf<String, String>(
+                "deviceOs" to UnifyWebViewUtil.getNativeInfoValue(8, context, null).toString(),
+                "architecture" to UnifyWebViewUtil.getNativeInfoValue(9, context, null).toString(),
+                "deviceType" to UnifyWebViewUtil.getNativeInfoValue(
+                    3, context, null).toString(),
+                "clientVersion" to UnifyWebViewUtil.getNativeInfoValue(
+                    1, context, null).toString(),
+                "buildNumber" to UnifyWebViewUtil.getNativeInfoValue(
+                    2, context, null).toString(),
+                "osVersion" to UnifyWebViewUtil.getNativeInfoValue(7, context, null).toString(),
+                "webviewVersion" to UnifyWebViewUtil.getNativeInfoValue(
+                    14, context, null).toString(),
+                "clientTheme" to (if (UnifyWebViewUtil.isDarkThemeMode(context)) "dark" else "light").toString(),
+                "globalLang" to UnifyWebViewUtil.getNativeInfoValue(4, context, null).toString(),
+                "timeZone" to UnifyWebViewUtil.getNativeInfoValue(11, context, null).toString(),
+                "timeZoneOffset" to UnifyWebViewUtil.getNativeInfoValue(12, context, null).toString(),
+            )
+            headers.forEach { (key, value) ->
+                builder.putHeaders(key, value)
+            }
+            return builder.build()
+        }
+
+        override fun reportProgress(progress: Int, start: Long, end: Long) {
+        }
+
+        override fun stopLoading() {
+        }
+
+        override fun setBackgroundColor(color: Int) {
+            controller.webViewHolder.setBackgroundColor(color)
+        }
+
+        override fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam) {
+            // Native learns the error type before any listener or view shows the page.
+            callback?.onErrorPageShown(param.errorType)
+            this@UnifyWebViewJniUseCase.showErrorPage(
+                ErrorPageParam(
+                    param.title,
+                    param.errorInfo,
+                    param.errorCode,
+                    param.errorCodeMsg,
+                    if (param.hasShowCloseButton()) param.showCloseButton else false,
+                )
+            )
+        }
+
+        override fun hideErrorPage() {
+            this@UnifyWebViewJniUseCase.hideErrorPage()
+        }
+
+        // Returns "" without a context or when the host is not RESUMED. Otherwise returns the new
+        // controller's id, which is also "" if its setup never ran.
+        override fun openUrlWithNewWindow(param: ZmHybridProtos.OpenUrlWithNewWindowParam): String {
+            val lifecycleOwner = controller.attachWebView.lifecycleOwner
+            val context = UnifyWebViewUtil.getContextFromOwner(lifecycleOwner)
+            if (context == null) {
+                Logger.error(TAG, "openUrlWithNewWindow context of the lifecycleOwner is null")
+                return ""
+            }
+            val currentState = lifecycleOwner?.lifecycle?.currentState
+            if (currentState != Lifecycle.State.RESUMED) {
+                Logger.error(TAG, "openUrlWithNewWindow called when the host is not active")
+                return ""
+            }
+            val newController = UnifyWebViewController()
+            newController.setupInstance(param.moduleType, param.instName)
+            val unifyWebView = UnifyWebView(context)
+            unifyWebView.bindController(newController)
+            // The URL is loaded only when present and non-empty; otherwise the view stays blank.
+            if (param.hasOpenUrl() && !StringUtils.isEmptyOrNull(param.openUrl)) {
+                unifyWebView.loadUrl(param.openUrl)
+            }
+            return newController.jniUseCase.getWebViewId()
+        }
+
+        override fun createWebViewDialog(param: ZmHybridProtos.UnifyWebViewDialogParam): String {
+            val lifecycleOwner = controller.attachWebView.lifecycleOwner
+            val context = UnifyWebViewUtil.getContextFromOwner(lifecycleOwner)
+            if (context == null) {
+                Logger.error(TAG, "createWebViewDialog context of the lifecycleOwner is null")
+                return ""
+            }
+            val currentState = lifecycleOwner?.lifecycle?.currentState
+            if (currentState != Lifecycle.State.RESUMED) {
+                Logger.error(TAG, "createWebViewDialog called when the host is not active")
+                return ""
+            }
+            val dialog = UnifyWebViewUtil.openWebViewDialog(
+                context,
+                param,
+                WebViewDialogParam(param)
+            )
+            // The owner is non-null here, because a RESUMED state could only be read through a
+            // non-null owner.
+            return dialog.show(lifecycleOwner!!)
+        }
+
+        override fun getPerformanceMetrics(): ZmHybridProtos.PerformanceMetrics {
+            val holder = controller.webViewHolder
+            val builder = ZmHybridProtos.PerformanceMetrics.newBuilder()
+            // Without a web view the timing fields keep their proto defaults.
+            if (holder.webView != null) {
+                builder.setWebViewCreateStartTime(holder.webView!!.createStartTime)
+                builder.setWebViewCreateEndTime(holder.webView!!.createEndTime)
+                builder.setLoadingAniEnd(holder.webView!!.loadingAniEnd)
+            }
+            return builder.build()
+        }
+
+        override fun queryPermission(
+            permissions: Array<String>,
+            callback: PermissionCallback
+        ): Boolean {
+            val owner = controller.attachWebView.lifecycleOwner
+            // A missing owner reports failure through the callback. Both paths return false.
+            if (owner == null) {
+                callPermissionCallbackWhenFailed(callback, "queryPermission: lifecycleOwner == null")
+                return false
+            }
+            return false
+        }
+
+        override fun resetPermission(
+            permissions: Array<String>,
+            callback: PermissionCallback
+        ): Boolean {
+            val owner = controller.attachWebView.lifecycleOwner
+            if (owner == null) {
+                callPermissionCallbackWhenFailed(callback, "resetPermission: lifecycleOwner == null")
+                return false
+            }
+            return false
+        }
+
+        override fun notifyJs(event: String?) {
+            // A no-op before setup, since lifecycleHandler is created there.
+            controller.jniUseCase.lifecycleHandler?.let {
+                it.dispatchJsEvent(JsEventCallback(it), event)
+            }
+        }
+
+        override fun getKeyboardRect(): ZmHybridProtos.UnifyWebViewKeyboardRect {
+            // Stays an empty default rect when no web view is bound.
+            var res = ZmHybridProtos.UnifyWebViewKeyboardRect.newBuilder().build()
+            controller.webViewHolder.withWebView {
+                res = it.keyboardRect
+            }
+            return res
+        }
+
+        override fun isKeyboardShown(): Boolean {
+            // Always false. Off RESUMED, only the log differs.
+            val res = false
+            val currentState = controller.attachWebView.lifecycleOwner?.lifecycle?.currentState
+            if (currentState != Lifecycle.State.RESUMED) {
+                Logger.error(TAG, "showKeyboard error, the UI is not in active state: $currentState")
+                return res
+            }
+            return res
+        }
+
+        override fun getWebViewState(): Int {
+            return controller.webViewHolder.getState()
+        }
+
+        // Only called when the heartbeat has failed; every registered handler is notified.
+        override fun heartbeatMonitoring() {
+            Logger.info(TAG, "heartbeatMonitoring failed")
+            controller.findByClass(HeartbeatFailedHandler::class.java).forEach {
+                (it as HeartbeatFailedHandler).onHeartbeatFailed()
+            }
+        }
+
+        override fun isWebViewAttached(): Boolean {
+            return controller.webViewHolder.webView?.attachInfo != null
+        }
+
+        override fun isWebViewVisible(): Boolean {
+            // Remains false when there is no web view or no internal view.
+            var res = false
+            controller.webViewHolder.withWebView {
+                it.webViewInternal?.let { internal ->
+                    res = internal.isVisible
+                }
+            }
+            return res
+        }
+
+        override fun closeWebView() {
+            val webViewId = controller.jniUseCase.getWebViewId()
+            // Before setup the id is "", so the lookup uses that key.
+            val unifyWebView = UnifyWebViewManager.webViewStore.webViews[webViewId] as UnifyWebView?
+            if (unifyWebView == null) {
+                Logger.error(UTIL_TAG, "closeWebView to a null webview instance")
+                return
+            }
+            val owner = unifyWebView.controller?.attachWebView?.lifecycleOwner
+            if (owner == null) {
+                Logger.error(UTIL_TAG, "closeWebView lifecycleOwner is null")
+            }
+        }
+
+    }
+
+    private fun callPermissionCallbackWhenFailed(callback: PermissionCallback, message: String) {
+        // Failures report result code 12 with an empty result map before logging.
+        callback.onResult(
+            12,
+            hashMapOf<String, Any>()
+        )
+        Logger.error(TAG, "callPermissionCallbackWhenFailed: $message")
+    }
+
+    private inner class LifecycleObserverUseCase : UseCase, LifecycleObserverBase {
+        override fun registerObserver() {
+            controller.lifecycleObservers.observers.add(this)
+        }
+
+        override fun onCreate() {
+            // Before setup lifecycleHandler is null, so a create event is dropped.
+            lifecycleHandler?.onCreate(null)
+        }
+
+        override fun onStart() {
+
+        }
+
+        override fun onStop() {
+
+        }
+    }
+
+    private companion object {
+        const val TAG = "UnifyWebViewJNIUseCase"
+        const val WEB_VIEW_TAG = "UnifyWebView"
+        const val UTIL_TAG = "UnifyWebViewUtil"
+    }
+}

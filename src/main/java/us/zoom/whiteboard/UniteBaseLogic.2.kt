@@ -1,0 +1,798 @@
+package us.zoom.whiteboard
+
+import android.content.Intent
+import android.content.MutableContextWrapper
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.Message
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.RenderProcessGoneDetail
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.webkit.WebViewAssetLoader
+import com.belrozo.cmmlib.MemLogEx
+import java.lang.ref.WeakReference
+import java.util.Arrays
+import org.jetbrains.annotations.TestOnly
+import org.json.JSONObject
+import us.zoom.hybrid.protos.ZmHybridProtos
+import us.zoom.hybrid.safeweb.core.ZmSafeWebView
+import us.zoom.unify.webview.UnifyThemeHelper
+import us.zoom.unify.webview.UnifyWebView
+import us.zoom.unite.jni.Delegate
+import us.zoom.video_sdk.AppContextProvider
+import us.zoom.video_sdk.StringUtils
+
+abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
+    protected lateinit var mAttachedFragment: F
+
+    protected lateinit var mUi: UniteUi
+
+    protected val manager: LogicManager
+
+    lateinit var safeWebViewWrapper: SafeWebViewWrapper
+        protected set
+
+    @JvmField
+    protected var viewModelWrapper: UniteViewModelWrapper? = null
+
+    private var webResourceDomains: WebPageController.UrlBlockRule? = null
+
+    private var jsClient: JsClient? = null
+
+    @JvmField
+    protected var capture: UniteCapture? = null
+
+    private var autoErrorBelowOS9 = false
+
+    private val defaultJsHandler = DefaultJsHandler()
+
+    @JvmField
+    protected var heartbeatMonitoringFailedHandler: HeartbeatFailedHandler? = null
+
+    @JvmField
+    protected var disableSetupEdgeToEdge = false
+
+    private var mIsFromFirstPage = false
+
+    @JvmField
+    protected var autoResize = false
+
+    val uniteUI: UniteUi
+        get() = mUi
+
+    val safeWebView: ZmSafeWebView?
+        get() = safeWebViewWrapper.safeWebView
+
+    open val isBlankPageDetectionEnabled: Boolean
+        get() = true
+
+    open val moduleType: Int
+        get() = 0
+
+    @TestOnly
+    open fun buildUniteViewModelWrapper(model: UniteViewModel): UniteViewModelWrapper {
+        return UniteViewModelWrapper(mAttachedFragment, model, object : UniteViewModelWrapper.Listener {
+            // Sets the rule read by UniteWebClient.interceptRequest.
+            override fun onWebResourceDomainsChanged(urlBlockRule: WebPageController.UrlBlockRule) {
+                webResourceDomains = urlBlockRule
+            }
+
+            override fun isAutoErrorBelowOS9(): Boolean {
+                return autoErrorBelowOS9
+            }
+        })
+    }
+
+    abstract fun getUserAgentStr(): String?
+
+    abstract fun getHomeUrl(): String?
+
+    private fun onLifeCycleOwnerUpdated(lifecycleOwner: LifecycleOwner?, lifecycleOwner2: LifecycleOwner) {
+        // Identity comparison, so handing in the same fragment again does not rebind.
+        if (lifecycleOwner2 !== lifecycleOwner) {
+            safeWebViewWrapper.interceptRegistry.bindLifecycleOwner(lifecycleOwner2)
+        }
+    }
+
+    private fun initCommonJsApiObservers(zmSafeWebView: ZmSafeWebView?) {
+        val commonJsApiViewModel = ViewModelProvider(mAttachedFragment).get(CommonJsApiViewModel::class.java)
+        // "all" is passed to the close observer when no WebView is given.
+        val str = if (zmSafeWebView == null) "all" else zmSafeWebView.webViewId
+        defaultJsHandler.attach(this, mAttachedFragment)
+        CloseWebViewEvent.CLOSE_WEBVIEW.channel().event().observe(mAttachedFragment, CloseWebViewObserver(str) { mUi.dismiss() })
+    }
+
+    override fun getUnifyHybridBusinessName(): String {
+        return uniteName
+    }
+
+    override fun getFragment(): Fragment {
+        return mAttachedFragment
+    }
+
+    fun setFragment(f: F) {
+        // The first call passes null as the old owner so the intercept registry is always bound
+        // once; later calls rebind it only when the fragment instance changes.
+        if (::mAttachedFragment.isInitialized) {
+            onLifeCycleOwnerUpdated(mAttachedFragment, f)
+        } else {
+            onLifeCycleOwnerUpdated(null, f)
+        }
+        mAttachedFragment = f
+    }
+
+    fun getLogicManager(): LogicManager {
+        return manager
+    }
+
+    constructor(f: F, ui: UniteUi) : this(f, ui, false)
+
+    /**
+     * With reuse, the destroy flag for this name is reset and any wrapper parked by onDestroy is
+     * taken over. Without reuse, any wrapper parked under the name is released and a fresh one is
+     * built.
+     */
+    constructor(f: F, ui: UniteUi, reuse: Boolean) {
+        logInfo("UniteBaseLogic", "construct, reuse=$reuse")
+        manager = LogicManager(this)
+        manager.reuse = reuse
+        if (reuse) {
+            val webViewManager = SafeWebViewManager.InstanceHolder.INSTANCE
+            val name = uniteName
+            webViewManager.destroyFlags.put(name, false)
+            // Take over a wrapper reserved by an earlier instance with the same name, if any
+            val reserved = webViewManager.reservedWrappers[name]
+            safeWebViewWrapper = if (reserved != null) reserved.wrapper else SafeWebViewWrapperV2(this)
+        } else {
+            SafeWebViewManager.InstanceHolder.INSTANCE.releaseWrapper(uniteName)
+            safeWebViewWrapper = SafeWebViewWrapper(this)
+        }
+        setFragment(f)
+        mUi = ui
+    }
+
+    @TestOnly
+    constructor(f: F, ui: UniteUi, wrapper: SafeWebViewWrapper) {
+        logInfo("UniteBaseLogic", "construct, with wrapper")
+        manager = LogicManager(this)
+        safeWebViewWrapper = wrapper
+        setFragment(f)
+        mUi = ui
+    }
+
+    override fun getJsClient(): JsClient {
+        // Created lazily once and then reused for the life of this logic.
+        var jsClient = this.jsClient
+        if (jsClient == null) {
+            jsClient = createJsClient()
+            this.jsClient = jsClient
+        }
+        return jsClient
+    }
+
+    override fun getNewWebClient(): UniteWebViewClient? {
+        return UniteWebClient(this, mUi)
+    }
+
+    abstract fun createJsClient(): JsClient
+
+    open fun setLocalPathInfo(localPathInfo: ZmHybridProtos.LocalPathInfo) {}
+
+    fun getNullableUniteViewModel(): UniteViewModel? {
+        // Returns null while the fragment is not added, so error-page calls become no-ops then.
+        return if (mAttachedFragment.isAdded) getUniteViewModel() else null
+    }
+
+    open fun getUniteViewModel(): UniteViewModel {
+        return ViewModelProvider(mAttachedFragment).get(UniteViewModel::class.java)
+    }
+
+    open fun onCreate(savedInstanceState: Bundle?) {
+        onCreate(savedInstanceState, true)
+    }
+
+    open fun onCreate(bundle: Bundle?, withInit: Boolean) {
+        logInfo("UniteBaseLogic", "onCreate, withInit=$withInit")
+        manager.bind(withInit)
+    }
+
+    open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        logInfo("UniteBaseLogic", "onCreateView")
+        return mUi.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    open fun onDestroyView() {
+        logInfo("UniteBaseLogic", "onDestroyView")
+        val manager = this.manager
+        manager.logic.safeWebViewWrapper.destroyView()
+        val logic = manager.logic
+        val lifecycleObserver = manager.webViewLifecycle
+        if (manager.reuse && lifecycleObserver != null) {
+            logic.mAttachedFragment.lifecycle.removeObserver(lifecycleObserver)
+        }
+        // Drop the active result handler and fall back to any other registered one
+        val resultHub = UniteActivityResultHub.Holder.INSTANCE
+        // The removed handler is replaced by whichever handler the map's iterator returns first,
+        // or null when none remain.
+        val activeHandler = resultHub.activeHandler
+        if (activeHandler != null) {
+            resultHub.registry.handlers.remove(activeHandler.key)
+            val iterator = resultHub.registry.handlers.values.iterator()
+            resultHub.activeHandler = if (iterator.hasNext()) iterator.next() else null
+        }
+        val wrapper = manager.logic.safeWebViewWrapper
+        val service = wrapper.uniteService
+        // An empty id is logged when no service is attached.
+        val serviceId = if (service != null) service.serviceId else ""
+        MemLogEx.memlog("2Mhkz8r90n0", 1001, 2, "UnifyWebView v1 wrapper destroy view serviceId=", serviceId)
+        val closingService = wrapper.uniteService
+        // The close-started event is sent only when both a WebView and a service exist.
+        if (wrapper.webView != null && closingService != null) {
+            closingService.sink.onWebViewCloseStarted()
+        }
+    }
+
+    open fun onResume() {
+        logInfo("UniteBaseLogic", "onResume")
+        val wrapper = manager.logic.safeWebViewWrapper
+        val builderHolder = UniteNotificationCenter.Holder.INSTANCE.builderHolder
+        // Each of these notification paths creates the shared builder if it is missing, and
+        // evaluates the script only when it is non-empty and a page controller exists.
+        if (builderHolder.builder == null) {
+            builderHolder.builder = JsNotificationBuilder()
+        }
+        val script = JsNotificationBuilder.create("ZoomUINotif_OnPageEnterForeground").toScript()
+        if (!StringUtils.isEmptyOrNull(script)) {
+            val controller = wrapper.pageHolder.controller
+            controller?.evaluateScript(script)
+        }
+    }
+
+    open fun onPause() {
+        logInfo("UniteBaseLogic", "onPause")
+        val wrapper = manager.logic.safeWebViewWrapper
+        val builderHolder = UniteNotificationCenter.Holder.INSTANCE.builderHolder
+        if (builderHolder.builder == null) {
+            builderHolder.builder = JsNotificationBuilder()
+        }
+        val script = JsNotificationBuilder.create("ZoomUINotif_OnPageEnterBackground").toScript()
+        if (!StringUtils.isEmptyOrNull(script)) {
+            val controller = wrapper.pageHolder.controller
+            controller?.evaluateScript(script)
+        }
+    }
+
+    open fun onHiddenChanged(hidden: Boolean) {
+        logInfo("UniteBaseLogic", "onHiddenChanged $hidden")
+        val manager = this.manager
+        if (hidden) {
+            val wrapper = manager.logic.safeWebViewWrapper
+            val builderHolder = UniteNotificationCenter.Holder.INSTANCE.builderHolder
+            if (builderHolder.builder == null) {
+                builderHolder.builder = JsNotificationBuilder()
+            }
+            val script = JsNotificationBuilder.create("ZoomUINotif_OnPageEnterBackground").toScript()
+            if (!StringUtils.isEmptyOrNull(script)) {
+                val controller = wrapper.pageHolder.controller
+                controller?.evaluateScript(script)
+            }
+        } else {
+            val wrapper = manager.logic.safeWebViewWrapper
+            val builderHolder = UniteNotificationCenter.Holder.INSTANCE.builderHolder
+            if (builderHolder.builder == null) {
+                builderHolder.builder = JsNotificationBuilder()
+            }
+            val script = JsNotificationBuilder.create("ZoomUINotif_OnPageEnterForeground").toScript()
+            if (!StringUtils.isEmptyOrNull(script)) {
+                val controller = wrapper.pageHolder.controller
+                controller?.evaluateScript(script)
+            }
+        }
+    }
+
+    open fun onDestroy() {
+        logInfo("UniteBaseLogic", "onDestroy")
+        val manager = this.manager
+        if (!manager.reuse) {
+            val safeWebViewWrapper = manager.logic.safeWebViewWrapper
+            safeWebViewWrapper.logInfo("UniteSafeWebViewWrapper", "uncombine")
+            // Without reuse, the service is told of the destroy and uncombined before the wrapper
+            // is uninitialised and released under the name.
+            val s = safeWebViewWrapper.uniteService
+            if (s != null) {
+                s.sink.onInstDestroyed()
+                s.bridge.uncombine()
+            }
+            manager.logic.safeWebViewWrapper.uninit()
+            val viewModelWrapper = manager.logic.viewModelWrapper
+            if (viewModelWrapper != null) {
+                viewModelWrapper.release(true)
+            }
+            SafeWebViewManager.InstanceHolder.INSTANCE.releaseWrapper(manager.logic.uniteName)
+        } else {
+            // Keep the wrapper for the next instance unless it was already marked for release
+            val webViewManager = SafeWebViewManager.InstanceHolder.INSTANCE
+            val name = manager.logic.uniteName
+            val reserved = ReservedWrapper(manager.logic.safeWebViewWrapper)
+            var discard = false
+            if (webViewManager.destroyFlags.containsKey(name)) {
+                discard = true == webViewManager.destroyFlags[name]
+            }
+            webViewManager.reservedWrappers.remove(name)
+            if (discard) {
+                webViewManager.destroyFlags.remove(name)
+            } else {
+                webViewManager.reservedWrappers.put(name, reserved)
+            }
+            val uniteSafeWebViewWrapper = manager.logic.safeWebViewWrapper
+            if (uniteSafeWebViewWrapper is SafeWebViewWrapperV2) {
+                val view = uniteSafeWebViewWrapper.safeWebView
+                if (view != null) {
+                    val context = view.context
+                    if (context != null) {
+                        val applicationContext = context.applicationContext
+                        val viewContext = view.context
+                        // Pointing the MutableContextWrapper at the application context means the
+                        // parked WebView no longer holds this activity; insertWebViewLayout points
+                        // it back at the new activity.
+                        if (manager.reuse && applicationContext != null && viewContext is MutableContextWrapper) {
+                            viewContext.setBaseContext(applicationContext)
+                        }
+                    }
+                    view.detachFromParent()
+                }
+                val logic = manager.logic
+                val reservedWrapper = logic.safeWebViewWrapper as SafeWebViewWrapperV2
+                val detachedHost = DetachedUniteHost(logic)
+                val appContext = AppContextProvider.getContext()
+                if (appContext != null) {
+                    // The broadcast receiver is unregistered from the app context and cleared so
+                    // the parked wrapper keeps none.
+                    val receiver = reservedWrapper.receiver
+                    if (receiver != null) {
+                        appContext.unregisterReceiver(receiver)
+                    }
+                    reservedWrapper.receiver = null
+                }
+                val previousHost = reservedWrapper.host
+                // Only a host left by an earlier detach is released; a live host is simply
+                // replaced.
+                if (previousHost is DetachedUniteHost<*>) {
+                    previousHost.release()
+                }
+                reservedWrapper.host = detachedHost
+                val webView = reservedWrapper.webView
+                if (webView != null) {
+                    val newWebClient = detachedHost.getNewWebClient()
+                    val service = reservedWrapper.uniteService
+                    if (service != null) {
+                        if (DelegateHolder.delegate == null) {
+                            DelegateHolder.delegate = Delegate()
+                        }
+                        DelegateHolder.delegate.registerCallback(service.serviceId, reservedWrapper)
+                    }
+                    // The parked WebView gets a web client and JS client from the detached host so
+                    // callbacks no longer reach this fragment.
+                    webView.builderParams.webClient = newWebClient
+                    webView.builderParams.jsClient = reservedWrapper.host.getJsClient()
+                }
+            }
+        }
+    }
+
+    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        logInfo("UniteBaseLogic", "onActivity, requestCode=$requestCode, resultCode=$resultCode")
+        val activity = safeWebViewWrapper.host.getFragment().activity
+        // -1 is Activity.RESULT_OK. A non-OK result, or a detached fragment, reports the file
+        // choice as null to the active handler.
+        if (activity != null && resultCode == -1) {
+            val handler = UniteActivityResultHub.Holder.INSTANCE.activeHandler
+            handler?.onActivityResult(activity, resultCode, data)
+        } else {
+            val uris: Array<Uri>? = null
+            val handler = UniteActivityResultHub.Holder.INSTANCE.activeHandler
+            handler?.onFilesChosen(uris)
+        }
+    }
+
+    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        logInfo("UniteBaseLogic", "onRequestPermissionsResult, requestCode=$requestCode, permissions=${Arrays.toString(permissions)}, grantResults=${Arrays.toString(grantResults)}")
+        val wrapper = safeWebViewWrapper
+        // Permission results are forwarded only while the fragment is attached to an activity.
+        if (wrapper.host.getFragment().activity != null) {
+            val resultHub = UniteActivityResultHub.Holder.INSTANCE
+            val fragment = wrapper.host.getFragment()
+            val handler = resultHub.activeHandler
+            handler?.onRequestPermissionsResult(fragment, requestCode, permissions, grantResults)
+        }
+    }
+
+    override fun onWindowClosed() {
+        logInfo("UniteBaseLogic", "onWindowClosed")
+        mUi.dismiss()
+    }
+
+    override fun onWebOpenWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
+        // Each failure returns false so the WebView does not expect a new window.
+        val transport = if (resultMsg.obj is WebView.WebViewTransport) {
+            resultMsg.obj as WebView.WebViewTransport
+        } else {
+            logError("UniteBaseLogic", "onWebOpenWindow the WebViewTransport obj does not exist")
+            return false
+        }
+
+        val uniteSink = safeWebViewWrapper.uniteSink
+        if (uniteSink == null) {
+            logError("UniteBaseLogic", "onWebOpenWindow the sink doesn't exist")
+            return false
+        }
+
+        val createWindowId = uniteSink.onWindowOpenRequested(
+            ZmHybridProtos.OpenUrlWithNewWindowParam.newBuilder()
+                .setModuleType(moduleType)
+                .setInstName(uniteName)
+                .build()
+        )
+
+        if (createWindowId == null) {
+            logError("UniteBaseLogic", "onWebOpenWindow onWindowOpenRequested denied")
+            return false
+        }
+
+        // The id returned by the sink looks up the WebView created for the new window; a missing
+        // entry is treated as a failure.
+        val newWebView = UnifyWebViewRegistryHolder.registry.webViews[createWindowId] as UnifyWebView?
+        if (newWebView == null) {
+            logError("UniteBaseLogic", "onWebOpenWindow the created UnifyWebView does not exist")
+            return false
+        }
+
+        logInfo("UniteBaseLogic", "onWebOpenWindow create UnifyWebView: $createWindowId")
+        // The new WebView must be set on the transport before the message is sent back to WebView.
+        transport.setWebView(newWebView.getRealWebView())
+        resultMsg.sendToTarget()
+        return true
+    }
+
+    abstract fun executeBusinessForNavigate()
+
+    open fun executeBusinessForOfflineLocalNavigate(navigateRequest: NavigateRequest) {
+        logDebug("UniteBaseLogic", "executeBusinessForOfflineLocalNavigate, url=${navigateRequest.session.url}")
+        val webView = safeWebViewWrapper.safeWebView ?: return
+
+        initWebSettingsPreNavigate(webView)
+
+        val offlineAssetRegistry = navigateRequest.session.assetRegistry
+        val webViewId = navigateRequest.webViewId
+        var webViewAssetLoader: WebViewAssetLoader? = null
+        var assetHandler: OfflineAssetHandler? = null
+
+        // The pending loader is removed so it is used for this navigation only.
+        if (offlineAssetRegistry.pendingLoaders.containsKey(webViewId)) {
+            val entry = offlineAssetRegistry.pendingLoaders.remove(webViewId)
+            if (entry != null) {
+                webViewAssetLoader = entry.loader
+                assetHandler = entry.handler
+            }
+        }
+
+        if (webViewAssetLoader != null) {
+            // The offline interceptor is installed before loadUrl so the first requests go through
+            // it.
+            webView.setOfflineContentInterceptor(OfflineContentInterceptor(webViewAssetLoader, assetHandler))
+        }
+
+        // The JS client state is reset before each navigation, even when the page load is skipped
+        // below.
+        getJsClient().state.value = JsClientState(null, false)
+
+        // A reused wrapper that already holds the page must not load it again
+        val currentWrapper = manager.logic.safeWebViewWrapper
+        if (currentWrapper is SafeWebViewWrapperV2 && currentWrapper.hasLoadedPage) {
+            return
+        }
+
+        webView.loadUrl(navigateRequest.session.url)
+    }
+
+    open fun createAndInitWebViewLayout() {
+        logInfo("UniteBaseLogic", "createAndInitWebViewLayout")
+        val manager = this.manager
+        val activity = manager.logic.mAttachedFragment.activity
+        // Skipped when the fragment has no activity yet; the wrapper is built with the current
+        // reuse mode.
+        if (activity != null) {
+            manager.logic.safeWebViewWrapper.createAndInitWebViewLayout(activity, manager.reuse)
+        }
+    }
+
+    override fun isWindowOpenEnabled(): Boolean {
+        return false
+    }
+
+    open fun getThemeMode(): Int {
+        val context = mAttachedFragment.context
+        // 2 means dark mode and 1 means any other theme.
+        return if (UnifyThemeHelper.isDarkMode(context)) 2 else 1
+    }
+
+    open fun updateInMeetingState(state: Int) {
+        val uniteService = safeWebViewWrapper.uniteService
+        if (uniteService != null) {
+            uniteService.bridge.updateInMeetingState(state)
+        }
+    }
+
+    open fun setIsFromFirstPage(isFromFirstPage: Boolean) {
+        mIsFromFirstPage = isFromFirstPage
+    }
+
+    override fun isFromFirstPage(): Boolean {
+        return mIsFromFirstPage
+    }
+
+    abstract fun createCapture(): UniteCapture?
+
+    open fun setAutoErrorBelowOS9() {
+        logInfo("UniteBaseLogic", "setAutoErrorBelowOS9")
+        autoErrorBelowOS9 = true
+    }
+
+    open fun setDisableSetupEdgeToEdge(disableSetupEdgeToEdge: Boolean) {
+        this.disableSetupEdgeToEdge = disableSetupEdgeToEdge
+    }
+
+    open fun setAutoResize(autoResize: Boolean) {
+        this.autoResize = autoResize
+    }
+
+    override fun setWebResourceDomains(list: List<String>, isAllowDomains: Boolean) {
+        logInfo("UniteBaseLogic", "setWebResourceDomains, domains=${Arrays.toString(list.toTypedArray())}, isAllowDomains=$isAllowDomains")
+        val wrapper = viewModelWrapper
+        // No-op until a view model wrapper with a listener exists; the listener stores the rule
+        // that interceptRequest reads.
+        if (wrapper != null) {
+            val urlBlockRule = WebPageController.UrlBlockRule(list, isAllowDomains)
+            val listener = wrapper.listener
+            if (listener != null) {
+                listener.onWebResourceDomainsChanged(urlBlockRule)
+            }
+        }
+    }
+
+    open fun notifyThemeChanged(mode: Int) {
+        val uniteService = safeWebViewWrapper.uniteService
+        if (uniteService != null) {
+            uniteService.sink.onThemeChanged(mode)
+        }
+    }
+
+    open fun setZmdfFolderMap(domain: String, rootFolder: String, constraintFileTypes: String) {
+        logInfo("UniteBaseLogic", "setZmdfFolderMap, domain=$domain, rootFolder=$rootFolder, constraintFileTypes=$constraintFileTypes")
+        val uniteSink = safeWebViewWrapper.uniteSink
+        uniteSink?.setZmdfFolderMap(domain, rootFolder, constraintFileTypes)
+    }
+
+    open fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam) {
+        logInfo("UniteBaseLogic", "showErrorPage, errorCode=${param.errorCode}")
+        val nullableUniteViewModel = getNullableUniteViewModel()
+        nullableUniteViewModel?.showErrorPage(param)
+    }
+
+    open fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam, runnable: Runnable?) {
+        logInfo("UniteBaseLogic", "showErrorPageWithCustomReload, errorCode=${param.errorCode}")
+        val nullableUniteViewModel = getNullableUniteViewModel()
+        if (nullableUniteViewModel != null) {
+            nullableUniteViewModel.logInfo("UniteViewModel", "showErrorPage, errorCode=${param.errorCode}")
+            nullableUniteViewModel.errorPage.setValue(UniteViewModel.ErrorPageRequest(param, runnable))
+        }
+    }
+
+    open fun hideErrorPage() {
+        logInfo("UniteBaseLogic", "hideErrorPage")
+        val nullableUniteViewModel = getNullableUniteViewModel()
+        nullableUniteViewModel?.hideErrorPage()
+    }
+
+    open fun startHeartbeatMonitoring(heartbeatInterval: Int, timeout: Int, maxRetryTimes: Int) {
+        logInfo("UniteBaseLogic", "startHeartbeatMonitoring, heartbeatInterval=$heartbeatInterval, timeout=$timeout, maxRetryTimes=$maxRetryTimes")
+        val uniteSink = safeWebViewWrapper.uniteSink
+        uniteSink?.onStartHeartbeatMonitoring(heartbeatInterval, timeout, maxRetryTimes)
+    }
+
+    open fun stopHeartbeatMonitoring() {
+        logInfo("UniteBaseLogic", "stopHeartbeatMonitoring")
+        val uniteSink = safeWebViewWrapper.uniteSink
+        uniteSink?.onStopHeartbeatMonitoring()
+    }
+
+    open fun setHeartbeatMonitoringFailedHandler(heartbeatFailedHandler: HeartbeatFailedHandler?) {
+        heartbeatMonitoringFailedHandler = heartbeatFailedHandler
+    }
+
+    open fun initWebSettingsPreNavigate(webView: ZmSafeWebView) {
+        safeWebViewWrapper.initWebSettings(webView)
+    }
+
+    override fun insertWebViewLayout(view: ZmSafeWebView?) {
+        logInfo("UniteBaseLogic", "insertWebViewLayout")
+        insertWebViewLayout(view, true)
+        val wrapper = safeWebViewWrapper
+        val registry = wrapper.interceptRegistry
+        val service = wrapper.uniteService
+        // The intercept registry holds the view weakly and uses an empty id when no service is
+        // attached.
+        val webViewId = if (service == null) "" else service.serviceId
+        registry.webViewRef = WeakReference(view)
+        registry.webViewId = webViewId
+    }
+
+    fun insertWebViewLayout(view: ZmSafeWebView?, withWebViewLifeCycle: Boolean) {
+        // With reuse, the WebView's MutableContextWrapper is switched to the current activity
+        // before it is added to the layout.
+        logDebug("UniteBaseLogic", "insertWebViewLayout, withWebViewLifeCycle: $withWebViewLifeCycle")
+        val manager = this.manager
+        val parent = manager.logic.mAttachedFragment.activity
+        if (manager.reuse && parent != null && view != null) {
+            val viewContext = view.context
+            if (viewContext is MutableContextWrapper) {
+                viewContext.setBaseContext(parent)
+            }
+        }
+        mUi.insertWebViewLayout(view)
+        if (withWebViewLifeCycle) {
+            val lifecycleManager = this.manager
+            if (view != null) {
+                // The lifecycle observer type follows the reuse mode; onDestroyView removes the
+                // observer only in reuse mode.
+                if (!lifecycleManager.reuse) {
+                    lifecycleManager.webViewLifecycle = ZmSafeWebView.WebViewLifecycle(view)
+                } else {
+                    lifecycleManager.webViewLifecycle = SafeWebViewWrapperV2.ReusedWebViewLifecycle(view)
+                }
+                lifecycleManager.logic.mAttachedFragment.lifecycle.addObserver(lifecycleManager.webViewLifecycle)
+            }
+        }
+        initCommonJsApiObservers(view)
+        val wrapper = safeWebViewWrapper
+        val registry = wrapper.interceptRegistry
+        val service = wrapper.uniteService
+        val webViewId = if (service == null) "" else service.serviceId
+        registry.webViewRef = WeakReference(view)
+        registry.webViewId = webViewId
+    }
+
+    override fun defaultFilter(filterSource: String, filterName: String, jsRequest: JSONObject, delegateJsRequest: JSONObject?): SafeWebViewWrapper.FilterResult {
+        return defaultJsHandler.handle(filterName, jsRequest, delegateJsRequest)
+    }
+
+    override fun interceptSinkJs(unifyJsRequest: SinkJsRequest): SafeWebViewWrapper.FilterResult {
+        return SafeWebViewWrapper.FilterResult(false, null)
+    }
+
+    open class UniteWebClient : UniteWebViewClient {
+        @JvmField
+        var ui: UniteUi
+
+        @JvmField
+        var logic: UniteBaseLogic<*>
+
+        constructor(logic: UniteBaseLogic<*>, ui: UniteUi) : super() {
+            this.ui = ui
+            this.logic = logic
+        }
+
+        @java.lang.Deprecated
+        constructor(logic: LegacyUniteBaseLogic, ui: UniteUi) : super() {
+            this.ui = ui
+            this.logic = logic
+        }
+
+        /**
+         * Decides per request whether a resource may load, using the rule last set through
+         * setWebResourceDomains; with no rule set every request passes. Returning null lets the
+         * WebView load normally, and the forbidden response blocks the request.
+         */
+        final override fun interceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
+            val urlBlockRule = logic.webResourceDomains
+            if (urlBlockRule != null) {
+                // An allow list containing "*" and an empty block list both let every request
+                // through without checking the host.
+                if (urlBlockRule.isAllowList && urlBlockRule.domains.contains("*")) {
+                    return null
+                } else if (!urlBlockRule.isAllowList && urlBlockRule.domains.isEmpty()) {
+                    return null
+                } else {
+                    // A request whose URL has no authority matches no entry, so an allow list
+                    // blocks it and a block list lets it through.
+                    val authority = request.url.authority
+                    var matched = false
+                    for (str in urlBlockRule.domains) {
+                        // An entry such as "*.a.com" keeps ".a.com" from the dot on, so "x.a.com"
+                        // matches but "a.com" itself does not; entries without "*." must equal the
+                        // authority exactly.
+                        val indexOf = str.indexOf("*.")
+                        if (indexOf != -1) {
+                            matched = if (authority != null && authority.endsWith(str.substring(indexOf + 1))) {
+                                true
+                            } else {
+                                false
+                            }
+                        } else {
+                            matched = if (str == authority) {
+                                true
+                            } else {
+                                false
+                            }
+                        }
+                        if (matched) {
+                            break
+                        }
+                    }
+                    // Block when the match result disagrees with the list mode (allow list vs. block list)
+                    return if (java.lang.Boolean.compare(urlBlockRule.isAllowList, matched) != 0) {
+                        WebPageController.UrlBlockRule.forbiddenResponse()
+                    } else null
+                }
+            }
+            return null
+        }
+
+        override fun onPageStart(view: WebView, url: String, favicon: Bitmap?) {
+            ui.onPageStart(view, url, favicon)
+        }
+
+        override fun onPageFinished(view: WebView, url: String) {
+            ui.onPageFinished(view, url)
+        }
+
+        override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
+            val onRenderProcessGone = ui.onRenderProcessGone(view, detail)
+            // Cleanup runs only when the UI reports it handled the crash; otherwise the result is
+            // passed back unchanged.
+            if (onRenderProcessGone) {
+                val logicManager = logic.manager
+                val uniteWebViewLifecycle = logicManager.webViewLifecycle
+                uniteWebViewLifecycle?.setRenderProcessGone(true)
+                val safeWebViewWrapper = logicManager.logic.safeWebViewWrapper
+                if (safeWebViewWrapper is SafeWebViewWrapperV2) {
+                    // Clearing hasLoadedPage and the dead WebView lets the navigate below load the
+                    // page again, because executeBusinessForOfflineLocalNavigate returns early
+                    // while hasLoadedPage is true.
+                    safeWebViewWrapper.hasLoadedPage = false
+                    safeWebViewWrapper.webView = null
+                }
+                // Navigation needs an attached fragment; without one, the window is closed
+                // instead.
+                if (logic.mAttachedFragment.isAdded) {
+                    logic.executeBusinessForNavigate()
+                    return onRenderProcessGone
+                }
+                logic.onWindowClosed()
+                return onRenderProcessGone
+            }
+            return onRenderProcessGone
+        }
+
+        final override fun onProgressChanged(view: WebView, progress: Int) {
+            ui.onProgressChanged(view, progress)
+        }
+    }
+
+    class UniteCapture
+
+    class NavigateRequest(val session: UniteSession, val webViewId: String)
+
+    companion object {
+        private const val TAG = "UniteBaseLogic"
+        const val OS9_ERROR_URL = "file:///android_asset/misc/os9-below-error.html"
+    }
+}

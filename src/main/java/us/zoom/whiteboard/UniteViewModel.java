@@ -1,0 +1,456 @@
+package us.zoom.whiteboard;
+
+import android.os.Build;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import us.zoom.hybrid.protos.ZmHybridProtos.HttpsHeaders;
+import us.zoom.hybrid.protos.ZmHybridProtos.LocalPathInfo;
+import us.zoom.hybrid.protos.ZmHybridProtos.NavigateParam;
+import us.zoom.hybrid.protos.ZmHybridProtos.NavigateParamWithDomains;
+import us.zoom.hybrid.protos.ZmHybridProtos.OpenUrlWithNewWindowParam;
+import us.zoom.hybrid.protos.ZmHybridProtos.PerformanceMetrics;
+import us.zoom.hybrid.protos.ZmHybridProtos.ShowErrorPageParam;
+import us.zoom.hybrid.protos.ZmHybridProtos.UnifyWebViewDialogParam;
+import us.zoom.hybrid.protos.ZmHybridProtos.UnifyWebViewKeyboardRect;
+import us.zoom.libtools.utils.ZmDeviceUtils;
+import us.zoom.unify.webview.UnifyWebViewUtil;
+import us.zoom.video_sdk.DisplayUtil;
+import us.zoom.video_sdk.LiveValue;
+import us.zoom.video_sdk.LocaleProvider;
+import us.zoom.video_sdk.StringUtils;
+import us.zoom.video_sdk.TimeZoneUtils;
+import us.zoom.video_sdk.WebViewUtils;
+
+/**
+ * Bridge between the web view side and its observers. Navigation, reload, loadUrl and error-page
+ * calls only update LiveValues, and observers act on them. Every other call is forwarded to
+ * wrapper. With no wrapper, void calls do nothing and getters return "", false, 0 or an empty
+ * proto.
+ */
+public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLogger {
+
+    /** The web view side that most calls are forwarded to; null until attached. */
+    @Nullable
+    public WebViewBridge wrapper;
+
+    /**
+     * Starts as "" so it is never null, even before setUnifyHybridBusinessName runs.
+     */
+    @NonNull
+    public String unifyHybridBusinessName = "";
+
+    /**
+     * Holds the most recent navigate request. It is only written by navigate.
+     */
+    @NonNull
+    public final LiveValue<NavigateParam> navigateParam = new LiveValue<>();
+
+    @NonNull
+    public final LiveValue<NavigateParamWithDomains> navigateWithDomainsParam = new LiveValue<>();
+
+    /**
+     * reload stores a fresh Object each time, so every reload is a new value even though it
+     * carries no data.
+     */
+    @NonNull
+    public final LiveValue<Object> refreshEvent = new LiveValue<>();
+
+    /**
+     * loadUrl puts its string here rather than passing it to wrapper.
+     */
+    @NonNull
+    public final LiveValue<String> messageEvent = new LiveValue<>();
+
+    @NonNull
+    public final LiveValue<ErrorPageState> errorPageState = new LiveValue<>();
+
+    /**
+     * Like refreshEvent, each hideErrorPage stores a new Object.
+     */
+    @NonNull
+    public final LiveValue<Object> hideErrorPageEvent = new LiveValue<>();
+
+    @Override
+    public final void setUnifyHybridBusinessName(@NonNull String unifyHybridBusinessName) {
+        this.unifyHybridBusinessName = unifyHybridBusinessName;
+    }
+
+    @Override
+    @NonNull
+    public final String getUnifyHybridBusinessName() {
+        return this.unifyHybridBusinessName;
+    }
+
+    @Override
+    @MainThread
+    public final void navigate(@NonNull NavigateParam navigateParam) {
+        UnifyHybridLog_i("UniteViewModel", "navigate " + navigateParam.getUrl());
+        // Only records the request; whoever observes navigateParam does the loading.
+        this.navigateParam.setValue(navigateParam);
+    }
+
+    @Override
+    public final void navigateWithDomains(@NonNull NavigateParamWithDomains navigateParamWithDomains) {
+        UnifyHybridLog_i("UniteViewModel", "navigateWithDomains " + navigateParamWithDomains.getUrl());
+        this.navigateWithDomainsParam.setValue(navigateParamWithDomains);
+    }
+
+    @Override
+    @NonNull
+    public final String getUrl() {
+        // Reads wrapper once into a local, so the null check and the call use the same reference
+        // even if onCleared clears the field in between.
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            return webViewBridge.getUrl();
+        }
+        return "";
+    }
+
+    @Override
+    @NonNull
+    public final String getHomeUrl() {
+        WebViewBridge webViewBridge = this.wrapper;
+        // The missing wrapper is logged here, and "" is still returned below.
+        if (webViewBridge == null) {
+            UnifyHybridLog_w("UniteViewModel", "getHomeUrl, wrapper is null!!!");
+        }
+        if (webViewBridge != null) {
+            return webViewBridge.getHomeUrl();
+        }
+        return "";
+    }
+
+    @Override
+    @MainThread
+    public final void reload() {
+        UnifyHybridLog_i("UniteViewModel", "refresh");
+        this.refreshEvent.setValue(new Object());
+    }
+
+    @Override
+    @MainThread
+    public final void loadUrl(@NonNull String str) {
+        this.messageEvent.setValue(str);
+    }
+
+    @Override
+    public final void setTitleInfo(@NonNull String name, @NonNull String domain, @NonNull String path) {
+        UnifyHybridLog_i("UniteViewModel", "deleteCookie, name=" + name + ", domain=" + domain + ", path=" + path);
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            webViewBridge.setTitleInfo(name, domain, path);
+        }
+    }
+
+    @Override
+    public final void setUploadConfig(@NonNull String name, @NonNull String value, @NonNull String domain, @NonNull String path, boolean httpOnly, boolean isStrictSameSite) {
+        UnifyHybridLog_i("UniteViewModel", "addOrUpdateCookie, name=" + name + ", domain=" + domain + ", path=" + path + ", httpOnly=" + httpOnly + ", isStrictSameSite=" + isStrictSameSite);
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            webViewBridge.setUploadConfig(name, value, domain, path, httpOnly, isStrictSameSite);
+        }
+    }
+
+    @Override
+    public final void clearCache() {
+        UnifyHybridLog_i("UniteViewModel", "clearAllCookies");
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            webViewBridge.clearCache();
+        }
+    }
+
+    @Override
+    public final void setCookie(@NonNull String reqId, @NonNull String reqType, boolean allowState) {
+        UnifyHybridLog_i("UniteViewModel", "setNavigateUrlVerifyResult, reqId=" + reqId + ", allowState=" + allowState);
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            webViewBridge.setCookie(reqId, reqType, allowState);
+        }
+    }
+
+    @Override
+    public final void setZmdfFolderMap(@NonNull String domain, @NonNull String rootFolder, @NonNull String constraintFileTypes) {
+        UnifyHybridLog_i("UniteViewModel", "setZmdfFolderMap, domain=" + domain + ", rootFolder=" + rootFolder + ", constraintFileTypes=" + constraintFileTypes);
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            webViewBridge.setZmdfFolderMap(domain, rootFolder, constraintFileTypes);
+        }
+    }
+
+    @Override
+    public final void setLocalPath(@NonNull LocalPathInfo localPathInfo) {
+        UnifyHybridLog_i("UniteViewModel", "loadLocalPath, path=" + localPathInfo.getFilePath());
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            webViewBridge.setLocalPath(localPathInfo);
+        }
+    }
+
+    @Override
+    @NonNull
+    public final HttpsHeaders getHttpsHeaders() {
+        UnifyHybridLog_i("UniteViewModel", "getCommonRequestHeaderMap");
+        Map<String, String> map = new HashMap<>();
+        // Device fields go in hashMap and app and locale fields in map2. Both are copied into one
+        // header map, so a key shared by both would end up with map2's value, because it is put
+        // last.
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("deviceOs", "android");
+        hashMap.put("architecture", ZmDeviceUtils.getPreferredCpuABI());
+        hashMap.put("deviceType", ZmDeviceUtils.isTabletNew() ? "tablet" : "phone");
+        hashMap.put("clientVersion", UnifyWebViewUtil.getClientVersionTriple());
+        hashMap.put("buildNumber", UnifyWebViewUtil.getClientBuildNumber());
+        hashMap.put("osVersion", StringUtils.safeString(Build.VERSION.RELEASE).trim());
+        hashMap.put("webviewVersion", WebViewUtils.getWebViewVersion());
+        Map<String, Object> map2 = new HashMap<>();
+        map2.put("clientTheme", DisplayUtil.isDarkMode() ? "dark" : "light");
+        Locale locale = LocaleProvider.getLocale();
+        String language = locale.getLanguage();
+        // Stays en-US when the language is empty or not matched below.
+        String globalLang = "en-US";
+        if (!StringUtils.isEmptyOrNull(language)) {
+            // Map the app language to the locale tag sent in the header
+            switch (language) {
+                // These languages keep the device country. For example, language "de" with country
+                // "AT" gives "de-AT".
+                case "de":
+                case "es":
+                // Java's Locale reports Indonesian as "in", so that is the code matched here.
+                case "in":
+                case "it":
+                case "ja":
+                case "ko":
+                case "nl":
+                case "pl":
+                case "ru":
+                case "sv":
+                case "tr":
+                case "vi":
+                    globalLang = language + "-" + locale.getCountry();
+                    break;
+                // French and Portuguese always map to one fixed region. For example, fr-CA is sent
+                // as fr-FR.
+                case "fr":
+                    globalLang = "fr-FR";
+                    break;
+                case "pt":
+                    globalLang = "pt-PT";
+                    break;
+                case "zh":
+                    globalLang = "zh-CN";
+                    // Only a country of "cn", in any case, gives zh-CN. Every other country,
+                    // including an empty one, gives zh-TW.
+                    if (!"cn".equals(LocaleProvider.getLocale().getCountry().toLowerCase())) {
+                        globalLang = "zh-TW";
+                    }
+                    break;
+                default:
+                    globalLang = "en-US";
+                    break;
+            }
+        }
+        map2.put("globalLang", globalLang);
+        // The offset is derived from this same zone id, so the two headers always agree.
+        String timeZoneId = TimeZone.getDefault().getID();
+        map2.put("timeZone", timeZoneId);
+        map2.put("timeZoneOffset", TimeZoneUtils.getTimeZoneOffset(timeZoneId));
+        HttpsHeaders.Builder newBuilder = HttpsHeaders.newBuilder();
+        for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
+            // String.valueOf turns every value into text, so a null value is sent as "null".
+            newBuilder.putHeaders(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        for (Map.Entry<String, Object> entry2 : map2.entrySet()) {
+            newBuilder.putHeaders(entry2.getKey(), String.valueOf(entry2.getValue()));
+        }
+        return newBuilder.build();
+    }
+
+    @Override
+    public final void reportProgress(int frameRate, long maxWidth, long maxHeight) {
+        UnifyHybridLog_i("UniteViewModel", "startCapture, frameRate" + frameRate + ", maxWidth=" + maxWidth + ", maxHeight=" + maxHeight);
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            webViewBridge.reportProgress(frameRate, maxWidth, maxHeight);
+        }
+    }
+
+    @Override
+    public final void stopLoading() {
+        UnifyHybridLog_i("UniteViewModel", "stopCapture");
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            webViewBridge.stopLoading();
+        }
+    }
+
+    @Override
+    public final void setBackgroundColor(@ColorInt int defaultBkColor) {
+        UnifyHybridLog_i("UniteViewModel", "setDefaultBkColor " + defaultBkColor);
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            webViewBridge.setBackgroundColor(defaultBkColor);
+        }
+    }
+
+    @Override
+    public final void showErrorPage2(@NonNull ShowErrorPageParam showErrorPageParam) {
+        UnifyHybridLog_i("UniteViewModel", "showErrorPage, errorCode=" + showErrorPageParam.getErrorCode());
+        // Error pages raised from here never carry a callback.
+        this.errorPageState.setValue(new ErrorPageState(showErrorPageParam, null));
+    }
+
+    @Override
+    public final void hideErrorPage() {
+        UnifyHybridLog_i("UniteViewModel", "hideErrorPage");
+        this.hideErrorPageEvent.setValue(new Object());
+    }
+
+    @Override
+    @NonNull
+    public final String openUrlInNewWindow(@NonNull OpenUrlWithNewWindowParam openUrlWithNewWindowParam) {
+        UnifyHybridLog_i("UniteViewModel", "openUrlWithNewWindow, openUrl=" + openUrlWithNewWindowParam.getOpenUrl());
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            return webViewBridge.openUrlInNewWindow(openUrlWithNewWindowParam);
+        }
+        return "";
+    }
+
+    @Override
+    @NonNull
+    public final String showUnifyDialog(@NonNull UnifyWebViewDialogParam unifyWebViewDialogParam) {
+        UnifyHybridLog_i("UniteViewModel", "createWebViewDialog, openUrl=" + unifyWebViewDialogParam.getOpenUrl());
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            return webViewBridge.showUnifyDialog(unifyWebViewDialogParam);
+        }
+        return "";
+    }
+
+    @Override
+    @NonNull
+    public final PerformanceMetrics getPerformanceMetrics2() {
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            return webViewBridge.getPerformanceMetrics2();
+        }
+        // An empty metrics object, never null, when there is no wrapper.
+        return PerformanceMetrics.newBuilder().build();
+    }
+
+    @Override
+    public final boolean checkPermissions(@NonNull String[] permissions, @NonNull PermissionRequestListener requestResultListener) {
+        UnifyHybridLog_i("UniteViewModel", "queryPermission, permissions=" + Arrays.toString(permissions));
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            return webViewBridge.checkPermissions(permissions, requestResultListener);
+        }
+        // With no wrapper, false is returned and requestResultListener is never invoked.
+        return false;
+    }
+
+    @Override
+    public final boolean requestPermissions(@NonNull String[] permissions, @NonNull PermissionRequestListener requestResultListener) {
+        UnifyHybridLog_i("UniteViewModel", "resetPermission, perssions=" + Arrays.toString(permissions));
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            return webViewBridge.requestPermissions(permissions, requestResultListener);
+        }
+        return false;
+    }
+
+    @Override
+    public final void onPageMessage(String requestId) {
+        UnifyHybridLog_i("UniteViewModel", "checkPageShowBlank, requestId=" + requestId);
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            webViewBridge.onPageMessage(requestId);
+        }
+    }
+
+    @Override
+    @NonNull
+    public final UnifyWebViewKeyboardRect getKeyboardRect() {
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            return webViewBridge.getKeyboardRect();
+        }
+        return UnifyWebViewKeyboardRect.newBuilder().build();
+    }
+
+    @Override
+    public final boolean isKeyboardShown() {
+        UnifyHybridLog_i("UniteViewModel", "showKeyboard");
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            return webViewBridge.isKeyboardShown();
+        }
+        return false;
+    }
+
+    @Override
+    public final int getDisplayMode() {
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            return webViewBridge.getDisplayMode();
+        }
+        // 0 is the display mode reported when there is no wrapper.
+        return 0;
+    }
+
+    @Override
+    public final void resetState() {
+        UnifyHybridLog_i("UniteViewModel", "heartbeatMonitoringFailed");
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            webViewBridge.resetState();
+        }
+    }
+
+    @Override
+    public final boolean canGoBack() {
+        WebViewBridge webViewBridge = this.wrapper;
+        if (webViewBridge != null) {
+            return webViewBridge.canGoBack();
+        }
+        return false;
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        // Drops the web view side when the view model is cleared. Any later call gets the
+        // no-wrapper defaults.
+        this.wrapper = null;
+    }
+
+    /** Error page to show, with an optional action attached to it. */
+    public static final class ErrorPageState {
+
+        /**
+         * Null for states created by showErrorPage2.
+         */
+        @Nullable
+        public final Runnable callback;
+
+        public final ShowErrorPageParam param;
+
+        public ErrorPageState(ShowErrorPageParam param, @Nullable Runnable runnable) {
+            this.param = param;
+            this.callback = runnable;
+        }
+    }
+}

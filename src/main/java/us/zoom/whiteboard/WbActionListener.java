@@ -1,0 +1,13 @@
+package us.zoom.whiteboard;
+
+/**
+ * Action callbacks with no arguments and no results.
+ */
+public interface WbActionListener {
+    void onreset();
+    void onPause();
+    void onStop();
+    void onClose();
+    void onPlay();
+    void onRetry();
+}

@@ -1,0 +1,25 @@
+package us.zoom.whiteboard
+
+import android.annotation.SuppressLint
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import us.zoom.internal.SDKApplication
+
+/**
+ * Process-wide singleton. sdkApplication must be assigned before its first read, or lateinit
+ * throws.
+ */
+@SuppressLint("StaticFieldLeak")
+object WbGlobalState {
+    lateinit var sdkApplication: SDKApplication
+    var initialized = false
+    var eventBus = ServiceLocator()
+
+    var contentWebWhiteboard: ContentWebWhiteboard? = null
+
+
+    /**
+     * Read-only view with one extra buffer slot.
+     */
+    val eventDispatcher = MutableSharedFlow<Any>(extraBufferCapacity = 1).asSharedFlow()
+}

@@ -1,0 +1,221 @@
+package us.zoom.whiteboard;
+
+import android.webkit.WebResourceResponse;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+import us.zoom.hybrid.protos.ZmHybridProtos;
+
+/**
+ * 统一接口：对接不同底层 WebView。
+ */
+public interface WebViewBridge {
+    void navigate(@NonNull ZmHybridProtos.NavigateParam param);
+
+    void navigateWithDomains(@NonNull ZmHybridProtos.NavigateParamWithDomains param);
+
+    @NonNull
+    String getUrl();
+
+    @NonNull
+    String getHomeUrl();
+
+    void reload();
+
+    void loadUrl(@NonNull String url);
+
+    /**
+     * 设置 Cookie。
+     *
+     * @param domain 域名
+     * @param key    键名
+     * @param value  值
+     */
+    void setCookie(
+            @NonNull String domain,
+            @NonNull String key,
+            @NonNull String value
+    );
+
+    /**
+     * 设置上传配置。
+     *
+     * @param uploadUrl   上传地址
+     * @param fieldName   表单字段名
+     * @param mimeType    允许的文件类型
+     * @param authToken   认证 Token
+     * @param autoUpload  是否自动上传
+     * @param autoPreview 上传完成后是否自动预览
+     */
+    void setUploadConfig(
+            @NonNull String uploadUrl,
+            @NonNull String fieldName,
+            @NonNull String mimeType,
+            @NonNull String authToken,
+            boolean autoUpload,
+            boolean autoPreview
+    );
+
+    void goBack();
+
+    /**
+     * 设置标题区域的显示信息。
+     *
+     * @param title    标题文案
+     * @param iconPath 图标地址
+     * @param visible  是否显示
+     */
+    void setWebViewBar(
+            @NonNull String title,
+            @NonNull String iconPath,
+            boolean visible
+    );
+
+    void setZmdfFolderMap(@NonNull String appId, @NonNull String folderName, @NonNull String folderPath);
+
+    void setLocalPathInfo(@NonNull ZmHybridProtos.LocalPathInfo localPathInfo);
+
+    @NonNull
+    ZmHybridProtos.HttpsHeaders getHttpsHeaders();
+
+    void updateProgress(int type, long current, long total);
+
+    void stopLoading();
+
+    /**
+     * 设置 WebView 背景色。
+     */
+    void setBackgroundColor(@ColorInt int color);
+
+    /**
+     * 显示错误页，默认不处理。
+     *
+     * @param param 错误信息
+     */
+    default void showErrorPage(
+            @NonNull ZmHybridProtos.ShowErrorPageParam param
+    ) {}
+
+    /**
+     * 关闭错误页，默认不处理。
+     */
+    default void hideErrorPage() {}
+
+    /**
+     * 在新窗口打开页面。
+     *
+     * @param param 新窗口参数
+     * @return 默认返回空字符串
+     */
+    @NonNull
+    default String openUrlWithNewWindow(
+            @NonNull ZmHybridProtos.OpenUrlWithNewWindowParam param
+    ) {
+        return "";
+    }
+
+    /**
+     * 显示统一 Dialog。
+     *
+     * @param param Dialog 参数
+     * @return 默认返回空字符串
+     */
+    @NonNull
+    default String showUnifyDialog(
+            @NonNull ZmHybridProtos.UnifyWebViewDialogParam param
+    ) {
+        return "";
+    }
+
+    /**
+     * 获取性能指标。
+     *
+     * @return 性能指标
+     */
+    @NonNull
+    ZmHybridProtos.PerformanceMetrics getPerformanceMetrics();
+
+    boolean requestPermissions(@NonNull String[] permissions, @NonNull PermissionCallback callback);
+
+    boolean checkPermissions(@NonNull String[] permissions, @NonNull PermissionCallback callback);
+
+    default void navigateWithRestrictHttp(String url) {}
+
+    /**
+     * 默认返回空的键盘尺寸信息。
+     *
+     * @return 键盘尺寸信息
+     */
+    @NonNull
+    default ZmHybridProtos.UnifyWebViewKeyboardRect getKeyboardRect() {
+        // Returns a rect holding only proto defaults and never null, so callers need no null check
+        // when the bridge does not track the keyboard.
+        return ZmHybridProtos.UnifyWebViewKeyboardRect.newBuilder()
+                .build();
+    }
+
+    default boolean isKeyboardShown() {
+        return false;
+    }
+
+    default int getDisplayMode() {
+        return 0;
+    }
+
+    default void beforeKeepAlive() {}
+
+    /**
+     * By default the bridge reports no back history, so callers of goBack should check this first.
+     */
+    default boolean canGoBack() {
+        return false;
+    }
+
+    default boolean isLoading() {
+        return false;
+    }
+
+    default void onPause() {}
+
+    /**
+     * URL 拦截规则。
+     */
+    final class UrlBlockRule {
+        /**
+         * URL 列表。
+         */
+        @NonNull
+        public final List<String> urls;
+
+        /**
+         * 是否启用拦截。
+         */
+        public final boolean enabled;
+
+        /**
+         * The list reference is stored as given, so later changes the caller makes to that list
+         * show up in this rule.
+         */
+        public UrlBlockRule(@NonNull List<String> urls,
+                            boolean enabled) {
+            this.urls = urls;
+            this.enabled = enabled;
+        }
+
+        /**
+         * 构造一个 403 拒绝访问的响应。
+         *
+         * @return 403 响应
+         */
+        @NonNull
+        public static WebResourceResponse forbiddenResponse() {
+            // Builds a fresh response on every call. The headers and body stream are null, so the
+            // WebView gets only the 403 status and reason phrase instead of the requested
+            // resource.
+            return new WebResourceResponse("text/html", "utf-8", 403, "403 Forbidden", null, null);
+        }
+    }
+}
