@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import us.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.unify.webview.UnifyWebViewUtil;
 import us.zoom.video_sdk.AppContextHolder;
