@@ -8,14 +8,12 @@ import java.lang.ref.WeakReference
 import us.zoom.component.features.webwhiteboard.ui.canvas.ZMWbCanvasFragmentKt
 import us.zoom.video_sdk.ErrorReporter
 import us.zoom.video_sdk.Logger
+import us.zoom.whiteboard.ActivityRef
 import us.zoom.whiteboard.SafeFragmentTransaction
+import us.zoom.whiteboard.TimedNotice
 import us.zoom.whiteboard.WbSession
-import us.zoom.whiteboard.WbSourceInfo
 import us.zoom.whiteboard.WbStateObserver
-import us.zoom.whiteboard.WbUIProxy
-import us.zoom.whiteboard.WbUIProxyCallback
 import us.zoom.whiteboard.WebWbViewModel
-import us.zoom.whiteboard.WhiteboardEventObserver
 
 /**
  * Whiteboard helper
@@ -51,11 +49,11 @@ object WBHelper {
             val session = WbSession.getInstance()
             Logger.info("MeetingWebWbMgr", "addObserve")
             session.viewModel = ViewModelProvider(activity).get(WebWbViewModel::class.java)
-            val uiProxy = WbUIProxy()
+            val uiProxy = ActivityRef()
             session.uiProxy = uiProxy
             Logger.info("MeetingWebWbUIProxy", "attach() called with: activity = [$activity]")
             val reference = WeakReference(activity)
-            uiProxy.activityReference = reference
+            uiProxy.activityRef = reference
             // The activity parameter still holds a strong reference, so get() cannot return null
             // here.
             val attachedActivity = reference.get()
@@ -63,10 +61,8 @@ object WBHelper {
                 ErrorReporter.report("init")
             } else {
                 val viewModel = ViewModelProvider(attachedActivity).get(WebWbViewModel::class.java)
-                uiProxy.viewModel = viewModel
-                viewModel.callbackRegistry.register(attachedActivity, WbUIProxyCallback(uiProxy))
-                viewModel.sourceInfo.observe(attachedActivity, WbStateObserver(uiProxy, attachedActivity))
-                viewModel.wbEvent.observe(attachedActivity, WhiteboardEventObserver(attachedActivity))
+                uiProxy.dialogHelper = viewModel
+                viewModel.stateLiveData.observe(attachedActivity, WbStateObserver(uiProxy, attachedActivity))
             }
             // Replay the cached source info to the view model
             if (session.cachedSourceInfoList.isNotEmpty() && session.viewModel != null) {
@@ -77,11 +73,11 @@ object WBHelper {
                     Logger.info(
                         "MeetingWebWbMgr",
                         "triggerCachedSourceInfo state=%d, id=%s, userId=%d",
-                        info.state,
-                        info.id,
-                        info.userId
+                        info.code,
+                        info.text,
+                        info.timeMillis
                     )
-                    session.viewModel!!.sourceInfo.value = WbSourceInfo(info.state, info.id, info.userId)
+                    session.viewModel!!.stateLiveData.value = TimedNotice(info.code, info.text, info.timeMillis)
                 }
                 session.cachedSourceInfoList.clear()
             }
@@ -126,14 +122,14 @@ object WBHelper {
                 val uiProxy = session.uiProxy
                 if (uiProxy != null) {
                     Logger.debug("MeetingWebWbUIProxy", "dettach: ")
-                    uiProxy.activityReference?.clear()
-                    uiProxy.activityReference = null
+                    uiProxy.activityRef?.clear()
+                    uiProxy.activityRef = null
                 }
                 val viewModel = session.viewModel
                 if (viewModel != null) {
                     // State -1 with an empty id is published so observers get a final value before
                     // the view model is dropped.
-                    viewModel.sourceInfo.value = WbSourceInfo(-1, "", 0L)
+                    viewModel.stateLiveData.value = TimedNotice(-1, "", 0L)
                 }
                 session.viewModel = null
                 session.uiProxy = null

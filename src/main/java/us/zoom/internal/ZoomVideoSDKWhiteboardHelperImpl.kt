@@ -13,15 +13,15 @@ import us.zoom.sdk.ZoomVideoSDKUser
 import us.zoom.sdk.ZoomVideoSDKUserHelper
 import us.zoom.sdk.ZoomVideoSDKWhiteboardHelper
 import us.zoom.sdk.ZoomVideoSDKWhiteboardStatus
+import us.zoom.video_sdk.AppContextHolder
 import us.zoom.video_sdk.Logger
-import us.zoom.whiteboard.AppContextHolder
-import us.zoom.whiteboard.MeetingWbHandler
+import us.zoom.whiteboard.PerformanceCounters
 import us.zoom.whiteboard.ServiceLocator
-import us.zoom.whiteboard.WbCallback
-import us.zoom.whiteboard.WbDependencyManager
+import us.zoom.whiteboard.ViewState
+import us.zoom.whiteboard.WbStabilityStub
 import us.zoom.whiteboard.WbGlobalState
 import us.zoom.whiteboard.WbSession
-import us.zoom.whiteboard.WebWbNativeSink
+import us.zoom.whiteboard.WebWbDelegateHolder
 
 /**
  * Whiteboard state lives in the companion object, so all instances share it, but each instance
@@ -31,6 +31,8 @@ class ZoomVideoSDKWhiteboardHelperImpl : ZoomVideoSDKWhiteboardHelper {
 
     init {
         val listener = object : SimpleZoomVideoSDKDelegate() {
+            override fun onSessionJoin() { init() }
+
             override fun onSessionLeave() { unInit() }
 
             override fun onError(errorCode: Int) {
@@ -135,42 +137,42 @@ class ZoomVideoSDKWhiteboardHelperImpl : ZoomVideoSDKWhiteboardHelper {
             if (session.isInitialized) {
                 return
             }
-            AppContextHolder.context = SDKApplication.getInstance()
+            AppContextHolder.setContext(SDKApplication.getInstance())
             session.isInitialized = true
-            val manager = WbDependencyManager()
+            val manager = ViewState()
             session.dependencyManager = manager
             Logger.debug("ZmPListDependencyMgr", "initialize called")
-            if (!manager.isInitialized) {
-                WbGlobalState.context = SDKApplication.getInstance()
-                val api = manager.api
+            if (!manager.isReady) {
+                WbGlobalState.sdkApplication = SDKApplication.getInstance()
+                val api = manager.store
                 Logger.debug("ZmWebWbMgr", "registerAPI called")
                 WbGlobalState.api = api
                 if (!WbGlobalState.isInitialized) {
                     Logger.debug("ZmWebWbMgr", "initialize called")
-                    val pageController = WbGlobalState.services.pageController.value
+                    val pageController = WbGlobalState.eventBus.listener.value
                     Logger.info("ZmWebWbPageController", "initialize")
                     // The page controller observes its own observer list
-                    pageController.observerList.observers.add(pageController)
+                    pageController.dispatcher.jobs.add(pageController)
                     WbGlobalState.isInitialized = true
                 }
                 // The delegate is read only once global state is up, so no callback is built
                 // otherwise.
                 val delegate = if (WbGlobalState.isInitialized) {
-                    WbGlobalState.services.delegate.value
+                    WbGlobalState.eventBus.controllerHelper.value
                 } else {
                     null
                 }
                 if (delegate != null) {
-                    manager.callback = WbCallback(delegate)
+                    manager.listener = WebWbDelegateHolder(delegate)
                 }
                 // The listener added here is removed in unInit() through the same callback object.
-                manager.callback?.let {
+                manager.listener?.let {
                     Logger.debug("ZmWebWbCallback", "startListening")
-                    ZoomVideoSDK.getInstance().addListener(it.listener)
+                    ZoomVideoSDK.getInstance().addListener(it.delegate)
                 }
-                manager.isInitialized = true
+                manager.isReady = true
             }
-            session.handler = MeetingWbHandler()
+            session.handler = WbStabilityStub()
             session.isInitialized = true
         }
 
@@ -186,32 +188,32 @@ class ZoomVideoSDKWhiteboardHelperImpl : ZoomVideoSDKWhiteboardHelper {
                 session.isInitialized = false
                 val manager = session.dependencyManager
                 Logger.debug("ZmPListDependencyMgr", "release called")
-                if (manager.isInitialized) {
-                    manager.callback?.let {
+                if (manager.isReady) {
+                    manager.listener?.let {
                         Logger.debug("ZmWebWbCallback", "stopListening")
-                        ZoomVideoSDK.getInstance().removeListener(it.listener)
+                        ZoomVideoSDK.getInstance().removeListener(it.delegate)
                     }
-                    manager.callback = null
+                    manager.listener = null
                     if (WbGlobalState.isInitialized) {
                         Logger.debug("ZmWebWbMgr", "release called")
                         // Cancel running jobs before replacing the services, so they don't keep
                         // using the old page controller.
-                        WbGlobalState.services.scope.value.coroutineContext.cancelChildren()
-                        val pageController = WbGlobalState.services.pageController.value
+                        WbGlobalState.eventBus.mainScope.value.coroutineContext.cancelChildren()
+                        val pageController = WbGlobalState.eventBus.listener.value
                         Logger.info("ZmWebWbPageController", "unInitialize")
-                        pageController.observerList.observers.remove(pageController)
+                        pageController.dispatcher.jobs.remove(pageController)
                         // A fresh ServiceLocator gives the next init() new service instances.
-                        WbGlobalState.services = ServiceLocator()
+                        WbGlobalState.eventBus = ServiceLocator()
                         WbGlobalState.isInitialized = false
                     }
-                    manager.isInitialized = false
+                    manager.isReady = false
                 }
-                val sink = WebWbNativeSink.getInstance()
+                val sink = PerformanceCounters.getInstance()
                 Logger.info("MeetingWebWbEventSink", "clearNativeHandle")
                 // Both native handles are zeroed so the sink holds no handle from the ended
                 // session.
-                sink.nativeHandle = 0L
-                sink.nativeSinkHandle = 0L
+                sink.primaryNativeHandle = 0L
+                sink.secondaryNativeHandle = 0L
             }
             // The presenter is cleared even if the session was never initialized.
             mPresenter = null

@@ -6,17 +6,17 @@ import androidx.core.view.children
 import com.belrozo.whiteboard.R
 
 /**
- * Re-adds descendants to the node info sorted by AccessibilityOrderParams.order. It does nothing
+ * Re-adds descendants to the node info sorted by AccessibilityOrderParams.accessibilityOrder. It does nothing
  * unless some descendant sets a non-zero order.
  */
 fun ViewGroup.reorderChildrenByOrder(info: AccessibilityNodeInfo) {
-    val descendants = ViewUtils.collectDescendants(this, null)
+    val descendants = collectDescendants(null)
     if (descendants.isEmpty()) {
         return
     }
     val hasOrder = descendants.any { child ->
         val lp = child.layoutParams
-        lp is AccessibilityOrderParams && lp.order != 0
+        lp is AccessibilityOrderParams && lp.accessibilityOrder != 0
     }
     if (!hasOrder) {
         return
@@ -25,7 +25,7 @@ fun ViewGroup.reorderChildrenByOrder(info: AccessibilityNodeInfo) {
     // params sort as 0. sortedBy is stable, so equal orders keep collection order.
     val sorted = descendants.filter { child -> info.removeChild(child) }.sortedBy { child ->
         val lp = child.layoutParams
-        if (lp is AccessibilityOrderParams) lp.order else 0
+        if (lp is AccessibilityOrderParams) lp.accessibilityOrder else 0
     }
     for (child in sorted) {
         info.addChild(child)
@@ -46,7 +46,7 @@ fun ViewGroup.applyClickRole(info: AccessibilityNodeInfo, role: String?) {
     // otherwise. Any other role is used as given.
     val roleText = when (role) {
         context.getString(R.string.zm_prism_acc_default_click_role_string) -> {
-            val switch = ViewUtils.findSwitchCompat(this)
+            val switch = findSwitchCompat()
             switch?.let {
                 if (it.isChecked) {
                     context.getString(R.string.zm_prism_acc_role_switch_on)
@@ -64,7 +64,7 @@ fun ViewGroup.applyClickRole(info: AccessibilityNodeInfo, role: String?) {
     // Reuses the first RoleDescriptionTextView, so repeated calls add at most one.
     val textView = children.firstOrNull()
         ?: RoleDescriptionTextView(context).also { this.addView(it) }
-    textView.setRoleDescription(roleText)
+    textView.roleDescription = roleText
     // Removing and then adding again places the role view after the other children.
     info.removeChild(textView)
     info.addChild(textView)

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.belrozo.whiteboard.R;
 
-import us.zoom.component.features.webwhiteboard.dialog.ZmSwitchOldWbTipDialog.OpenOldWbClickListener;
+
 
 public final class AlertDialogBuilder {
 
@@ -29,7 +29,10 @@ public final class AlertDialogBuilder {
     @Nullable
     public DialogInterface.OnClickListener positiveListener;
 
-    public OpenOldWbClickListener tipDialog;
+    @Nullable
+    public DialogInterface.OnClickListener negativeListener;
+
+    public DialogInterface.OnClickListener tipDialog;
 
     public DialogInterface.OnClickListener itemClickListener;
 
@@ -52,6 +55,10 @@ public final class AlertDialogBuilder {
     public final boolean dimBackground;
 
     public int gravity;
+
+    public int messageGravity;
+
+    public boolean hasLinkMessage;
 
     /**
      * A non-null message forces mode 1. Clearing the message drops back to 0 only when the mode

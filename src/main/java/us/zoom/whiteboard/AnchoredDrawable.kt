@@ -9,7 +9,7 @@ import android.view.ViewGroup
  * offset.
  */
 abstract class AnchoredDrawable : Drawable() {
-    private var parentView: ViewGroup? = null
+    internal var parentView: ViewGroup? = null
     var anchorView: View? = null
         private set
     private var offsetY = 0
@@ -41,13 +41,13 @@ abstract class AnchoredDrawable : Drawable() {
      */
     private var anchorLocation: IntArray? = null
     private var contentLocation: IntArray? = null
-    private var attached = false
+    internal var attached = false
 
     /**
      * Example: parent at (100, 200), anchor at (130, 260) and offset (5, 0) give left 35 and top
      * 60. If either location is missing, only the offset is used.
      */
-    private fun updateBounds() {
+    internal fun updateBounds() {
         var dx = offsetX
         var dy = offsetY
         val anchorLoc = anchorLocation

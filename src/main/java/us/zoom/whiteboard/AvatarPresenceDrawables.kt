@@ -10,7 +10,7 @@ import us.zoom.prism.image.ZMPrismImageView
 /**
  * Avatar style for the 40x40 size.
  * */
-object AvatarPresenceDrawables : AvatarStyle {
+object AvatarPresenceDrawables : ContactAvatarProvider {
     override fun isEnabled(): Boolean = true
 
     override fun getAvatarSize(context: Context): Int {
@@ -84,7 +84,7 @@ object AvatarPresenceDrawables : AvatarStyle {
         presenceStatus: PresenceStatus,
         width: Int,
         height: Int,
-        presStatusDrawable: PresenceDrawable
+        presStatusDrawable: DrawableWrapper
     ) {
         // Empty leaves the overlay offset as it was.
         if (presenceStatus is PresenceStatus.Empty) {
@@ -118,11 +118,11 @@ object AvatarPresenceDrawables : AvatarStyle {
 
         // With width 120, intrinsic width 36 and out size 6, dx = 90; dy is always the negative
         // normal out size, even for Meeting. The cast below throws if the drawable is not a
-        // PresenceOverlayDrawable.
+        // DrawableWrapper.
         val dx = width - stIntrinsicWidth + stOutSize
         val dy = -context.resources
             .getDimensionPixelSize(R.dimen.zm_prism_avatar_40_presence_status_out_size_normal)
-        (presStatusDrawable as PresenceOverlayDrawable).setOffset(dx, dy)
+        (presStatusDrawable as DrawableWrapper).setOffset(dx, dy)
     }
 
     override fun bindAvatarView(
@@ -131,8 +131,8 @@ object AvatarPresenceDrawables : AvatarStyle {
     ) {
         // The cast below throws if the view is not a ZMPrismImageView.
         val resources = context.resources
-        (view as ZMPrismImageView).cornerRadius = resources
-            .getDimension(R.dimen.zm_prism_avatar_radius_40)
+        (view as ZMPrismImageView).setCornerRadius(resources
+            .getDimension(R.dimen.zm_prism_avatar_radius_40))
         // Without layout params only the corner radius is applied and the size stays unchanged.
         view.layoutParams?.apply {
             height = resources.getDimensionPixelSize(R.dimen.zm_prism_avatar_size_40)

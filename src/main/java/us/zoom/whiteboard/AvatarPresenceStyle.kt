@@ -59,7 +59,7 @@ public object AvatarPresenceStyle : ContactAvatarProvider {
         presenceStatus: PresenceStatus,
         avatarWidth: Int,
         avatarHeight: Int,
-        presStatusDrawable: PresenceStatusDrawable
+        presStatusDrawable: DrawableWrapper
     ) {
         // An Empty status or an unmeasured avatar with zero or negative size leaves the status
         // drawable untouched.
@@ -115,8 +115,8 @@ public object AvatarPresenceStyle : ContactAvatarProvider {
         avatarView: ZMPrismAvatarView
     ) {
         val resources = context.resources
-        avatarView.cornerRadius = resources
-            .getDimension(R.dimen.zm_prism_avatar_radius_24)
+        avatarView.setCornerRadius(resources
+            .getDimension(R.dimen.zm_prism_avatar_radius_24))
 
         // Adjust the size of the view.
         val lp = avatarView.layoutParams

@@ -24,7 +24,7 @@ import com.belrozo.whiteboard.R
  * holding the count text while selected.
  */
 @StabilityInferred(parameters = 0)
-class BadgeDrawable(private val context: Context) : AnchoredDrawable() {
+class BadgeDrawable(val context: Context) : AnchoredDrawable() {
     /**
      * 圆点颜色
      */
@@ -58,9 +58,10 @@ class BadgeDrawable(private val context: Context) : AnchoredDrawable() {
      */
     private var textWidth: Int = -1
 
-    private var dotSize: Int
+    internal var dotSize: Int
 
-    private var selected: Boolean = false
+    internal var selected: Boolean = false
+        private set
 
     /**
      * 文字外边距
@@ -78,6 +79,9 @@ class BadgeDrawable(private val context: Context) : AnchoredDrawable() {
      */
     var count: Int = 0
     var colors: BadgeColors = BadgeColors.DefaultBadgeColors.DEFAULT
+
+    /** Custom badge description source set by the tab; null keeps the built-in descriptions. */
+    var customBadgeDesc: BadgeListener? = null
 
     init {
         val resources = context.resources
@@ -103,7 +107,7 @@ class BadgeDrawable(private val context: Context) : AnchoredDrawable() {
     /**
      * 设置颜色，其中textRes为文字颜色，selectedRes为文字背景颜色
      */
-    override fun setColors(
+    fun setColors(
         @ColorRes normalRes: Int, @ColorRes selectedRes: Int, @ColorRes textRes: Int
     ) {
         normalColor =
@@ -247,8 +251,8 @@ class BadgeDrawable(private val context: Context) : AnchoredDrawable() {
         }
 
         class CustomBadgeColors(
-            @ColorRes normalColor: Int, @ColorRes selectedColor: Int, @ColorRes textColor: Int
-        ) : BadgeColors(normalColor, selectedColor, textColor)
+            @ColorRes backgroundColor: Int, @ColorRes selectedColorValue: Int, @ColorRes textColor: Int
+        ) : BadgeColors(backgroundColor, selectedColorValue, textColor)
     }
 
     interface BadgeListener

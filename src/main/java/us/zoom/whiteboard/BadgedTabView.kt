@@ -143,7 +143,7 @@ internal class BadgedTabView(
     private var customStateDescription: CharSequence? = null
 
     // 内部按钮，显示文本和图标
-    private val button = ZMPrismButton(
+    val button = ZMPrismButton(
         ContextThemeWrapper(
             context,
             R.style.ZMPrismNavigationItemButton
@@ -171,7 +171,7 @@ internal class BadgedTabView(
         )
         // Seeds the not-selected state description and the button's checked state.
         setChecked(false)
-        setAccessibilityClickRole(null)
+        accessibilityClickRole = null
     }
 
     // 公开方法来设置按钮的文本
@@ -222,9 +222,9 @@ internal class BadgedTabView(
         if (checkable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && customStateDescription == null) {
             super.setStateDescription(
                 if (checked) {
-                    stateDescHelper.stateDescription.getSelectedDescription(stateDescHelper.view)
+                    stateDescHelper.stateDescription.getCheckedDescription(stateDescHelper.view)
                 } else {
-                    stateDescHelper.stateDescription.getNotSelectedDescription(stateDescHelper.view)
+                    stateDescHelper.stateDescription.getUncheckedDescription(stateDescHelper.view)
                 }
             )
         }
@@ -244,9 +244,9 @@ internal class BadgedTabView(
         if (checkable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && customStateDescription == null) {
             super.setStateDescription(
                 if (checked) {
-                    stateDescHelper.stateDescription.getSelectedDescription(stateDescHelper.view)
+                    stateDescHelper.stateDescription.getCheckedDescription(stateDescHelper.view)
                 } else {
-                    stateDescHelper.stateDescription.getNotSelectedDescription(stateDescHelper.view)
+                    stateDescHelper.stateDescription.getUncheckedDescription(stateDescHelper.view)
                 }
             )
         }
@@ -320,7 +320,7 @@ internal class BadgedTabView(
     }
 
     fun setCustomBadgeDesc(listener: BadgeDrawable.BadgeListener?) {
-        badge.setCustomBadgeDesc(listener)
+        badge.customBadgeDesc = listener
     }
 
     fun setTextBadge(text: CharSequence?) {
@@ -344,7 +344,7 @@ internal class BadgedTabView(
     fun setTextBadgeColorStyle(style: TextBadgeDrawable.ColorStyle) {
         if (textBadge.colorStyle == style) return
         textBadge.colorStyle = style
-        textBadge.setColors(
+        textBadge.applyColors(
             style.fillColor,
             style.strokeColor,
             style.textColor
@@ -394,9 +394,9 @@ internal class BadgedTabView(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && stateDescription == null) {
                 super.setStateDescription(
                     if (checked) {
-                        stateDescHelper.stateDescription.getSelectedDescription(stateDescHelper.view)
+                        stateDescHelper.stateDescription.getCheckedDescription(stateDescHelper.view)
                     } else {
-                        stateDescHelper.stateDescription.getNotSelectedDescription(stateDescHelper.view)
+                        stateDescHelper.stateDescription.getUncheckedDescription(stateDescHelper.view)
                     }
                 )
             }

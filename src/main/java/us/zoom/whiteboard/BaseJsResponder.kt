@@ -3,7 +3,7 @@ package us.zoom.whiteboard
 import org.json.JSONObject
 import us.zoom.video_sdk.LiveValue
 
-abstract class BaseJsResponder : JsCallHandler {
+abstract class BaseJsResponder : JsInvoker {
     /**
      * Replies with returnCode 0 and echoes the caller's jsCallId, so the script side can pair this
      * reply with its call.
@@ -12,15 +12,15 @@ abstract class BaseJsResponder : JsCallHandler {
         val res = JSONObject()
         res.put("jsCallId", jObject.optString("jsCallId"))
         res.put("returnCode", 0)
-        return JsResponse.Builder()
+        return JsResponse.JsResponseBuilder()
             .setWebJs(NativeBridgeScripts.toNativeCallScript(res.toString()))
             .build()
     }
 
-    override fun onMessage(message: String) {
+    override fun reportError(message: String) {
     }
 
-    override fun <T> getResultFlow(): LiveValue<FilteredObserver.KeyedValue<T?>?> {
+    override fun <T> getResultFlow(): LiveValue<FilteredObserver.KeyedValue<T>> {
         return LiveValue()
     }
 }

@@ -36,13 +36,14 @@ import us.zoom.video_sdk.StringUtils
  * null, calls are silently dropped.
  */
 abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
-    protected var mParseManager: JsonParseManager? = null
+    var mParseManager: JsonParseManager? = null
 
     /**
      * Set by handleLoadFail and cleared at navigation start and after every onPageFinished. While
      * it is set, onPageFinished skips the success page event, so a failed load is never also
      * reported as loaded.
      */
+    @JvmField
     protected var haveLoadError: Boolean = false
 
     init {
@@ -51,7 +52,7 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
 
     constructor(fragment: K) : super(fragment)
 
-    constructor(fragment: K, ui: UniteUi) : super(fragment, ui)
+    constructor(fragment: K, ui: WebPageCallbacks) : super(fragment, ui)
 
     /**
      * Needs the layout to exist already. If safeWebView is null, only the parser is created and no
@@ -63,8 +64,8 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
         parseManager.setCallback(OwnerRef(this))
         val safeWebView = safeWebViewWrapper.safeWebView
         safeWebView?.run {
-            val jsTarget = object {}
-            (WbGlobalState.SinkHolder.listener.value as WebWbNativeSink).api
+            val jsTarget = OwnerRef(this@BaseWebViewModule)
+            (WbGlobalState.eventBus.listener.value as WebWbNativeSink).api
             val hostBridge = WhiteboardHostBridge(safeWebView, jsTarget, null)
             safeWebView.setJsInterface(WhiteboardJsInterface(hostBridge))
         }
@@ -88,14 +89,14 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
 
     fun callToJniOnReceiveJSMessage(msg: String) {
         val eventSink: WebWbNativeSink =
-            WbGlobalState.SinkHolder.listener.value as WebWbNativeSink
+            WbGlobalState.eventBus.listener.value as WebWbNativeSink
         val wbType = this.wbType
         eventSink.api?.notifyEvent(wbType, msg)
     }
 
     fun callToJniOnBinaryData(url: String, data: IntArray) {
         val eventSink: WebWbNativeSink =
-            WbGlobalState.SinkHolder.listener.value as WebWbNativeSink
+            WbGlobalState.eventBus.listener.value as WebWbNativeSink
         val wbType = this.wbType
         eventSink.api?.onPermissionsResult(wbType, url, data)
     }
@@ -143,9 +144,9 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
         super.onDestroyView()
         mHandler.removeCallbacksAndMessages(null)
         if (!StringUtils.isEmpty(originUrl)) {
-            val cookieStore = WebViewCookieStore.Holder.instance
+            val cookieStore = WebViewCookieStore.InstanceHolder.INSTANCE
             cookieStore.profileName = "Default"
-            cookieStore.clearCookies(originUrl)
+            cookieStore.expireAllCookies(originUrl!!)
         }
         mParseManager?.release()
     }
@@ -184,18 +185,18 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
      * api gives "_zm_lang=;". The cookie is set and flushed on the "Default" profile.
      */
     fun setLanguageCookie(url: String) {
-        val instance = WebViewCookieStore.Holder.instance
+        val instance = WebViewCookieStore.InstanceHolder.INSTANCE
         instance.profileName = "Default"
         val sb = StringBuilder()
         sb.append("_zm_lang")
         sb.append("=")
         val eventSink: WebWbNativeSink =
-            WbGlobalState.SinkHolder.listener.value as WebWbNativeSink
+            WbGlobalState.eventBus.listener.value as WebWbNativeSink
         val api = eventSink.api
         sb.append(if (api != null) api.title else "")
         sb.append(";")
         val langCookie = sb.toString()
-        val cookieManager = WebViewCookieStore.getProfileCookieManager(instance.profileName)
+        val cookieManager = WebViewCookieStore.profileCookieManager(instance.profileName)
         cookieManager?.setAcceptCookie(true)
         cookieManager?.setCookie(url, langCookie)
         instance.profileName = "Default"
@@ -215,8 +216,8 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
             Logger.e(tag, "memlog=" + tmp)
             msg = memLogPrefix + tmp
             val eventSink: WebWbNativeSink =
-                WbGlobalState.SinkHolder.listener.value as WebWbNativeSink
-            eventSink.api?.writeMemlog(msg)
+                WbGlobalState.eventBus.listener.value as WebWbNativeSink
+            eventSink.api?.setTitle(msg)
         } catch (e: Exception) {
             ErrorReporter.report(e)
         }
@@ -233,13 +234,13 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
         if (30001.toString() == errorCode && safeWebView != null) {
             // A WebView whose render process is gone cannot be used again, so only that case
             // recycles it.
-            safeWebView.recycle()
+            safeWebView.releaseResources()
         }
         haveLoadError = true
         showLoadFailUI(errorCode)
         val eventSink: WebWbNativeSink =
-            WbGlobalState.SinkHolder.listener.value as WebWbNativeSink
-        eventSink.api?.onPageEvent(originUrl, false, wbType)
+            WbGlobalState.eventBus.listener.value as WebWbNativeSink
+        eventSink.api?.openUrl(originUrl, false, wbType)
         return true
     }
 
@@ -247,7 +248,7 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
         get() = WebViewClientImpl(this, mUi)
 
     open class WebViewClientImpl(
-        module: BaseWebViewModule<*>, ui: UniteUi
+        module: BaseWebViewModule<*>, ui: WebPageCallbacks
     ) : BaseWebFragment.BaseWebClient(
         module, ui
     ) {
@@ -291,8 +292,8 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
                 val canLoadError: Boolean = !StringUtils.isEmpty(url) && !StringUtils.isEqual("about:blank", url)
                 if (!viewModule.haveLoadError && canLoadError) {
                     val eventSink: WebWbNativeSink =
-                        WbGlobalState.SinkHolder.listener.value as WebWbNativeSink
-                    eventSink.api?.onPageEvent(
+                        WbGlobalState.eventBus.listener.value as WebWbNativeSink
+                    eventSink.api?.openUrl(
                         viewModule.originUrl, true, viewModule.wbType
                     )
                 }
@@ -375,20 +376,24 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
      * Only messages whose first value matches this module's wbType are handled. When consumeWebJs
      * returns null, nothing is posted.
      */
-    protected val mHandlePostJs: Observer<Pair<Int, JsResponse>> =
-        Observer { message: Pair<Int, JsResponse> ->
+    @JvmField
+    protected val mHandlePostJs: Observer<Pair<Int?, JsResponse?>> =
+        Observer { message: Pair<Int?, JsResponse?> ->
             if (message.first == wbType) {
-                val jsMessage: String? = message.second.consumeWebJs()
+                val jsMessage: String? = message.second?.consumeWebJs()
                 if (jsMessage != null) {
-                    uniteViewModel.messageEvent.value = jsMessage
+                    getUniteViewModel().messageEvent.value = jsMessage
                 }
             }
         }
-    protected val mHandler: Handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mHandler: Handler = Handler(Looper.getMainLooper())
 
 
+    @JvmField
     protected var mProvider: ViewModelProvider? = null
 
+    @JvmField
     protected var originUrl: String? = null
 
     companion object {

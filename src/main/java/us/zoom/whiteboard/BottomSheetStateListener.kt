@@ -31,9 +31,9 @@ class BottomSheetStateListener(val sheet : ZMPrismStandardBottomSheet) : BottomS
                 // falls back to "".
                 val text = when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> stateAnnouncement.detail
-                    BottomSheetBehavior.STATE_HALF_EXPANDED -> stateAnnouncement.title
-                    BottomSheetBehavior.STATE_COLLAPSED -> stateAnnouncement.tag
-                    BottomSheetBehavior.STATE_HIDDEN -> stateAnnouncement.subtitle
+                    BottomSheetBehavior.STATE_HALF_EXPANDED -> stateAnnouncement.subtitle
+                    BottomSheetBehavior.STATE_COLLAPSED -> stateAnnouncement.title
+                    BottomSheetBehavior.STATE_HIDDEN -> stateAnnouncement.tag
                     else -> ""
                 }
 

@@ -18,11 +18,11 @@ import us.zoom.video_sdk.Logger
 private const val PRE_TAG = "CapturePreventerDiContainerImpl"
 
 class CapturePreventerDiContainerImpl(
-    private val host: CapturePreventerMgrImpl2
+    val host: CapturePreventerMgrImpl2
 ) : CapturePreventerDi, ICapturePreventerHost {
 
     override val lifecycleScope: CoroutineScope?
-        get() = host.scope
+        get() = host.lifecycleScope
 
     override val api: CapturePreventerApi?
         get() = host.api
@@ -40,11 +40,11 @@ class CapturePreventerDiContainerImpl(
         // and ends when the activity is destroyed.
         activity.lifecycleScope.launch {
             activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                host.stateLazy.value.state.collect { state ->
+                host.stateLazy.value.capturePreventerState.collect { state ->
                     val isEnable = when (state) {
-                        ShareMode.SecureModeState -> true
-                        ShareMode.ScreenShareModeState,
-                        ShareMode.UnrestrictedModeState -> false
+                        ShareMode.SecureModeState.INSTANCE -> true
+                        ShareMode.ScreenShareModeState.INSTANCE,
+                        ShareMode.UnrestrictedModeState.INSTANCE -> false
                         else -> return@collect
                     }
                     // While api is null or disabled the flag is neither set nor cleared, so an
@@ -96,13 +96,13 @@ class CapturePreventerDiContainerImpl(
             // Checked again inside the coroutine because the view may be gone by the time it runs.
             val lifecycleOwner = if (dialogFragment.view != null) dialogFragment.viewLifecycleOwner else null
             lifecycleOwner?.lifecycle?.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                host.stateLazy.value.state.collect { state ->
+                host.stateLazy.value.capturePreventerState.collect { state ->
                     when (state) {
-                        ShareMode.ScreenShareModeState,
-                        ShareMode.UnrestrictedModeState -> {
+                        ShareMode.ScreenShareModeState.INSTANCE,
+                        ShareMode.UnrestrictedModeState.INSTANCE -> {
                             applySecureFlag(dialogFragment, isEnable = false)
                         }
-                        ShareMode.SecureModeState -> {
+                        ShareMode.SecureModeState.INSTANCE -> {
                             applySecureFlag(dialogFragment, isEnable = true)
                         }
 
@@ -113,6 +113,10 @@ class CapturePreventerDiContainerImpl(
                 }
             }
         }
+    }
+
+    suspend fun releaseComponents() {
+        CapturePreventerReleaseImpl(this).invoke()
     }
 
     private fun applySecureFlag(

@@ -18,10 +18,10 @@ object CapturePreventerMgrImpl : ICapturePreventerMgr {
         holder.release()
     }
 
-    override fun getApi(): CapturePreventerApi? = holder.api
+    override val api: CapturePreventerApi? get() = holder.api
 
-    override fun getDi(): CapturePreventerDi = holder.diLazy.value
+    override val di: CapturePreventerDi get() = holder.diLazy.value
 
-    override fun getState_2(): ICapturePreventerStateClient = holder.stateLazy.value
+    override val state: ICapturePreventerStateClient get() = holder.stateLazy.value
 
 }

@@ -16,14 +16,15 @@ class CapturePreventerMgrImpl2 : ICapturePreventerMgr, ICapturePreventerHost {
 
     private var initialized = false
 
-    private var api: CapturePreventerApi? = null
+    override var api: CapturePreventerApi? = null
+        private set
     private var scope: ContextScopeHolder? = null
 
     /**
      * Both lazies are created on first access without locking.
      */
-    private val diLazy = lazy(LazyThreadSafetyMode.NONE) { createDi() }
-    private val stateLazy = lazy(LazyThreadSafetyMode.NONE) { createState() }
+    val diLazy = lazy(LazyThreadSafetyMode.NONE) { createDi() }
+    val stateLazy = lazy(LazyThreadSafetyMode.NONE) { createState() }
 
     override val di: CapturePreventerDi
         get() = diLazy.value
@@ -40,13 +41,8 @@ class CapturePreventerMgrImpl2 : ICapturePreventerMgr, ICapturePreventerHost {
         return CapturePreventerDiContainerImpl(this)
     }
 
-    override fun getApi(): CapturePreventerApi? {
-        return api
-    }
-
-    override fun getLifecycleScope(): CoroutineScope? {
-        return scope
-    }
+    override val lifecycleScope: CoroutineScope?
+        get() = scope
 
     /**
      * Only the first call after construction or after release() takes effect; later calls just log
@@ -80,7 +76,7 @@ class CapturePreventerMgrImpl2 : ICapturePreventerMgr, ICapturePreventerHost {
             val diContainer = diLazy.value
             // Release work is launched before the scope is closed and cleared below; in the other
             // order getLifecycleScope() would return null and only the log would run.
-            diContainer.host.getLifecycleScope()?.launch {
+            diContainer.host.lifecycleScope?.launch {
                 diContainer.releaseComponents()
             } ?: Logger.f("CapturePreventerDiContainerImpl", "[release] lifecycleScope is null")
             scope?.close()

@@ -8,7 +8,7 @@ class CapturePreventerReleaseImpl(private val host: CapturePreventerDiContainerI
         Logger.info("CapturePreventerDiContainerImpl", "[release]")
         // Throws ClassCastException if the state flow's current value is not a
         // CapturePreventerStateHolder.
-        val capturePreventStateHolder = host.host.stateFlow.value as CapturePreventerStateHolder
-        capturePreventStateHolder.updateCapturePreventerState(ShareMode.NotReadyState)
+        val capturePreventStateHolder = host.host.stateLazy.value as CapturePreventerStateHolder
+        capturePreventStateHolder.updateCapturePreventerState(ShareMode.NotReadyState.INSTANCE)
     }
 }

@@ -12,15 +12,14 @@ class CapturePreventerStateHolder : ICapturePreventerStateClient, ICapturePreven
     /**
      * Starts as NotReadyState until the first update.
      */
-    private val mutableState = MutableStateFlow<ShareMode>(ShareMode.NotReadyState)
+    private val mutableState = MutableStateFlow<ShareMode>(ShareMode.NotReadyState.INSTANCE)
     /**
      * Clients get a read-only view and cannot emit.
      */
     private val state = mutableState.asStateFlow()
 
-    override fun getCapturePreventerState(): StateFlow<ShareMode> {
-        return state
-    }
+    override val capturePreventerState: StateFlow<ShareMode>
+        get() = state
 
     /**
      * An equal state is only logged and not emitted. Emitting to a MutableStateFlow never

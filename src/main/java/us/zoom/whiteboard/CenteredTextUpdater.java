@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import us.zoom.prism.text.ZMPrismTextView;
 
-public final class CenteredTextUpdater implements DialogLayoutAction {
+public final class CenteredTextUpdater implements OrientationChangeListener {
     public final PrismDialogController controller;
 
     public CenteredTextUpdater(PrismDialogController controller) {
@@ -13,14 +13,14 @@ public final class CenteredTextUpdater implements DialogLayoutAction {
     }
 
     @Override
-    public final void applyCenteredGravity() {
+    public final void onOrientationChanged() {
         PrismDialogController prismDialogController = this.controller;
         ZMPrismTextView zMPrismTextView = prismDialogController.titleView;
         TextView textView = prismDialogController.messageView;
 
         // Only the TitleView subtype can center its text; other title views are left as they are.
-        if (zMPrismTextView instanceof PrismDialogController.TitleView) {
-            ((PrismDialogController.TitleView) zMPrismTextView).centerText();
+        if (zMPrismTextView instanceof PrismDialogController.CenteredTextView) {
+            ((PrismDialogController.CenteredTextView) zMPrismTextView).centerText();
         }
 
         // messageView may be null, and then only the title changes.

@@ -6,7 +6,7 @@ import com.belrozo.whiteboard.R
 /**
  * Supplies localized checked and unchecked phrases, resolved through each view's own context.
  */
-class CheckStateAccessibility : AccessibilityStateProvider {
+class CheckStateAccessibility : StateDescriptionStrategy {
     companion object {
         @JvmStatic
         val instance: CheckStateAccessibility = CheckStateAccessibility()

@@ -112,7 +112,7 @@ public abstract class ChipScrollView<T : ChipScrollView.Chip<V>, V : CheckablePr
         }
     }
 
-    public abstract fun createChipView(): ChipItemView
+    public abstract fun createChipView(): V
 
     @JvmOverloads
     public fun scrollToChip(index: Int, smooth: Boolean = true) {

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.appcompat.view.ContextThemeWrapper
 import com.belrozo.whiteboard.R
 import us.zoom.prism.button.ZMPrismButton
+import us.zoom.whiteboard.BadgeDrawable.BadgeColors.CustomBadgeColors
+import us.zoom.whiteboard.BadgeDrawable.BadgeListener
 
 /**
  * Checked state, click handling and text all live in the inner button; this frame only adds
@@ -58,14 +60,12 @@ class ChipTabItem @JvmOverloads constructor(context: Context) :
                     .getDimensionPixelSize(R.dimen.zm_prism_notifier_badge_small_dot_size)
             }
             // A non-negative resource value is used as a pixel size unchanged.
-            drawable.customDotSize = dotSize
-            if (!drawable.isUpdateSuspended) {
-                drawable.refreshBadge()
-            }
+            drawable.dotSize = dotSize
+            drawable.updateBounds()
         }
     }
 
-    private val button = ZMPrismButton(
+    internal val button = ZMPrismButton(
         ContextThemeWrapper(context, R.style.ZMPrismChipTabButtonItem),
         null,
         0
@@ -81,8 +81,8 @@ class ChipTabItem @JvmOverloads constructor(context: Context) :
         }
         addView(
             button,
-            LayoutParams.MATCH_PARENT,
-            LayoutParams.WRAP_CONTENT
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+            android.view.ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // setChecked(false) gives a new item the unselected colors and width cap.
         updateBadgeLayout()
@@ -114,7 +114,7 @@ class ChipTabItem @JvmOverloads constructor(context: Context) :
     fun setBadgeCount(count: Int) {
         val oldWidth = badgeDrawable.intrinsicWidth
         badgeDrawable.count = count
-        badgeDrawable.notifyBadgeStateChanged()
+        badgeDrawable.refreshText()
         if (count > 0 && button.icon == badgeDrawable) {
             if (oldWidth != badgeDrawable.intrinsicWidth) {
                 button.apply {
@@ -129,7 +129,7 @@ class ChipTabItem @JvmOverloads constructor(context: Context) :
 
     fun setMaxBadgeCount(count: Int) {
         badgeDrawable.maxCount = count
-        badgeDrawable.notifyBadgeStateChanged()
+        badgeDrawable.refreshText()
     }
 
     fun setCustomBadgeDesc(badgeDesc: BadgeListener?) {
@@ -155,9 +155,9 @@ class ChipTabItem @JvmOverloads constructor(context: Context) :
                 if (colors != selectedColors) {
                     colors = selectedColors
                     setColors(
-                        backgroundColor = selectedColors.backgroundColor,
-                        selectedColorValue = selectedColors.selectedColorValue,
-                        textColor = selectedColors.textColor
+                        normalRes = selectedColors.backgroundColor,
+                        selectedRes = selectedColors.selectedColorValue,
+                        textRes = selectedColors.textColor
                     )
                 }
             }
@@ -167,20 +167,20 @@ class ChipTabItem @JvmOverloads constructor(context: Context) :
                 if (colors != unselectedColors) {
                     colors = unselectedColors
                     setColors(
-                        backgroundColor = unselectedColors.backgroundColor,
-                        selectedColorValue = unselectedColors.selectedColorValue,
-                        textColor = unselectedColors.textColor
+                        normalRes = unselectedColors.backgroundColor,
+                        selectedRes = unselectedColors.selectedColorValue,
+                        textRes = unselectedColors.textColor
                     )
                 }
             }
         }
     }
 
-    fun isChecked(): Boolean {
+    override fun isChecked(): Boolean {
         return button.isChecked
     }
 
-    fun toggle() {
+    override fun toggle() {
         button.toggle()
     }
 
@@ -214,7 +214,7 @@ class ChipTabItem @JvmOverloads constructor(context: Context) :
                     }
                 // DOT and NUMBER use the same drawable and end padding; only isSelected differs
                 // between them.
-                badgeDrawable.isSelected = false
+                badgeDrawable.setSelected(false)
                 button.icon = badgeDrawable
                 button.apply {
                     updateIconDrawable(true)
@@ -231,7 +231,7 @@ class ChipTabItem @JvmOverloads constructor(context: Context) :
                             button.paddingBottom
                         )
                     }
-                badgeDrawable.isSelected = true
+                badgeDrawable.setSelected(true)
                 button.icon = badgeDrawable
                 button.apply {
                     updateIconDrawable(true)

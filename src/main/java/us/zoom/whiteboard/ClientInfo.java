@@ -18,13 +18,12 @@ import org.json.JSONObject;
 
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.unify.webview.UnifyWebViewUtil;
-import us.zoom.video_sdk.AppContextProvider;
+import us.zoom.video_sdk.AppContextHolder;
 import us.zoom.video_sdk.EmulatorDetector;
 import us.zoom.video_sdk.ErrorReporter;
 import us.zoom.video_sdk.LocaleProvider;
 import us.zoom.video_sdk.RootDetector;
 import us.zoom.video_sdk.StringUtils;
-import us.zoom.video_sdk.ThemeUtils;
 import us.zoom.video_sdk.TimeZoneUtils;
 import us.zoom.video_sdk.WebViewInfo;
 
@@ -57,11 +56,11 @@ public final class ClientInfo {
 		String ua = WebViewInfo.getProviderName();
 		// The match is case-sensitive. Any provider name without "huawei", including an empty one,
 		// reports "chrome".
-		if (!StringUtils.isEmptyOrNull(ua) && ua.contains("huawei")) {
+		if (!StringUtils.isEmpty(ua) && ua.contains("huawei")) {
 			webviewName = "huawei";
 		}
 		this.deviceInfo.put("webviewName", webviewName);
-		this.deviceInfo.put("webviewVersion", WebViewInfo.getVersionName());
+		this.deviceInfo.put("webviewVersion", UnifyWebViewUtil.getWebViewVersionInUse(AppContextHolder.getContext()));
 		// check root
 		this.deviceInfo.put("isRooted", RootDetector.isDeviceRooted());
 		// check simulator
@@ -100,7 +99,7 @@ public final class ClientInfo {
 			ClientSettingsBuilder builder = new ClientSettingsBuilder();
 
 			String theme = "light";
-			if (ThemeUtils.isDarkMode()) {
+			if (UnifyWebViewUtil.isDarkThemeMode(AppContextHolder.getContext())) {
 				theme = "dark";
 			}
 
@@ -112,7 +111,7 @@ public final class ClientInfo {
 			// Languages not listed below fall back to en-US.
 			String lang = "en-US";
 
-			if (!StringUtils.isEmptyOrNull(language)) {
+			if (!StringUtils.isEmpty(language)) {
 				switch (language) {
 
 					case "fr":
@@ -154,7 +153,7 @@ public final class ClientInfo {
 
 			builder.values.put("globalLang", lang);
 
-			Context context = AppContextProvider.getContext();
+			Context context = AppContextHolder.getContext();
 			// Reports false when no application context is available.
 			builder.values.put("is24TimeFormat",
 					context == null ? false : DateFormat.is24HourFormat(context));
@@ -164,7 +163,7 @@ public final class ClientInfo {
 
 			builder.values.put("timeZone", timezone);
 			builder.values.put("timeZoneOffset",
-					TimeZoneUtils.getOffset(timezone));
+					TimeZoneUtils.getTimeZoneOffset(timezone));
 
 			// Scaled by the system font scale; a scale of 1.3 gives 16 × 1.3 = 20.8.
 			float fontSize = 16; // base font size

@@ -5,7 +5,7 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import us.zoom.video_sdk.AppContextProvider
+import us.zoom.video_sdk.AppContextHolder
 import us.zoom.video_sdk.Logger
 
 class ClipboardReadTask(
@@ -16,7 +16,7 @@ class ClipboardReadTask(
         // read clipboard image cache
         var finalParams = paramsJson
         var isImageCacheIncluded = false
-        val context = AppContextProvider.getAppContext()
+        val context = AppContextHolder.getContext()
         val clipboard = context?.let { it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager }
         val clip = clipboard?.primaryClip
         val description = clip?.description

@@ -12,7 +12,7 @@ import us.zoom.video_sdk.Logger
  */
 internal class ClipboardWriteParamProcessor(
     private val clipboardJson: String,
-    private val callback: WebViewClipboardUtil.WebViewClipboardCallback
+    private val callback: WebViewClipboardUtil.ClipboardCallback
 ) {
 
     suspend fun process() {

@@ -3,11 +3,11 @@ package us.zoom.whiteboard
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import us.zoom.whiteboard.PrismDialogController.Builder
+import us.zoom.whiteboard.PrismDialogController.Params
 
-class CollectionInfoDelegate(
+internal class CollectionInfoDelegate(
     private val adapter: AccessibleCharSequenceAdapter,
-    private val prismDialogController: Builder,
+    private val prismDialogController: Params,
 ) :
     View.AccessibilityDelegate() {
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {

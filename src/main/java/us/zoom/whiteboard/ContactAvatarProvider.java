@@ -24,5 +24,5 @@ public interface ContactAvatarProvider {
 
     boolean isEnabled();
 
-    void loadAvatar(@NotNull Context context, @NotNull PresenceStatus presenceStatus, int width, int height, @NotNull PresenceDrawable presenceDrawable);
+    void loadAvatar(@NotNull Context context, @NotNull PresenceStatus presenceStatus, int width, int height, @NotNull DrawableWrapper presenceDrawable);
 }

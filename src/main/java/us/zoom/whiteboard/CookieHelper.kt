@@ -1,7 +1,7 @@
 package us.zoom.whiteboard
 
 import android.webkit.CookieManager
-import us.zoom.video_sdk.DebugFlags
+import us.zoom.video_sdk.ZmDebugFlags
 import us.zoom.video_sdk.ErrorReporter
 import us.zoom.video_sdk.Logger
 
@@ -13,7 +13,7 @@ object CookieHelper {
         domain: String,
         path: String
     ) {
-        if (DebugFlags.enabled) {
+        if (ZmDebugFlags.isDebug) {
             Logger.debug(
                 TAG,
                 "delete Cookie, name=$name, domain=$domain, path=$path, url=$url"
@@ -84,7 +84,7 @@ object CookieHelper {
         httpOnly: Boolean,
         strict: Boolean
     ) {
-        if (DebugFlags.enabled) {
+        if (ZmDebugFlags.isDebug) {
             Logger.debug(
                 TAG,
                 "addOrUpdateCookie, name=$name, value=***, domain=$domain, path=$path, httpOnly=$httpOnly strict=$strict, url=$url"
@@ -124,7 +124,7 @@ object CookieHelper {
     }
 
     fun clearAllCookies(url: String) {
-        if (DebugFlags.enabled) {
+        if (ZmDebugFlags.isDebug) {
             Logger.debug(TAG, "clearAllCookies, url=$url")
         }
         val cookieManager: CookieManager? = try {

@@ -24,7 +24,7 @@ class DefaultJsHandler {
     }
 
     val pendingCall = LiveValue<JsInfo>()
-    fun observe(logic: BaseWebFragment, fragment: Fragment) {
+    fun observe(logic: BaseWebFragment<*>, fragment: Fragment) {
         // Dropping earlier observers before adding one stops repeated observe calls from stacking
         // observers on this fragment.
         pendingCall.removeObservers(fragment)

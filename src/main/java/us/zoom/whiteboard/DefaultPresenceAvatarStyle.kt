@@ -42,7 +42,7 @@ object DefaultPresenceAvatarStyle : ContactAvatarProvider {
         presenceStatus: PresenceStatus,
         presenceWidth: Int,
         presenceStrokeWidth: Int,
-        presStatusDrawable: PresenceDrawable
+        presStatusDrawable: DrawableWrapper
     ) {
     }
 

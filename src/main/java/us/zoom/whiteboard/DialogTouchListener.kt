@@ -20,7 +20,7 @@ internal class DialogTouchListener(private val dialog: ZmPrismDialog, insets: Re
         ViewConfiguration.get(dialog.context).scaledWindowTouchSlop
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        val content = view.findViewById<View>(android.R.id.content)
+        val content = view.findViewById<View>(android.R.id.content)!!
         // Content bounds shifted by the insets. For example, content at (0,0) sized 400x300 with
         // insets left 10 and top 20 gives (10,20)-(410,320).
         val boundary = RectF(

@@ -8,11 +8,11 @@ import java.util.HashMap
  */
 @StabilityInferred(parameters = 0)
 class DisplayCharMap(
-    val categoryChars: String,
-    val defaultDisplayChars: String,
-    val largeDisplayChars: String,
-    val mediumDisplayChars: String,
-    val smallDisplayChars: String
+    @JvmField val categoryChars: String,
+    @JvmField val defaultDisplayChars: String,
+    @JvmField val largeDisplayChars: String,
+    @JvmField val mediumDisplayChars: String,
+    @JvmField val smallDisplayChars: String
 ) {
     val charMap: HashMap<Char, String> = HashMap<Char, String>()
 
@@ -32,6 +32,7 @@ class DisplayCharMap(
     }
 
     companion object {
+        @JvmField
         val DEFAULT: DisplayCharMap = DisplayCharMap(
             "#ABCDEFGHIJKLMNOPQRSTUVWXYZ",
             "#ABCDEFGHIJKLMNOPQRSTUVWXYZ",

@@ -8,7 +8,6 @@ import us.zoom.libtools.utils.ZmOsUtils
 import us.zoom.unite.jni.Delegate
 import us.zoom.video_sdk.AppContextHolder
 import us.zoom.video_sdk.Logger
-import us.zoom.video_sdk.PermissionUtils
 
 /**
  * Computes download destinations for unify web view downloads.
@@ -26,14 +25,14 @@ object DownloadPathSelector {
             return false
         }
 
-        UniteInstance._Instance()
+        HybridRegistry.RegistryHolder.instance
         if (DelegateHolder.delegate == null) {
             DelegateHolder.delegate = Delegate()
         }
         val listener = DownloadPathCallback(DelegateHolder.delegate)
         // The storage permission is checked only on API 23 through 32. Below M it is granted at
         // install, and from T on WRITE_EXTERNAL_STORAGE no longer grants access.
-        if (!ZmOsUtils.isAtLeastT() && ZmOsUtils.isAtLeastM() && !PermissionUtils.hasPermissions(
+        if (!ZmOsUtils.isAtLeastT() && ZmOsUtils.isAtLeastM() && !StoragePermissionUtils.hasPermissions(
                 AppContextHolder.getContext(),
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             )

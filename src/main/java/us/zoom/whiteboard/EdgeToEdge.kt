@@ -56,7 +56,7 @@ fun Window?.applyEdgeToEdge() {
             } else {
                 val edgeToEdgeConfig = EdgeToEdgeConfig(configKey = joinToString)
                 it.setTag(R.id.zm_prism_edge_to_edge_configuration, edgeToEdgeConfig)
-                ViewUtils.setApplyInsetsListener(it) { view, insets, _ ->
+                it.setApplyInsetsListener { view, insets, _ ->
                     applyInsets(it, view, insets)
                 }
             }

@@ -26,26 +26,26 @@ class EdgeToEdgeFrameLayout : ZMPrismFrameLayout {
         if (!dispatching) {
             dispatching = true
             // 状态栏
-            if (!statusBarColorApplied && statusBarColor == Color.TRANSPARENT && width != 0 && height != 0) {
+            if (!statusBarColorApplied && getStatusBarColor() == Color.TRANSPARENT && width != 0 && height != 0) {
                 val config = getEdgeToEdgeConfig(this)
                 if (config != null) {
                     val statusBarHeight = WindowInsetsUtils.getStatusBarHeight(context)
                     if (statusBarHeight > 0) {
                         // 采样状态栏下方第一行像素
-                        statusBarColor = sampleColor(statusBarHeight + 1)
+                        setStatusBarColor(sampleColor(statusBarHeight + 1))
                         statusBarColorApplied = true
                     }
                 }
             }
             // 导航栏
-            if (!navigationBarColorApplied && navigationBarColor == Color.TRANSPARENT && width != 0 && height != 0) {
+            if (!navigationBarColorApplied && getNavigationBarColor() == Color.TRANSPARENT && width != 0 && height != 0) {
                 val config = getEdgeToEdgeConfig(this)
                 if (config != null) {
                     val navigationBarHeight = WindowInsetsUtils.getNavigationBarHeight(context)
                     if (navigationBarHeight > 0) {
                         // The row just above the navigation bar, e.g. height 2400 and bar 48 give
                         // y 2351.
-                        navigationBarColor = sampleColor(height - navigationBarHeight - 1)
+                        setNavigationBarColor(sampleColor(height - navigationBarHeight - 1))
                         navigationBarColorApplied = true
                     }
                 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.belrozo.whiteboard.R
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**
@@ -84,16 +83,16 @@ class EdgeToEdgeHelper {
     /**
      * With both conditions false, only the left and right system-bar insets are applied.
      */
-    var topInsetCondition: Function0<Boolean> = alwaysFalse
+    var topInsetCondition: () -> Boolean = alwaysFalse
 
-    var bottomInsetCondition: Function0<Boolean> = alwaysFalse
+    var bottomInsetCondition: () -> Boolean = alwaysFalse
 
     companion object {
         @JvmField
-        val alwaysFalse: Function0<Boolean> = ::returnsFalse
+        val alwaysFalse: () -> Boolean = ::returnsFalse
 
         @JvmField
-        val alwaysTrue: Function0<Boolean> = ::returnsTrue
+        val alwaysTrue: () -> Boolean = ::returnsTrue
 
         @JvmStatic
         fun returnsFalse(): Boolean {

@@ -15,7 +15,7 @@ class ExportFileObserver(val fragmentHost: WbCanvasLogic) : Observer<Pair<String
         val bytes = value.second
         // The fragment is attached only when both the content type and the bytes are present.
         if(contentType == null || bytes == null) return
-        val holder = WbGlobalState.eventBus.provide()
+        val holder = WbGlobalState.eventBus.listener.value
         val fragment = fragmentHost.mAttachedFragment
         holder.api?.attachFragment(fragment)
     }

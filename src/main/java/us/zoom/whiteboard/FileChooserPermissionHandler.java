@@ -34,14 +34,14 @@ public abstract class FileChooserPermissionHandler implements FileChooserHandler
 	private static final int PERMISSION_REQUEST_CODE = 4353;
 
 	@NonNull
-	public final PermissionRequestHost host;
+	public final FragmentPermissionHelper host;
 	@Nullable
 	public Intent pendingIntent;
 	@Nullable
 	public ValueCallback<Uri[]> filePathCallback;
 	public int requestCode;
 
-	public FileChooserPermissionHandler(@NonNull PermissionRequestHost host) {
+	public FileChooserPermissionHandler(@NonNull FragmentPermissionHelper host) {
 		this.host = host;
 	}
 
@@ -75,7 +75,7 @@ public abstract class FileChooserPermissionHandler implements FileChooserHandler
 										.getSupportFragmentManager();
 								// An empty permission name shows no dialog; the null result was
 								// already delivered above.
-								if (StringUtils.isEmptyOrNull(permission)) {
+								if (StringUtils.isEmpty(permission)) {
 									return;
 								}
 								ZMDialogFragment.ZMDialogParam param =

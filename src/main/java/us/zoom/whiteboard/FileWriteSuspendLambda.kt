@@ -5,6 +5,7 @@ import java.io.FileOutputStream
 
 class FileWriteSuspendLambda(
     val file: File,
+    val data: ByteArray,
     val callback: FileSaver.ExportCallback
 ) {
     /**
@@ -12,10 +13,9 @@ class FileWriteSuspendLambda(
      */
     fun write() {
         FileOutputStream(file).use { output ->
-            var data: ByteArray? = null
-
-            output.write(data!!)
+            output.write(data)
             output.flush()
         }
+        callback.onExportFinished(true, file.absolutePath)
     }
 }

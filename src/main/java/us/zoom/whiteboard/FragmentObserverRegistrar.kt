@@ -13,7 +13,7 @@ class FragmentObserverRegistrar(
         SafeFragmentTransaction(
             fragmentManager,
             FragmentManager.POP_BACK_STACK_INCLUSIVE,
-            { fragmentOps: FragmentOps -> listener.onResult(fragmentOps) },
+            { listener.onResult(this) },
         ).startSafeTransaction()
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-public final class FullscreenVideoHelper implements FullscreenCallbacks {
+public final class FullscreenVideoHelper {
   @Nullable
   public WebChromeClient.CustomViewCallback callback;
   @Nullable

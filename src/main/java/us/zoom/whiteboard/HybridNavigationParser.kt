@@ -10,7 +10,8 @@ import com.belrozo.whiteboard.R
 
 import org.json.JSONObject
 
-import us.zoom.video_sdk.DisplayUtil
+import us.zoom.unify.webview.UnifyWebViewUtil
+import us.zoom.video_sdk.AppContextHolder
 import us.zoom.video_sdk.Logger
 
 public object HybridNavigationParser {
@@ -29,7 +30,7 @@ public object HybridNavigationParser {
         var opt = obj.optString("iconBase64")
         val optString = obj.optString("darkIconBase64")
         // The dark variant wins only in dark mode and only when it is present
-        if (DisplayUtil.isDarkMode() && optString.length != 0) {
+        if (UnifyWebViewUtil.isDarkThemeMode(AppContextHolder.getContext()) && optString.length != 0) {
             opt = optString
         }
         return opt

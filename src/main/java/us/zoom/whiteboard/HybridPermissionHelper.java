@@ -22,9 +22,9 @@ public final class HybridPermissionHelper {
 	 * yields no context. A duplicate permission leaves one key.
 	 */
 	@NonNull
-	public static HashMap checkPermissions(@NonNull LifecycleOwner owner,
+	public static HashMap<String, Integer> checkPermissions(@NonNull LifecycleOwner owner,
 			@NonNull String[] permissions, @NonNull PermissionGuide guide) {
-		HashMap result = new HashMap();
+		HashMap<String, Integer> result = new HashMap<>();
 		for (String permission : permissions) {
 			int check = -1;
 			Context context = UnifyWebViewUtil.getContextFromOwner(owner);

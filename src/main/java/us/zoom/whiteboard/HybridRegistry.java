@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public final class HybridRegistry {
     public static int sequence;
-    public final HashMap entries = new HashMap<>();
+    public final HashMap<String, Object> entries = new HashMap<>();
 
     static {
         // Loaded once, when the class first initializes. If loading fails, the class cannot be

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 public interface ItemMapper {
 
 	/**
-	 * Maps a {@link JsRequest} to a {@link JsResponse}.
+	 * Maps a {@link RealInterceptorChain} to a {@link JsResponse}.
 	 *
 	 * @param request The request to map.
 	 * @return A mapped instance of {@link JsResponse}.
 	 */
 	@NonNull
-	JsResponse convert(@NonNull JsRequest request);
+	JsResponse convert(@NonNull RealInterceptorChain request);
 }

@@ -21,6 +21,7 @@ open class ItemSlots(
             /**
              * Shared instance: leading icon, title, subtitle, trailing icon.
              */
+            @JvmField
             val DEFAULT = DefaultItemSlots()
         }
     }

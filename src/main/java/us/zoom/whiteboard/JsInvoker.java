@@ -31,5 +31,5 @@ public interface JsInvoker {
      * The element type is chosen at each call site, not by the invoker.
      */
     @NonNull
-    <T> LiveValue<CloseWebViewObserver.Result<T>> getResultFlow();
+    <T> LiveValue<FilteredObserver.KeyedValue<T>> getResultFlow();
 }

@@ -1,7 +1,7 @@
 package us.zoom.whiteboard;
 
 /**
- * Forwards the stored message to the JNI receiver of host.val$a each time run is called.
+ * Forwards the stored message to the JNI receiver of host.owner each time run is called.
  */
 public final class JsMessageTask implements Runnable {
     public final String message;
@@ -15,6 +15,6 @@ public final class JsMessageTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.host.val$a.callToJniOnReceiveJSMessage(this.message);
+        this.host.owner.callToJniOnReceiveJSMessage(this.message);
     }
 }

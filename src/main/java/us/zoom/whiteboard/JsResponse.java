@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class JsResponse {
     @Nullable
-    public final ResponseProducer producer;
+    public final PerformanceCounters producer;
     // 需要回调给目标 JS 的脚本
     @Nullable
     public final String webJs;
@@ -41,7 +41,7 @@ public final class JsResponse {
         }
         // 有 producer 时对脚本进行包装
         if (producer != null && webJs != null) {
-            return JsScriptWrapper.wrap(webJs);
+            return WhiteboardJs.buildCallbackScript(webJs);
         }
         return webJs;
     }
@@ -62,9 +62,20 @@ public final class JsResponse {
         // 初始计数
         public int initialCount = 1;
         @Nullable
-        public ResponseProducer producer;
+        public PerformanceCounters producer;
         // 要回调的脚本
         @Nullable
         public String webJs;
+
+        @NonNull
+        public JsResponseBuilder setWebJs(@Nullable String webJs) {
+            this.webJs = webJs;
+            return this;
+        }
+
+        @NonNull
+        public JsResponse build() {
+            return new JsResponse(this);
+        }
     }
 }

@@ -27,7 +27,7 @@ public final class LocaleContextUtils {
                 Context.MODE_PRIVATE);
         String localeId = prefs.getString("app_locale_id", null);
         // A missing or empty id means no override is stored.
-        if (StringUtils.isEmptyOrNull(localeId)) {
+        if (StringUtils.isEmpty(localeId)) {
             return null;
         }
         if (localeId.contains("_")) {
@@ -45,7 +45,7 @@ public final class LocaleContextUtils {
         Locale locale = getSavedLocale(baseContext);
         // With no saved locale, or one whose language is empty, the base context is returned
         // unchanged.
-        if (locale == null || StringUtils.isEmptyOrNull(locale.getLanguage())) {
+        if (locale == null || StringUtils.isEmpty(locale.getLanguage())) {
             return baseContext;
         }
         Resources baseResources = baseContext.getResources();

@@ -19,11 +19,11 @@ class MaskedDrawable(
 ) : Drawable(), Drawable.Callback {
 
     private var _foreground: Drawable? = foreground
-    private var _background: Drawable? = background
+    var background: Drawable? = background
     private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     }
-    private val clearPaint  = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    internal val clearPaint  = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.TRANSPARENT
     }
 
@@ -31,7 +31,7 @@ class MaskedDrawable(
         // Children call back here, so their redraws and scheduled frames reach whoever hosts this
         // drawable.
         _foreground?.callback = this
-        _background?.callback = this
+        background?.callback = this
     }
 
     fun setForeground(drawable: Drawable?) {
@@ -47,7 +47,7 @@ class MaskedDrawable(
 
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
         super.setBounds(left, top, right, bottom)
-        _background?.setBounds(left, top, right, bottom)
+        background?.setBounds(left, top, right, bottom)
         _foreground?.setBounds(left, top, right, bottom)
     }
 
@@ -59,7 +59,7 @@ class MaskedDrawable(
 
         // With no background there is nothing to mask against, so the foreground is drawn
         // directly.
-        if (_background == null && _foreground != null) {
+        if (background == null && _foreground != null) {
             _foreground?.draw(canvas)
             canvas.drawRect(
                 bounds.left.toFloat(),
@@ -71,7 +71,7 @@ class MaskedDrawable(
             return
         }
 
-        _background?.draw(canvas)
+        background?.draw(canvas)
         val fg = _foreground
         if (fg != null) {
             val layer = canvas.saveLayer(

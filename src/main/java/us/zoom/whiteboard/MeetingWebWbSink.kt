@@ -21,17 +21,17 @@ class MeetingWebWbSink : WbWebCallback {
     // The view model is used only after the session is initialized. Before that, notices queue in
     // sourceInfoCache in arrival order.
     val viewModel = WbSession.getInstance().run {
-      if (initialized) viewModel else null
+      if (isInitialized) viewModel else null
     }
     if (viewModel != null) {
       viewModel.stateLiveData.value = TimedNotice(code, text, timeMillis)
     } else {
       // No view model yet: keep the state until the UI is ready
       val session = WbSession.getInstance()
-      session.sourceInfoCache.add(TimedNotice(code, text, timeMillis))
+      session.cachedSourceInfoList.add(TimedNotice(code, text, timeMillis))
       Logger.info(
         "MeetingWebWbMgr", "cacheSourceInfo state=%d, id=%s, userId=%d, listSize=%d",
-        code, text, timeMillis, session.sourceInfoCache.size
+        code, text, timeMillis, session.cachedSourceInfoList.size
       )
     }
 
@@ -40,21 +40,21 @@ class MeetingWebWbSink : WbWebCallback {
     if ((code == 0 || code == 2 || code == 3) && !StringUtils.isEmpty(text) || code == 9) {
       val eventBus = WbGlobalState.eventBus
       // The cast throws if the listener is unset or is of another type.
-      val listener = eventBus.listener.value as WebWbNativeSink
-      listener.onWhiteboardActive()
+      val listener = eventBus.listener.value
+      listener.onVisibilityChanged(true)
     }
   }
 
   override fun setLoading(loading: Boolean) {
     Logger.info("MeetingWebWbContainerSink", "showCloudWhiteboardUI")
     val viewModel = WbSession.getInstance().run {
-      if (initialized) viewModel else null
+      if (isInitialized) viewModel else null
     } ?: return
     viewModel.enabledLiveData.value = loading
   }
 
   override fun getTitle(): String {
-    val defaultLocale = LocaleProvider.getDefaultLocale()
+    val defaultLocale = LocaleProvider.getLocale()
     val language = defaultLocale.language
     // An empty language gives "en-US".
     if (StringUtils.isEmpty(language)) return "en-US"
@@ -101,7 +101,6 @@ class MeetingWebWbSink : WbWebCallback {
   }
 
   override fun isReady(): Boolean {
-    WbServiceHelper.getInstance()
     val flagSource =
         RouteServiceLocator.getService(FlagSource::class.java)
     // False whenever no FlagSource service is registered.
@@ -112,7 +111,6 @@ class MeetingWebWbSink : WbWebCallback {
   }
 
   override fun isFinished(): Boolean {
-    WbServiceHelper.getInstance()
     val flagSource =
         RouteServiceLocator.getService(FlagSource::class.java)
     if (flagSource != null) {

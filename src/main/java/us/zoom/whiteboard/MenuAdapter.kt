@@ -24,9 +24,9 @@ import us.zoom.prism.text.ZMPrismTextView
  * hiddenPositions hold adapter positions and are read only by the divider decoration and by row
  * numbering.
  */
-class MenuAdapter(
+internal class MenuAdapter(
   val context: Context,
-  val menu: MenuModel,
+  val menu: AccessibilityItemSource,
 ) : RecyclerView.Adapter<MenuAdapter.MenuViewHolder>() {
   /**
    * The position is passed in so a holder can work out its row index from hiddenPositions.
@@ -46,8 +46,8 @@ class MenuAdapter(
        * dismissed.
        */
       fun onItemClick(owner: MenuAdapter, data: ListItem, v: View) {
-        owner.listener?.onItemSelected(data as TitledShareContent)
-        owner.menu.dialog.dismiss()
+        owner.onItemClickListener?.onItemClick(data as TitledShareContent)
+        owner.menu.popupWindow.dismiss()
       }
     }
 
@@ -73,7 +73,7 @@ class MenuAdapter(
       // Holders are recycled, so enabled state, font weight and colors are reset on every bind.
       menuView.isEnabled = true
       titleView.text = data.title
-      applyFontWeight(titleView, 400)
+      titleView.applyFontWeight(400)
       titleView.setTextColor(
         ResourcesCompat.getColorStateList(
           owner.context.getResources(),
@@ -103,25 +103,25 @@ class MenuAdapter(
       }
 
       // A part's position in defaultStyle.items becomes its layout order. Parts whose layout
-      // params are not OrderedLayoutParams keep their current order.
+      // params are not AccessibilityOrderParams keep their current order.
       viewState.defaultStyle.items.forEachIndexed { index, type ->
-        val params: OrderedLayoutParams?
+        val params: AccessibilityOrderParams?
         when (type) {
           MenuItemPart.TITLE -> {
-            params = titleView.getLayoutParams() as? OrderedLayoutParams
-            params?.setOrder(index)
+            params = titleView.getLayoutParams() as? AccessibilityOrderParams
+            params?.accessibilityOrder = index
           }
           MenuItemPart.SUBTITLE -> {
-            params = subtitleView.getLayoutParams() as? OrderedLayoutParams
-            params?.setOrder(index)
+            params = subtitleView.getLayoutParams() as? AccessibilityOrderParams
+            params?.accessibilityOrder = index
           }
           MenuItemPart.LEADING_ICON -> {
-            params = leadingIcon.getLayoutParams() as? OrderedLayoutParams
-            params?.setOrder(index)
+            params = leadingIcon.getLayoutParams() as? AccessibilityOrderParams
+            params?.accessibilityOrder = index
           }
           MenuItemPart.TRAILING_ICON -> {
-            params = trailingIcon.getLayoutParams() as? OrderedLayoutParams
-            params?.setOrder(index)
+            params = trailingIcon.getLayoutParams() as? AccessibilityOrderParams
+            params?.accessibilityOrder = index
           }
         }
       }
@@ -218,7 +218,7 @@ class MenuAdapter(
   val items: ArrayList<ListItem> = ArrayList()
   val dividerPositions: HashSet<Int> = HashSet()
   val hiddenPositions: HashSet<Int> = HashSet()
-  var listener: MenuModel.Listener? = null
+  var onItemClickListener: AccessibilityItemSource.OnItemClickListener? = null
   var keepSpace: Boolean = false
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {

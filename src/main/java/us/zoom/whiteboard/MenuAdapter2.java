@@ -33,7 +33,7 @@ public final class MenuAdapter2
 	}
 
 	@Override
-	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+	public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
 
 		ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
@@ -81,7 +81,7 @@ public final class MenuAdapter2
 
 			if (menuDesc != null) {
 				String text = null;
-				if (!StringUtils.isEmptyOrNull(text)) {
+				if (!StringUtils.isEmpty(text)) {
 					menuDesc.setText(text);
 					menuDesc.setEnabled(true);
 					menuDesc.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public final class MenuAdapter2
 
 	@NonNull
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+	public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
 		View view = null;
 		if (viewType == 0) {

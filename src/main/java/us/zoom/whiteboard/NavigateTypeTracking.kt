@@ -6,8 +6,10 @@ import us.zoom.video_sdk.Logger
 
 class NavigateTypeTracking() {
 
+    @JvmField
     var navigateType: NavigateType = NavigateType.None
 
+    @JvmField
     var navigationTypeCode = 0
 
     var lastUrl = ""

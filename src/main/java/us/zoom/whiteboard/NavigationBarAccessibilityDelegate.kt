@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import us.zoom.prism.navigationbar.ZMPrismNavigationBar
 
-class NavigationBarAccessibilityDelegate(
+internal class NavigationItemAccessibilityDelegate(
     private val navigationBar: ZMPrismNavigationBar,
     private val item: BadgedTabView,
 ) : View.AccessibilityDelegate() {
@@ -19,11 +19,32 @@ class NavigationBarAccessibilityDelegate(
         val collectionItemInfo = AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
             0,
             1,
-            (navigationBar.getRealContainer() as ViewGroup).indexOfChild(item),
+            (navigationBar.realContainer as ViewGroup).indexOfChild(item),
             1,
             false,
             item.isChecked,
         )
         infoCompat.setCollectionItemInfo(collectionItemInfo)
+    }
+}
+
+/**
+ * Reports the bar's item container as a one-row collection (one column when vertical) holding
+ * the items.
+ */
+internal class NavigationBarAccessibilityDelegate(
+    private val navigationBar: ZMPrismNavigationBar,
+) : View.AccessibilityDelegate() {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        val count = navigationBar.realContainer.childCount
+        val vertical = navigationBar.realContainer.orientation == android.widget.LinearLayout.VERTICAL
+        AccessibilityNodeInfoCompat.wrap(info).setCollectionInfo(
+            AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(
+                if (vertical) count else 1,
+                if (vertical) 1 else count,
+                false,
+            )
+        )
     }
 }

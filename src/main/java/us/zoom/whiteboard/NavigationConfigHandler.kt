@@ -3,7 +3,8 @@ package us.zoom.whiteboard
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import us.zoom.video_sdk.DisplayUtil
+import us.zoom.unify.webview.UnifyWebViewUtil
+import us.zoom.video_sdk.AppContextHolder
 import us.zoom.video_sdk.Logger
 import org.json.JSONObject
 
@@ -12,7 +13,7 @@ import org.json.JSONObject
  * from JSON and reports each one through the notify methods. A key that is absent means that
  * setting is left alone.
  */
-internal class NavigationConfigHandler {
+class NavigationConfigHandler {
     init {
         emptyList<Any>()
         emptyList<Any>()
@@ -226,7 +227,7 @@ internal class NavigationConfigHandler {
             val darkIconBase64 = json.optString("darkIconBase64", "")
             // The dark icon is used only in dark mode and only if it is non-empty. For example, in
             // light mode with only darkIconBase64 given, the chosen string is empty.
-            if (DisplayUtil.isDarkMode() && darkIconBase64.length != 0) {
+            if (UnifyWebViewUtil.isDarkThemeMode(AppContextHolder.getContext()) && darkIconBase64.length != 0) {
                 iconBase64 = darkIconBase64
             }
             val bitmap: Bitmap? = HybridNavigationParser.decodeIconBitmap(iconBase64)

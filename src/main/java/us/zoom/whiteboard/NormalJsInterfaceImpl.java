@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.unify.webview.UnifyWebViewUtil;
-import us.zoom.unite.jni.UniteService;
+import us.zoom.unite.jni.WebViewSession;
 import us.zoom.video_sdk.Logger;
 
 /**
@@ -50,12 +50,12 @@ public final class NormalJsInterfaceImpl implements LabelProvider {
         }
 
         // 1) Unite 模式优先尝试直分发（与线程模式无关）
-        final UniteService uniteService = webView.getUniteService();
+        final WebViewSession uniteService = webView.getUniteService();
         // Unite dispatch runs on the calling thread before any posting. A handled message never
         // reaches the client.
         if (uniteService != null) {
             final boolean handled = UnifyWebViewUtil.dispatchNativeFunction(
-                    uniteService.mSessionId, jsonMsg);
+                    uniteService.sessionId, jsonMsg);
             if (handled) {
                 return;
             }
@@ -103,8 +103,6 @@ public final class NormalJsInterfaceImpl implements LabelProvider {
         // Order matters: the terminal interceptor must be last, since it answers without calling
         // further down the chain.
         ArrayList<ItemMapper> interceptors = new ArrayList<>();
-        interceptors.add(new HeaderInterceptor(jsClient.headers));
-        interceptors.add(new CacheInterceptor(jsClient.cache));
         interceptors.add(new TerminalInterceptor(jsClient.terminal));
 
         JsResponse response;

@@ -6,13 +6,13 @@ import androidx.compose.runtime.internal.StabilityInferred
  * Fans WbPageListener callbacks out to every entry in dispatcher.jobs.
  */
 @StabilityInferred(parameters = 0)
-internal class ObserverDispatcher(private val dispatcher: WbScopeHolder) : WbPageListener {
+class ObserverDispatcher(private val dispatcher: WbScopeHolder) : WbPageListener {
 
     override fun onVisibilityChanged(visible: Boolean) {
         // Copy first so the observer collection may change during dispatch
         val jobs = dispatcher.jobs.toSet()
         jobs.forEach { observer ->
-            observer.onVisibilityChanged(visible = visible)
+            observer.onVisibilityChanged(visible)
         }
     }
 

@@ -7,9 +7,9 @@ public final class OpenLinkRunnable implements Runnable {
 
     public final String url;
 
-    public final WbJsCallbacks.OwnerRef opener;
+    public final OwnerRef opener;
 
-    public OpenLinkRunnable(WbJsCallbacks.OwnerRef opener, String url) {
+    public OpenLinkRunnable(OwnerRef opener, String url) {
         this.opener = opener;
         this.url = url;
     }

@@ -26,9 +26,9 @@ class PdfAttachmentLauncher {
           2
         )
       )
-      FragmentRegistry.launchers.put(fragment, pickerState)
+      FragmentRegistry.pendingStates.put(fragment, pickerState)
       val lifecycle = fragment.lifecycle
-      lifecycle.addObserver(FragmentRegistryObserver(fragment, lifecycle))
+      lifecycle.addObserver(WbCanvasLifecycleObserver(fragment, lifecycle))
     }
 
     @JvmStatic

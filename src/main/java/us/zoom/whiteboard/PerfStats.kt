@@ -266,7 +266,7 @@ object PerfStats {
             // If the service is not an ActivityManager, getMemoryInfo is skipped and the fields
             // keep their defaults of 0 and false.
             val activityMemInfo = ActivityManager.MemoryInfo()
-            (AppContextHolder.getAppContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
+            (AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
                 ?.getMemoryInfo(activityMemInfo)
             memStats.apply {
                 totalMem = activityMemInfo.totalMem / 1048576L

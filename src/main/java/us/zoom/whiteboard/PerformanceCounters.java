@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 public final class PerformanceCounters {
     @Nullable
     public static PerformanceCounters instance = null;
-    public long firstTimestamp = 0L;
-    public long lastTimestamp = 0L;
+    public long primaryNativeHandle = 0L;
+    public long secondaryNativeHandle = 0L;
     @NonNull
     public synchronized static PerformanceCounters getInstance() {
         if (null == instance) {

@@ -61,14 +61,14 @@ public final class PermissionGuideHelper implements PermissionGuide {
             if (!supported) {
                 return false;
             }
-            PermissionsSettingGuideDialog.Params params = new PermissionsSettingGuideDialog.Params(permissions);
+            PermissionsSettingGuideDialog.PermissionsParam params = new PermissionsSettingGuideDialog.PermissionsParam(permissions);
             // When shouldShow declines, nothing is shown and the listener is never called.
             if (ZMDialogFragment.shouldShow(fm, "PermissionsSettingDlg", params)) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("dialog_fragment_parameters", params);
                 PermissionsSettingGuideDialog dialog = new PermissionsSettingGuideDialog();
                 dialog.setArguments(bundle);
-                dialog.onDismissListener = onDismiss;
+                dialog.dismissListener = onDismiss;
                 // showNow commits synchronously, so the dialog is attached, with its dismiss
                 // listener already set, before true is returned.
                 dialog.showNow(fm, "PermissionsSettingDlg");
@@ -89,7 +89,7 @@ public final class PermissionGuideHelper implements PermissionGuide {
         return null;
     }
 
-    public static final class HelperHolder {
+    public static final class Holder {
         public static final PermissionGuideHelper instance = new PermissionGuideHelper();
     }
 }

@@ -2,7 +2,7 @@ package us.zoom.whiteboard;
 
 import android.view.PixelCopy;
 
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A helper class to resume a suspended continuation when a pixel copy operation
@@ -10,9 +10,9 @@ import kotlin.coroutines.SafeContinuation;
  */
 public final class PixelCopyResumer implements PixelCopy.OnPixelCopyFinishedListener {
 
-	public final SafeContinuation continuation;
+	public final Continuation<Integer> continuation;
 
-	public PixelCopyResumer(SafeContinuation continuation) {
+	public PixelCopyResumer(Continuation<Integer> continuation) {
 		this.continuation = continuation;
 	}
 

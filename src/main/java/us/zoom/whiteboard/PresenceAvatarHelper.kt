@@ -11,11 +11,11 @@ import us.zoom.prism.avatar.ZMPrismAvatarView
 import us.zoom.prism.image.ZMPrismImageView
 
 /**
- * AvatarStyle built entirely on the 32-size tokens: radius, size, status shapes and status
+ * ContactAvatarProvider built entirely on the 32-size tokens: radius, size, status shapes and status
  * offsets.
  */
-object PresenceAvatarHelper : AvatarStyle {
-    override val isEnabled: Boolean = true
+object PresenceAvatarHelper : ContactAvatarProvider {
+    override fun isEnabled(): Boolean = true
 
     override fun getAvatarCornerRadius(context: Context): Float {
         return context.resources.getDimension(R.dimen.zm_prism_avatar_radius_32)
@@ -76,7 +76,7 @@ object PresenceAvatarHelper : AvatarStyle {
         presenceStatus: PresenceStatus,
         avatarWidth: Int,
         avatarHeight: Int,
-        presStatusDrawable: PresenceDrawable,
+        presStatusDrawable: DrawableWrapper,
     ) {
         // An Empty status or a non-positive width or height leaves the drawable untouched.
         if (presenceStatus is PresenceStatus.Empty) {
@@ -103,12 +103,12 @@ object PresenceAvatarHelper : AvatarStyle {
         if (presenceStatusSize > 0 && presenceStatusSizeVertical > 0) {
             // Aligns the status with the avatar's right edge, then pushes it outward. Example:
             // avatar 32, status 12, out-size 2 gives offsetX 22. The negative Y lifts it above the
-            // top edge. The cast below throws unless the drawable is a PresenceOverlayDrawable.
+            // top edge. The cast below throws unless the drawable is a DrawableWrapper.
             val offsetX = when (presenceStatus) {
                 is PresenceStatus.Meeting -> avatarWidth - presenceStatusSize + context.resources.getDimensionPixelSize(R.dimen.zm_prism_avatar_32_presence_status_out_size_video)
                 else -> avatarWidth - presenceStatusSize + context.resources.getDimensionPixelSize(R.dimen.zm_prism_avatar_32_presence_status_out_size_normal)
             }
-            (presStatusDrawable as PresenceOverlayDrawable).setOffset(
+            (presStatusDrawable as DrawableWrapper).setOffset(
                 offsetX,
                 -context.resources.getDimensionPixelSize(R.dimen.zm_prism_avatar_32_presence_status_out_size_normal)
             )
@@ -123,8 +123,8 @@ object PresenceAvatarHelper : AvatarStyle {
     override fun bindAvatarView(context: Context, view: ZMPrismAvatarView) {
         val resources = context.resources
         (view as ZMPrismImageView).apply {
-            this.cornerRadius =
-                resources.getDimension(R.dimen.zm_prism_avatar_radius_32)
+            this.setCornerRadius(
+                resources.getDimension(R.dimen.zm_prism_avatar_radius_32))
             val params = this.layoutParams ?: return
             params.height =
                 resources.getDimensionPixelSize(R.dimen.zm_prism_avatar_size_32)

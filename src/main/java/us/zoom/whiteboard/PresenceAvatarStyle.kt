@@ -8,7 +8,7 @@ import us.zoom.prism.avatar.ZMPrismAvatarView
 /**
  * Avatar style built on the size-110 and radius-110 dimensions; isEnabled always reports false.
  */
-object PresenceAvatarStyle : AvatarStyle {
+object PresenceAvatarStyle : ContactAvatarProvider {
 
     override fun isEnabled(): Boolean {
         return false

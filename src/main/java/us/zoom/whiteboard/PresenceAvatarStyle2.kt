@@ -5,20 +5,19 @@ import android.graphics.drawable.Drawable
 import com.belrozo.whiteboard.R
 import us.zoom.prism.avatar.ZMPrismAvatarView
 
-object PresenceAvatarStyle2 : AvatarStyle {
+object PresenceAvatarStyle2 : ContactAvatarProvider {
 
     /**
      * Always false, whatever the context.
      */
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
     override fun bindAvatarView(context: Context, avatarView: ZMPrismAvatarView) {
         val res = context.resources
         avatarView.apply {
             // The corner radius is set even when layoutParams is null. Only the size is then left
             // unchanged.
-            cornerRadius = res.getDimension(R.dimen.zm_prism_avatar_radius_20)
+            setCornerRadius(res.getDimension(R.dimen.zm_prism_avatar_radius_20))
 
             layoutParams?.apply {
                 // Width and height share one dimension, so the avatar stays square and matches
@@ -44,7 +43,7 @@ object PresenceAvatarStyle2 : AvatarStyle {
         presenceStatus: PresenceStatus,
         avatarBackgroundColor: Int,
         avatarBorderColor: Int,
-        presStatusDrawable: PresenceDrawable
+        presStatusDrawable: DrawableWrapper
     ) {
     }
 

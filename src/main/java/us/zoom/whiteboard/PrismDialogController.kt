@@ -30,7 +30,7 @@ import us.zoom.prism.image.ZMPrismImageView
 import us.zoom.prism.text.ZMPrismTextView
 
 /**
- * Wires the alert layout to the state copied in by Builder.applyTo. Title, message, button texts
+ * Wires the alert layout to the state copied in by Params.applyTo. Title, message, button texts
  * and list must be set before setupContent, which reads them once.
  */
 @StabilityInferred(parameters = 0)
@@ -40,7 +40,9 @@ internal class PrismDialogController(
     private val window: Window
 ) {
     var icon: ZMPrismImageView? = null
+    @JvmField
     var titleView: ZMPrismTextView? = null
+    @JvmField
     var messageView: MessageView? = null
     var listView: ListView? = null
     var positiveButton: ZMPrismButton? = null
@@ -307,8 +309,8 @@ internal class PrismDialogController(
             }
         }
 
-        if (buttonPanel is OrientationAwareButtonPanel) {
-            buttonPanel.setOrientationChangeListener(ButtonPanelOrientationListener(this))
+        if (buttonPanel is OrientationListenerHost) {
+            buttonPanel.setOrientationChangeListener(CenteredTextUpdater(this))
         }
 
         if (messageView != null) {
@@ -354,11 +356,11 @@ internal class PrismDialogController(
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 BUTTON_POSITIVE, BUTTON_NEGATIVE, BUTTON_NEUTRAL -> {
-                    // msg.obj is the PrismDialogClickListener stored by Builder.applyTo, and
+                    // msg.obj is the ZMDialogClickListener stored by Params.applyTo, and
                     // msg.what is the BUTTON_* code passed on to onClick.
                     val d = dialogRef.get()
                     if (d is ZmPrismDialog) {
-                        (msg.obj as PrismDialogClickListener).onClick(d, msg.what)
+                        (msg.obj as ZMDialogClickListener).onClick(d, msg.what)
                     }
                 }
                 MSG_DISMISS_DIALOG -> {
@@ -373,7 +375,7 @@ internal class PrismDialogController(
      * Reports checkedPosition to accessibility as a collection item at that row, spanning one row
      * and one column. INVALID_POSITION (-1) adds nothing.
      */
-    private class ItemAccessibilityDelegate : View.AccessibilityDelegate() {
+    internal class ItemAccessibilityDelegate : View.AccessibilityDelegate() {
         var checkedPosition: Int = -1
 
         override fun onInitializeAccessibilityNodeInfo(
@@ -479,23 +481,29 @@ internal class PrismDialogController(
     }
 
     /**
-     * Helper class for building
+     * What a prism alert dialog shows, filled in by its caller (ZMAlertDialogBuilder.params) and
+     * copied into the controller by applyTo.
      */
-    class Builder internal constructor(
-        private val context: Context,
+    class Params internal constructor(
+        @JvmField val context: Context,
     ) {
         private val inflater = context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        private var title: String? = null
-        private var message: String? = null
-        var positiveText: CharSequence? = null
-            private set
-        private var positiveListener: PrismDialogClickListener? = null
-        private var negativeText: String? = null
-        private var negativeListener: PrismDialogClickListener? = null
+        @JvmField
+        var title: CharSequence? = null
+        @JvmField
+        var message: String? = null
+        @JvmField
+        var positiveButtonText: CharSequence? = null
+        @JvmField
+        var positiveButtonListener: ZMDialogClickListener? = null
+        @JvmField
+        var negativeButtonText: CharSequence? = null
+        @JvmField
+        var negativeButtonListener: ZMDialogClickListener? = null
+        @JvmField
         var cancelable: Boolean = true
-            private set
         private val checkedItem = -1
 
         /**
@@ -503,6 +511,7 @@ internal class PrismDialogController(
          * unchanged. Views that already exist get the new text directly.
          */
         internal fun applyTo(dialog: PrismDialogController) {
+            val title = title
             if (title != null) {
                 dialog.title = title
                 if (dialog.titleView != null) {
@@ -516,24 +525,24 @@ internal class PrismDialogController(
                 }
             }
 
-            val positiveText = positiveText
+            val positiveText = positiveButtonText
             if (positiveText != null) {
                 var positiveMessage: Message? = null
-                if (positiveListener != null) {
+                if (positiveButtonListener != null) {
                     // The message carries the listener as obj and BUTTON_POSITIVE as what, which
                     // DialogHandler unpacks. Without a listener no message is stored, and the
                     // click only dismisses.
-                    positiveMessage = dialog.handler.obtainMessage(BUTTON_POSITIVE, positiveListener)
+                    positiveMessage = dialog.handler.obtainMessage(BUTTON_POSITIVE, positiveButtonListener)
                 }
                 dialog.positiveText = positiveText
                 dialog.positiveMessage = positiveMessage
             }
 
-            val negativeText = negativeText
+            val negativeText = negativeButtonText
             if (negativeText != null) {
                 var negativeMessage: Message? = null
-                if (negativeListener != null) {
-                    negativeMessage = dialog.handler.obtainMessage(BUTTON_NEGATIVE, negativeListener)
+                if (negativeButtonListener != null) {
+                    negativeMessage = dialog.handler.obtainMessage(BUTTON_NEGATIVE, negativeButtonListener)
                 }
                 dialog.negativeText = negativeText
                 dialog.negativeMessage = negativeMessage
@@ -550,7 +559,7 @@ internal class PrismDialogController(
             // kept out of accessibility.
             val adapter = AccessibleCharSequenceAdapter(dialog.listItemLayout, context, arrayOf<CharSequence>())
 
-            list.setAccessibilityDelegate(ChoiceListAccessibilityDelegate(adapter, this))
+            list.setAccessibilityDelegate(CollectionInfoDelegate(adapter, this))
             dialog.listAdapter = adapter
             // checkedItem is always -1 here, so no row is preselected.
             dialog.checkedItem = checkedItem

@@ -79,15 +79,15 @@ class PrismRoundedDrawable() : MaterialShapeDrawable(), MarginProvider {
         delegate.clampToBounds(bounds.width(), bounds.height())
     }
 
-    override val marginLeft: Float
-        get() = delegate.cornerTopLeft
+    override fun getMarginLeft(): Float =
+        delegate.cornerTopLeft
 
-    override val marginRight: Float
-        get() = delegate.cornerTopRight
+    override fun getMarginRight(): Float =
+        delegate.cornerTopRight
 
-    override val marginTop: Float
-        get() = delegate.cornerBottomLeft
+    override fun getMarginTop(): Float =
+        delegate.cornerBottomLeft
 
-    override val marginBottom: Float
-        get() = delegate.cornerBottomRight
+    override fun getMarginBottom(): Float =
+        delegate.cornerBottomRight
 }

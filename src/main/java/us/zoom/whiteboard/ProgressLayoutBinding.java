@@ -18,16 +18,18 @@ public final class ProgressLayoutBinding implements ViewBinding {
    */
   @NonNull public final ZMPrismFrameLayout root;
 
-  /**
-   * Of the three views passed in, only root is kept in a field.
-   */
+  @NonNull public final LinearProgressIndicator progressBar;
+
+  @NonNull public final ZMPrismView stopDot;
+
   public ProgressLayoutBinding(
       @NonNull final ZMPrismFrameLayout root,
       @NonNull final LinearProgressIndicator progressIndicator,
       @NonNull final ZMPrismView wheelSpinner) {
 
     this.root = root;
-
+    this.progressBar = progressIndicator;
+    this.stopDot = wheelSpinner;
   }
 
   @Override

@@ -32,8 +32,8 @@ public final class RealInterceptorChain {
         // instead of throwing.
         if (this.index >= this.interceptors.size()) {
             Logger.error("ZmRealInterceptorChain", "index out of bound", new Object[0]);
-            JsResponse.Builder builder = new JsResponse.Builder();
-            builder.code = 0;
+            JsResponse.JsResponseBuilder builder = new JsResponse.JsResponseBuilder();
+            builder.initialCount = 0;
             return new JsResponse(builder);
         }
         RealInterceptorChain next = new RealInterceptorChain(this.interceptors, this.index + 1, request);

@@ -16,15 +16,15 @@ class RoundedRippleDrawable(
     mask
 ), MarginProvider {
 
-    override val marginLeft: Float
-        get() = shape?.marginLeft ?: 0f
+    override fun getMarginLeft(): Float =
+        shape?.marginLeft ?: 0f
 
-    override val marginRight: Float
-        get() = shape?.marginRight ?: 0f
+    override fun getMarginRight(): Float =
+        shape?.marginRight ?: 0f
 
-    override val marginTop: Float
-        get() = shape?.marginTop ?: 0f
+    override fun getMarginTop(): Float =
+        shape?.marginTop ?: 0f
 
-    override val marginBottom: Float
-        get() = shape?.marginBottom ?: 0f
+    override fun getMarginBottom(): Float =
+        shape?.marginBottom ?: 0f
 }

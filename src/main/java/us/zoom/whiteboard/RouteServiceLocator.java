@@ -50,19 +50,19 @@ public final class RouteServiceLocator {
             serviceCache.put(zmRouterInfo.getDestination(), service);
             return (T) service;
         } catch (IllegalAccessException e) {
-            RouterLogger logger = RouterCore.logger;
+            WbLogger logger = RouterCore.logger;
             String tag = "ZmRouteManager";
             String message = e.getMessage() == null ? "illegal access exception." : e.getMessage();
           logger.e(tag, message);
             return null;
         } catch (InstantiationException e) {
-            RouterLogger logger = RouterCore.logger;
+            WbLogger logger = RouterCore.logger;
             String tag = "ZmRouteManager";
             String message = e.getMessage() == null ? "instant failed." : e.getMessage();
           logger.e(tag, message);
             return null;
         } catch (Exception e) {
-            RouterLogger logger = RouterCore.logger;
+            WbLogger logger = RouterCore.logger;
             String tag = "ZmRouteManager";
             String message = e.getMessage() == null ? "cast failed." : e.getMessage();
             logger.e(tag, message);

@@ -6,28 +6,27 @@ import us.zoom.bridge.core.RouterCore;
 
 /**
  * Internal utility for guarding ZmRouter initialization.
- * Both methods read the router state and always report it as not initialized.
+ * Both methods read the router state and throw while it is not initialized (null).
  */
 public final class RouterInitGuard {
 
     /**
-     * Reads RouterCore.state and then always throws IllegalStateException, so this never returns
-     * normally.
+     * Reads RouterCore.state and throws IllegalStateException while it is null.
      */
     public static void throwIfNotInitialized() {
         Object state = RouterCore.state;
-        throw new IllegalStateException(
+        if (state == null) throw new IllegalStateException(
                 "Please initialize the _ZmRouter at first."
         );
     }
 
     /**
-     * Same behavior as throwIfNotInitialized; callers always get the exception.
+     * Same behavior as throwIfNotInitialized.
      */
     @Nullable
     public static void throwIfNotInitializedNullable() {
         Object state = RouterCore.state;
-        throw new IllegalStateException(
+        if (state == null) throw new IllegalStateException(
                 "Please initialize the _ZmRouter at first."
         );
     }

@@ -19,7 +19,7 @@ import us.zoom.video_sdk.Logger
 class SafeFragmentTransaction(
     val fragmentManager: FragmentManager,
     val retryTimes: Int,
-    val block: (FragmentOps) -> Unit
+    val block: FragmentOps.() -> Unit
 ) {
 
     /**
@@ -79,7 +79,7 @@ class SafeFragmentTransaction(
         }
         // commit() only enqueues, so that path is used even while actions execute; the commitNow
         // paths run only when the manager is idle.
-        if (transcritionData.isSynchronous || FragmentTransactionChecker.isExecutingActions(fragmentManager).not()) {
+        if (transcritionData.isSynchronous || isExecutingActions(fragmentManager).not()) {
             Logger.debug(
                 "SafeTransactionImpl",
                 "[startSafeTransaction] transcritionData:" + transcritionData

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.unite.jni.WebViewSession;
+import us.zoom.video_sdk.Logger;
 
 /**
  * A single shared instance is reached through InstanceHolder. It tracks sessions and active
@@ -21,10 +22,10 @@ import us.zoom.unite.jni.WebViewSession;
 public final class SafeWebViewManager implements ComponentCallbacks2 {
 
     @NonNull
-    public final HashMap sessionMap = new HashMap<>();
+    public final HashMap<String, Boolean> sessionMap = new HashMap<>();
 
     @NonNull
-    public final LinkedHashMap activeWrappers = new LinkedHashMap<>();
+    public final LinkedHashMap<String, ReservedWrapper> activeWrappers = new LinkedHashMap<>();
 
     @NonNull
     public final TrimTimestamp trimTimer = new TrimTimestamp();
@@ -35,20 +36,20 @@ public final class SafeWebViewManager implements ComponentCallbacks2 {
      * finish release, then release the web view.
      */
     public final void releaseWrapper(@NonNull String sessionId) {
-        WebViewEntry entry = (WebViewEntry) activeWrappers.remove(sessionId);
+        ReservedWrapper entry = activeWrappers.remove(sessionId);
         if (entry != null) {
-            entry.delegate.beginRelease();
-            UniteSafeWebViewWrapper wrapper = entry.delegate;
-            wrapper.UnifyHybridLog_i("UniteSafeWebViewWrapper", "uncombine");
-            WebViewSession session = wrapper.session;
+            entry.wrapper.unbindUniteBridge();
+            UniteSafeWebViewWrapper wrapper = entry.wrapper;
+            Logger.i("UniteSafeWebViewWrapper", "uncombine");
+            WebViewSession session = wrapper.getUniteService();
             if (session != null) {
-                session.getInst().onInstDestroyed();
-                wrapper.session.bridge.uncombine();
+                session.getSink().onInstDestroyed();
+                session.bridge.uncombine();
             }
-            entry.delegate.finishRelease();
-            ZmSafeWebView webView = entry.delegate.getWebView();
+            entry.wrapper.uninit();
+            ZmSafeWebView webView = entry.wrapper.getWebView();
             if (webView != null) {
-                webView.release();
+                webView.releaseResources();
             }
         }
     }

@@ -10,27 +10,28 @@ import us.zoom.hybrid.protos.ZmHybridProtos
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
 import us.zoom.unite.jni.Delegate
 import us.zoom.unite.jni.WebViewSession
-import us.zoom.video_sdk.AppContextProvider
+import us.zoom.video_sdk.AppContextHolder
+import us.zoom.video_sdk.Logger
 
 /**
  * Wrapper that can move its existing web view to a new host instead of building a fresh session,
  * and flags the next layout pass to rebuild the view when a reattach is needed.
  */
-internal class SafeWebViewWrapperV2(base: UniteBaseLogic) : SafeWebViewWrapper(base) {
+internal class SafeWebViewWrapperV2(base: BaseWebFragment<*>) : UniteSafeWebViewWrapper(base) {
     override fun setupWebView(webView: ZmSafeWebView) {
         super.setupWebView(webView)
         webView.setJsInterface(AndroidJsInterface(NormalJsInterfaceImpl(webView, webView.getBuilderParams(), true)))
     }
 
-    private var webViewReady = false
+    var hasLoadedPage = false
     private var needsReattach = false
-    private var localeReceiver: UniteRegistry.LocaleChangeReceiver? = null
+    var localeReceiver: SafeWebViewManager.LocaleChangeReceiver? = null
     fun bindHost(host: UniteHost) {
         val currentHost = this.host
-        if (currentHost is UniteWebHost) {
+        if (currentHost is UniteWebHost<*>) {
             // reattach when the host has been idle too long or the registry timestamp is recent
             needsReattach = System.currentTimeMillis() - currentHost.createdAtMillis > currentHost.idleTimeoutMillis ||
-                System.currentTimeMillis() - UniteRegistry.instance.trimTimer.timestampMillis < 600000L
+                System.currentTimeMillis() - SafeWebViewManager.InstanceHolder.instance.trimTimer.lastTrimTime < 600000L
             // The reattach decision reads the old host's timestamps, so it is computed before
             // release.
             currentHost.release()
@@ -44,36 +45,34 @@ internal class SafeWebViewWrapperV2(base: UniteBaseLogic) : SafeWebViewWrapper(b
                     if (DelegateHolder.delegate == null) {
                         DelegateHolder.delegate = Delegate()
                     }
-                    DelegateHolder.delegate!!.registerCallback(it.serviceId, this)
+                    DelegateHolder.delegate!!.registerCallback(it.sessionId, this)
                 }
-                webView.builderParams.webViewClient = webClient
-                webView.builderParams.jsClient = host.jsClient
+                webView.builderParams.primaryHandler = webClient
+                webView.builderParams.messageHandler = host.jsClient
             }
             // Once set, combine returns 0 without running the base init.
-            webViewReady = true
+            hasLoadedPage = true
         } else {
-            UnifyHybridLog.i("UniteSafeWebViewWrapper", "init")
+            Logger.i("UniteSafeWebViewWrapper", "init")
             if (uniteService == null) {
-                // The registry is keyed by serviceId; hasServices mirrors whether that map is
-                // non-empty.
-                val registry = ProcessInfo.instanceCount
+                // The registry is keyed by the session id.
+                val registry = HybridRegistry.RegistryHolder.instance
                 val service = WebViewSession()
-                registry.services[service.serviceId] = service
-                UniteState.hasServices = registry.services.isNotEmpty()
+                registry.entries[service.sessionId] = service
                 uniteService = service
                 // The bridge is initialised only when the service is first created; later binds
                 // reuse it.
-                service.bridge.init(initParams)
+                service.bridge.init(callbackHolder)
             }
             MemLogEx.memlog(
                 "2Mhkz8r90mx", 1001, 2,
-                "UnifyWebView v1 wrapper init serviceId=", uniteService?.serviceId ?: ""
+                "UnifyWebView v1 wrapper init serviceId=", uniteService?.sessionId ?: ""
             )
         }
-        AppContextProvider.currentContext()?.let { context ->
+        AppContextHolder.getContext()?.let { context ->
             localeReceiver?.let { context.unregisterReceiver(it) }
             localeReceiver = null
-            val receiver = UniteRegistry.LocaleChangeReceiver(::onLocaleChanged)
+            val receiver = SafeWebViewManager.LocaleChangeReceiver(::onLocaleChanged)
             localeReceiver = receiver
             context.registerReceiver(receiver, IntentFilter("android.intent.action.LOCALE_CHANGED"))
         }
@@ -89,7 +88,7 @@ internal class SafeWebViewWrapperV2(base: UniteBaseLogic) : SafeWebViewWrapper(b
     }
 
     override fun combine(para: ZmHybridProtos.UnifyWebViewInitPara): Int {
-        if (webViewReady) return 0
+        if (hasLoadedPage) return 0
         return super.combine(para)
     }
 
@@ -101,7 +100,7 @@ internal class SafeWebViewWrapperV2(base: UniteBaseLogic) : SafeWebViewWrapper(b
             webView = view
             host.insertWebViewLayout(view)
             needsReattach = false
-            webViewReady = false
+            hasLoadedPage = false
         } else super.createAndInitWebViewLayout(activity, init)
     }
 

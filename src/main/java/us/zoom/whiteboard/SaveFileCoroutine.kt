@@ -12,10 +12,11 @@ class SaveFileCoroutine(
 
   suspend operator fun invoke() {
     // Write permission is checked only from M up to, but not including, T.
-    if (!(ZmOsUtils.isAtLeastT() || !ZmOsUtils.isAtLeastM() || hasPermissions(activity, writeStoragePermissions))) {
-      throw NullPointerException()
+    if (!(ZmOsUtils.isAtLeastT() || !ZmOsUtils.isAtLeastM() || StoragePermissionUtils.hasPermissions(activity, StoragePermissionUtils.writeStoragePermissions))) {
+      saver.callback.onExportFinished(false, null)
+      return
     }
-    Logger.info("SaverFactory", "saveFileByCustom start saveFileByCustom ${null}")
+    Logger.info("SaverFactory", "saveFileByCustom start saveFileByCustom ${saver.fileName}")
 
     try {
       with(saver) {
@@ -24,9 +25,8 @@ class SaveFileCoroutine(
         else saveByLegacyStorage(null)
       }
     } catch (e: IOException) {
-      throw NullPointerException()
+      Logger.error("SaverFactory", "saveFileByCustom failed: ${e.message}")
+      saver.callback.onExportFinished(false, null)
     }
-
-    throw NullPointerException()
   }
 }

@@ -1,5 +1,6 @@
 package us.zoom.whiteboard
 
+import us.zoom.unite.jni.WebViewSession
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Environment
@@ -63,7 +64,7 @@ internal class SaveImageToAlbum(
         val replacedContent = content.replace(base64Data, replacedUrl)
         withContext(Dispatchers.Main) {
             // Delivered on the main thread; dropped if the service has left the registry.
-            val service = ProcessInfo.instanceCount.services[serviceId]
+            val service = (HybridRegistry.RegistryHolder.instance.entries[serviceId] as WebViewSession?)
             val sink = service?.sink
             if (service != null && sink != null) {
                 sink.onRecvWebMessage(replacedContent, service.bridge.url)

@@ -20,11 +20,11 @@ public final class SearchTopBarBinding implements ViewBinding {
 
   @NonNull public final ViewGroup root;
 
-  @NonNull public final ZMPrismButton backButton;
+  @NonNull public final ZMPrismButton prismBtnBack;
 
-  @NonNull public final ZMPrismButton clearButton;
+  @NonNull public final ZMPrismButton prismBtnClear;
 
-  @NonNull public final ZMPrismEditText searchEditText;
+  @NonNull public final ZMPrismEditText prismEditText;
 
   public SearchTopBarBinding(
       @NonNull ViewGroup root,
@@ -32,9 +32,9 @@ public final class SearchTopBarBinding implements ViewBinding {
       @NonNull ZMPrismButton clearButton,
       @NonNull ZMPrismEditText searchEditText) {
     this.root = root;
-    this.backButton = backButton;
-    this.clearButton = clearButton;
-    this.searchEditText = searchEditText;
+    this.prismBtnBack = backButton;
+    this.prismBtnClear = clearButton;
+    this.prismEditText = searchEditText;
   }
 
   @Override

@@ -24,28 +24,29 @@ class ServiceLocator {
     }
 
 
-    val networkHelper: Lazy<WebWbNativeSink> = lazy {
+    @JvmField
+    val listener: Lazy<WebWbNativeSink> = lazy {
         createNetworkHelper(this)
     }
     companion object {
-        fun getSharedConfig(): WbWebCallback {
-            return WbGlobalState.listener
+        fun getSharedConfig(): WbWebCallback? {
+            return WbGlobalState.api
         }
 
         fun createMainScope(): CoroutineScope {
             return MainScope()
         }
         fun createCoroutineHelper(locator: ServiceLocator): WbScopeHolder {
-            return WbScopeHolder(coroutineScope = locator.mainScope.value)
+            return WbScopeHolder(mainScope = locator.mainScope.value)
         }
         fun createControllerHelper(locator: ServiceLocator): ObserverDispatcher {
-            return ObserverDispatcher(coroutineHelper = locator.coroutineHelper.value)
+            return ObserverDispatcher(dispatcher = locator.coroutineHelper.value)
         }
         fun createNetworkHelper(locator: ServiceLocator): WebWbNativeSink {
-            val appCtx = WbGlobalState.appCtx
+            val appCtx = WbGlobalState.sdkApplication
             // The config is passed as a function reference, so WbGlobalState.listener is read each
             // time it is called, not once at creation.
-            return WebWbNativeSink(this::getSharedConfig, coroutineScope = locator.coroutineHelper.value, appCtx = appCtx)
+            return WebWbNativeSink(this::getSharedConfig, dispatcher = locator.coroutineHelper.value, appCtx = appCtx)
         }
     }
 }

@@ -11,9 +11,9 @@ public final class SessionDestroyObserver implements DefaultLifecycleObserver {
   public final void onDestroy(@NonNull LifecycleOwner owner) {
 
     // Destroy runs only when isApiReady reports true; a null listener value throws here.
-    if (((WbApiSession) WbGlobalState.eventBus.listener.getValue()).isApiReady()) {
+    if (WbGlobalState.eventBus.listener.getValue().isApiReady()) {
 
-      ((WbApiSession) WbGlobalState.eventBus.listener.getValue()).destroy();
+      WbGlobalState.eventBus.listener.getValue().destroy();
 
     }
 

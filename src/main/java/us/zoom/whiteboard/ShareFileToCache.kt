@@ -1,5 +1,6 @@
 package us.zoom.whiteboard
 
+import us.zoom.unite.jni.WebViewSession
 import android.util.Base64
 import androidx.core.content.FileProvider
 import kotlinx.coroutines.Dispatchers
@@ -84,7 +85,7 @@ internal class ShareFileToCache(
         // send result to webview
         withContext(Dispatchers.Main) {
             // Dropped if the service has left the registry.
-            val service = ProcessInfo.instanceCount.services[serviceId]
+            val service = (HybridRegistry.RegistryHolder.instance.entries[serviceId] as WebViewSession?)
             val sink = service?.sink
             if (service != null && sink != null) {
                 sink.onRecvWebMessage(replacedUrl, service.bridge.url)

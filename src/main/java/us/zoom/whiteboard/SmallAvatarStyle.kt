@@ -13,8 +13,7 @@ import us.zoom.prism.avatar.ZMPrismAvatarView
  */
 public object SmallAvatarStyle : ContactAvatarProvider {
 
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
     override fun getAvatarDrawable(context: Context, presenceStatus: PresenceStatus): Drawable? {
         return null
@@ -49,7 +48,7 @@ public object SmallAvatarStyle : ContactAvatarProvider {
         presenceStatus: PresenceStatus,
         width: Int,
         height: Int,
-        presStatusDrawable: PresenceStatusDrawable
+        presStatusDrawable: DrawableWrapper
     ) {
     }
 }

@@ -1,5 +1,8 @@
 package us.zoom.whiteboard;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 
 /**
@@ -7,4 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
  */
 @StabilityInferred(parameters = 0)
 public final class StabilityMarker2 extends BaseChipView {
+    public StabilityMarker2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -13,12 +13,12 @@ public class StateDescriptionHelper(public val view: View) {
             defStyleAttr,
             0
         )
-        // Type 0, also the default when the attribute is unset, maps to StateDescriptionService
+        // Type 0, also the default when the attribute is unset, maps to CheckStateAccessibility.instance
         // and 1 to SelectedStateDescriber; any other value keeps the property's initial
-        // StateDescriptionService.
+        // CheckStateAccessibility.instance.
         when (a.getInt(R.styleable.ZMPrismStateDescriptionHelper_prismStateDescriptionType, 0)) {
             0 -> {
-                stateDescription = StateDescriptionService
+                stateDescription = CheckStateAccessibility.instance
             }
 
             1 -> {
@@ -29,5 +29,5 @@ public class StateDescriptionHelper(public val view: View) {
         a.recycle()
     }
 
-    public var stateDescription: StateDescriptionStrategy = StateDescriptionService
+    public var stateDescription: StateDescriptionStrategy = CheckStateAccessibility.instance
 }

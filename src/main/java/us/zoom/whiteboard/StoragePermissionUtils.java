@@ -1,6 +1,7 @@
 package us.zoom.whiteboard;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
@@ -27,13 +28,13 @@ public final class StoragePermissionUtils {
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
 
-    public static boolean hasPermissions(@NonNull FragmentActivity activity, @NonNull String[] permissions) {
+    public static boolean hasPermissions(@NonNull Context context, @NonNull String[] permissions) {
 
         // Below Android M, permissions are granted at install time, so this always returns true.
         // An empty array also returns true.
         if (ZmOsUtils.isAtLeastM()) {
             for (String permission : permissions) {
-                if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

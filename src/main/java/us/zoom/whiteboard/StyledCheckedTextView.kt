@@ -89,11 +89,11 @@ open class StyledCheckedTextView @JvmOverloads constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && stateDescription == null) {
             super.setStateDescription(stateDescriptionHelper?.let { helper ->
                 if (isChecked) {
-                    val checkedStateDescription = helper.stateDescription.checkedDescription(helper.view)
+                    val checkedStateDescription = helper.stateDescription.getCheckedDescription(helper.view)
                     return@let checkedStateDescription
                 } else {
                     val uncheckStateDescription =
-                        helper.stateDescription.uncheckedDescription(helper.view)
+                        helper.stateDescription.getUncheckedDescription(helper.view)
                     return@let uncheckStateDescription
                 }
             })

@@ -2,7 +2,7 @@ package us.zoom.whiteboard
 
 import android.content.Context
 
-import us.zoom.video_sdk.DisplayUtil
+import us.zoom.video_sdk.BrowserUtils
 import us.zoom.video_sdk.Logger
 
 object SwitchOldWbTipHelper {
@@ -20,7 +20,7 @@ object SwitchOldWbTipHelper {
     @JvmStatic
     fun openSettings(context: Context?, url: String) {
         Logger.e("ZmSwitchOldWbTipHelper", "openSetting url = $url")
-        DisplayUtil.openUrl(context, url)
+        BrowserUtils.openUrl(context, url, true)
     }
 
 }

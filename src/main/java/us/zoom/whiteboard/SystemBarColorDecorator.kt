@@ -28,10 +28,12 @@ class SystemBarColorDecorator(
     private val location = IntArray(2)
 
     @ColorInt
-    private var statusBarColor: Int = 0
+    var statusBarColor: Int = 0
+        private set
 
     @ColorInt
-    private var navigationBarColor: Int = 0
+    var navigationBarColor: Int = 0
+        private set
 
     /**
      * Set the color to use for the status bar.

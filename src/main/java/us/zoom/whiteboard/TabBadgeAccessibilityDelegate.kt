@@ -30,7 +30,7 @@ internal class TabBadgeAccessibilityDelegate(
         val badgeDescription = when {
             count <= 0 -> null
             // A positive count on an unselected badge is announced without its number.
-            !badgeDrawable.isSelected ->
+            !badgeDrawable.selected ->
                 badgeDrawable.context.getString(R.string.zm_prism_acc_badge_numberless_description)
             // Counts above maxCount are announced by the cap; e.g. count 150 with maxCount 99 uses
             // 99.

@@ -18,6 +18,7 @@ import com.belrozo.whiteboard.R;
 import java.lang.reflect.Field;
 
 import us.zoom.libtools.utils.ZmOsUtils;
+import us.zoom.video_sdk.AppContextHolder;
 import us.zoom.video_sdk.Logger;
 
 /**
@@ -80,7 +81,7 @@ public abstract class ToastUtils {
      */
     public static void showToast(@Nullable final String msg, final int duration, @Nullable final Integer gravity) {
         Context ctx;
-        if ((ctx = AppContextHolder.appContext) == null) {
+        if ((ctx = AppContextHolder.getContext()) == null) {
             return;
         }
 

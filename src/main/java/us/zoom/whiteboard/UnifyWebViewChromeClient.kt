@@ -59,7 +59,7 @@ class UnifyWebViewChromeClient(private val unifyWebView: UnifyWebView) : WebChro
                         }
                         // Permission types other than 1 and 2 are skipped. They are neither
                         // granted nor returned as unhandled.
-                        if (StringUtils.isEmptyOrNull(resource)) continue
+                        if (StringUtils.isEmpty(resource)) continue
 
                         if (perm.handled) {
                             // 1 = allowed

@@ -365,7 +365,7 @@ class UnifyWebViewJniUseCase(
             val unifyWebView = UnifyWebView(context)
             unifyWebView.bindController(newController)
             // The URL is loaded only when present and non-empty; otherwise the view stays blank.
-            if (param.hasOpenUrl() && !StringUtils.isEmptyOrNull(param.openUrl)) {
+            if (param.hasOpenUrl() && !StringUtils.isEmpty(param.openUrl)) {
                 unifyWebView.loadUrl(param.openUrl)
             }
             return newController.jniUseCase.getWebViewId()

@@ -24,28 +24,29 @@ import org.jetbrains.annotations.TestOnly
 import org.json.JSONObject
 import us.zoom.hybrid.protos.ZmHybridProtos
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
-import us.zoom.unify.webview.UnifyThemeHelper
 import us.zoom.unify.webview.UnifyWebView
+import us.zoom.unify.webview.UnifyWebViewUtil
 import us.zoom.unite.jni.Delegate
-import us.zoom.video_sdk.AppContextProvider
+import us.zoom.video_sdk.AppContextHolder
 import us.zoom.video_sdk.StringUtils
+import us.zoom.video_sdk.Logger
 
-abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
-    protected lateinit var mAttachedFragment: F
+abstract class BaseWebFragment<F : Fragment> : UniteHost {
+    lateinit var mAttachedFragment: F
 
-    protected lateinit var mUi: UniteUi
+    lateinit var mUi: WebPageCallbacks
 
-    protected val manager: LogicManager
+    val manager: WebViewBinder
 
-    lateinit var safeWebViewWrapper: SafeWebViewWrapper
+    lateinit var safeWebViewWrapper: UniteSafeWebViewWrapper
         protected set
 
     @JvmField
-    protected var viewModelWrapper: UniteViewModelWrapper? = null
+    var viewModelWrapper: UniteWebViewWrapper? = null
 
-    private var webResourceDomains: WebPageController.UrlBlockRule? = null
+    private var webResourceDomains: WebViewBridge.UrlBlockRule? = null
 
-    private var jsClient: JsClient? = null
+    private var createdJsClient: JsClient? = null
 
     @JvmField
     protected var capture: UniteCapture? = null
@@ -65,11 +66,11 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
     @JvmField
     protected var autoResize = false
 
-    val uniteUI: UniteUi
+    val uniteUI: WebPageCallbacks
         get() = mUi
 
     val safeWebView: ZmSafeWebView?
-        get() = safeWebViewWrapper.safeWebView
+        get() = safeWebViewWrapper.getSafeWebView()
 
     open val isBlankPageDetectionEnabled: Boolean
         get() = true
@@ -77,11 +78,20 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
     open val moduleType: Int
         get() = 0
 
+    open val inMeetingState: Int
+        get() = 0
+
+    open val featureName: String?
+        get() = null
+
     @TestOnly
-    open fun buildUniteViewModelWrapper(model: UniteViewModel): UniteViewModelWrapper {
-        return UniteViewModelWrapper(mAttachedFragment, model, object : UniteViewModelWrapper.Listener {
+    open fun buildUniteViewModelWrapper(model: UniteViewModel): UniteWebViewWrapper {
+        return UniteWebViewWrapper(mAttachedFragment, model, object : UniteWebViewWrapper.Listener {
+            override val baseFragment: BaseWebFragment<*>
+                get() = this@BaseWebFragment
+
             // Sets the rule read by UniteWebClient.interceptRequest.
-            override fun onWebResourceDomainsChanged(urlBlockRule: WebPageController.UrlBlockRule) {
+            override fun onWebResourceDomainsChanged(urlBlockRule: WebViewBridge.UrlBlockRule) {
                 webResourceDomains = urlBlockRule
             }
 
@@ -98,25 +108,23 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
     private fun onLifeCycleOwnerUpdated(lifecycleOwner: LifecycleOwner?, lifecycleOwner2: LifecycleOwner) {
         // Identity comparison, so handing in the same fragment again does not rebind.
         if (lifecycleOwner2 !== lifecycleOwner) {
-            safeWebViewWrapper.interceptRegistry.bindLifecycleOwner(lifecycleOwner2)
+            safeWebViewWrapper.interceptRegistry.bindOwner(lifecycleOwner2)
         }
     }
 
     private fun initCommonJsApiObservers(zmSafeWebView: ZmSafeWebView?) {
-        val commonJsApiViewModel = ViewModelProvider(mAttachedFragment).get(CommonJsApiViewModel::class.java)
         // "all" is passed to the close observer when no WebView is given.
         val str = if (zmSafeWebView == null) "all" else zmSafeWebView.webViewId
-        defaultJsHandler.attach(this, mAttachedFragment)
-        CloseWebViewEvent.CLOSE_WEBVIEW.channel().event().observe(mAttachedFragment, CloseWebViewObserver(str) { mUi.dismiss() })
+        defaultJsHandler.observe(this, mAttachedFragment)
+        CloseWebViewEvent.CLOSE_WEBVIEW.channel().event().observe(mAttachedFragment, FilteredObserver<Any?>(str) { mUi.dismiss() })
     }
 
-    override fun getUnifyHybridBusinessName(): String {
+    fun getUnifyHybridBusinessName(): String {
         return uniteName
     }
 
-    override fun getFragment(): Fragment {
-        return mAttachedFragment
-    }
+    override val fragment: Fragment
+        get() = mAttachedFragment
 
     fun setFragment(f: F) {
         // The first call passes null as the old owner so the intercept registry is always bound
@@ -129,58 +137,58 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
         mAttachedFragment = f
     }
 
-    fun getLogicManager(): LogicManager {
+    fun getLogicManager(): WebViewBinder {
         return manager
     }
 
-    constructor(f: F, ui: UniteUi) : this(f, ui, false)
+    constructor(f: F, ui: WebPageCallbacks) : this(f, ui, false)
 
     /**
      * With reuse, the destroy flag for this name is reset and any wrapper parked by onDestroy is
      * taken over. Without reuse, any wrapper parked under the name is released and a fresh one is
      * built.
      */
-    constructor(f: F, ui: UniteUi, reuse: Boolean) {
-        logInfo("UniteBaseLogic", "construct, reuse=$reuse")
-        manager = LogicManager(this)
+    constructor(f: F, ui: WebPageCallbacks, reuse: Boolean) {
+        Logger.i("UniteBaseLogic", "construct, reuse=$reuse")
+        manager = WebViewBinder(this)
         manager.reuse = reuse
         if (reuse) {
-            val webViewManager = SafeWebViewManager.InstanceHolder.INSTANCE
+            val webViewManager = SafeWebViewManager.InstanceHolder.instance
             val name = uniteName
-            webViewManager.destroyFlags.put(name, false)
+            webViewManager.sessionMap.put(name, false)
             // Take over a wrapper reserved by an earlier instance with the same name, if any
-            val reserved = webViewManager.reservedWrappers[name]
+            val reserved = webViewManager.activeWrappers[name]
             safeWebViewWrapper = if (reserved != null) reserved.wrapper else SafeWebViewWrapperV2(this)
         } else {
-            SafeWebViewManager.InstanceHolder.INSTANCE.releaseWrapper(uniteName)
-            safeWebViewWrapper = SafeWebViewWrapper(this)
+            SafeWebViewManager.InstanceHolder.instance.releaseWrapper(uniteName)
+            safeWebViewWrapper = UniteSafeWebViewWrapper(this)
         }
         setFragment(f)
         mUi = ui
     }
 
     @TestOnly
-    constructor(f: F, ui: UniteUi, wrapper: SafeWebViewWrapper) {
-        logInfo("UniteBaseLogic", "construct, with wrapper")
-        manager = LogicManager(this)
+    constructor(f: F, ui: WebPageCallbacks, wrapper: UniteSafeWebViewWrapper) {
+        Logger.i("UniteBaseLogic", "construct, with wrapper")
+        manager = WebViewBinder(this)
         safeWebViewWrapper = wrapper
         setFragment(f)
         mUi = ui
     }
 
-    override fun getJsClient(): JsClient {
-        // Created lazily once and then reused for the life of this logic.
-        var jsClient = this.jsClient
-        if (jsClient == null) {
-            jsClient = createJsClient()
-            this.jsClient = jsClient
+    override val jsClient: JsClient
+        get() {
+            // Created lazily once and then reused for the life of this logic.
+            var jsClient = this.createdJsClient
+            if (jsClient == null) {
+                jsClient = createJsClient()
+                this.createdJsClient = jsClient
+            }
+            return jsClient
         }
-        return jsClient
-    }
 
-    override fun getNewWebClient(): UniteWebViewClient? {
-        return UniteWebClient(this, mUi)
-    }
+    override val newWebClient: WbWebViewClient?
+        get() = BaseWebClient(this, mUi)
 
     abstract fun createJsClient(): JsClient
 
@@ -200,38 +208,38 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
     }
 
     open fun onCreate(bundle: Bundle?, withInit: Boolean) {
-        logInfo("UniteBaseLogic", "onCreate, withInit=$withInit")
+        Logger.i("UniteBaseLogic", "onCreate, withInit=$withInit")
         manager.bind(withInit)
     }
 
     open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        logInfo("UniteBaseLogic", "onCreateView")
+        Logger.i("UniteBaseLogic", "onCreateView")
         return mUi.onCreateView(inflater, container, savedInstanceState)
     }
 
     open fun onDestroyView() {
-        logInfo("UniteBaseLogic", "onDestroyView")
+        Logger.i("UniteBaseLogic", "onDestroyView")
         val manager = this.manager
-        manager.logic.safeWebViewWrapper.destroyView()
-        val logic = manager.logic
+        manager.host.safeWebViewWrapper.destroyView()
+        val logic = manager.host
         val lifecycleObserver = manager.webViewLifecycle
         if (manager.reuse && lifecycleObserver != null) {
             logic.mAttachedFragment.lifecycle.removeObserver(lifecycleObserver)
         }
         // Drop the active result handler and fall back to any other registered one
-        val resultHub = UniteActivityResultHub.Holder.INSTANCE
+        val resultHub = FileChooserState.Holder.INSTANCE
         // The removed handler is replaced by whichever handler the map's iterator returns first,
         // or null when none remain.
-        val activeHandler = resultHub.activeHandler
-        if (activeHandler != null) {
-            resultHub.registry.handlers.remove(activeHandler.key)
-            val iterator = resultHub.registry.handlers.values.iterator()
-            resultHub.activeHandler = if (iterator.hasNext()) iterator.next() else null
+        val currentChooser = resultHub.currentChooser
+        if (currentChooser != null) {
+            resultHub.cache.entries.remove(currentChooser.type)
+            val iterator = resultHub.cache.entries.values.iterator()
+            resultHub.currentChooser = if (iterator.hasNext()) iterator.next() else null
         }
-        val wrapper = manager.logic.safeWebViewWrapper
+        val wrapper = manager.host.safeWebViewWrapper
         val service = wrapper.uniteService
         // An empty id is logged when no service is attached.
-        val serviceId = if (service != null) service.serviceId else ""
+        val serviceId = if (service != null) service.sessionId else ""
         MemLogEx.memlog("2Mhkz8r90n0", 1001, 2, "UnifyWebView v1 wrapper destroy view serviceId=", serviceId)
         val closingService = wrapper.uniteService
         // The close-started event is sent only when both a WebView and a service exist.
@@ -241,8 +249,8 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
     }
 
     open fun onResume() {
-        logInfo("UniteBaseLogic", "onResume")
-        val wrapper = manager.logic.safeWebViewWrapper
+        Logger.i("UniteBaseLogic", "onResume")
+        val wrapper = manager.host.safeWebViewWrapper
         val builderHolder = UniteNotificationCenter.Holder.INSTANCE.builderHolder
         // Each of these notification paths creates the shared builder if it is missing, and
         // evaluates the script only when it is non-empty and a page controller exists.
@@ -250,60 +258,56 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
             builderHolder.builder = JsNotificationBuilder()
         }
         val script = JsNotificationBuilder.create("ZoomUINotif_OnPageEnterForeground").toScript()
-        if (!StringUtils.isEmptyOrNull(script)) {
-            val controller = wrapper.pageHolder.controller
-            controller?.evaluateScript(script)
+        if (!StringUtils.isEmpty(script)) {
+            wrapper.webView?.callJs(script)
         }
     }
 
     open fun onPause() {
-        logInfo("UniteBaseLogic", "onPause")
-        val wrapper = manager.logic.safeWebViewWrapper
+        Logger.i("UniteBaseLogic", "onPause")
+        val wrapper = manager.host.safeWebViewWrapper
         val builderHolder = UniteNotificationCenter.Holder.INSTANCE.builderHolder
         if (builderHolder.builder == null) {
             builderHolder.builder = JsNotificationBuilder()
         }
         val script = JsNotificationBuilder.create("ZoomUINotif_OnPageEnterBackground").toScript()
-        if (!StringUtils.isEmptyOrNull(script)) {
-            val controller = wrapper.pageHolder.controller
-            controller?.evaluateScript(script)
+        if (!StringUtils.isEmpty(script)) {
+            wrapper.webView?.callJs(script)
         }
     }
 
     open fun onHiddenChanged(hidden: Boolean) {
-        logInfo("UniteBaseLogic", "onHiddenChanged $hidden")
+        Logger.i("UniteBaseLogic", "onHiddenChanged $hidden")
         val manager = this.manager
         if (hidden) {
-            val wrapper = manager.logic.safeWebViewWrapper
+            val wrapper = manager.host.safeWebViewWrapper
             val builderHolder = UniteNotificationCenter.Holder.INSTANCE.builderHolder
             if (builderHolder.builder == null) {
                 builderHolder.builder = JsNotificationBuilder()
             }
             val script = JsNotificationBuilder.create("ZoomUINotif_OnPageEnterBackground").toScript()
-            if (!StringUtils.isEmptyOrNull(script)) {
-                val controller = wrapper.pageHolder.controller
-                controller?.evaluateScript(script)
+            if (!StringUtils.isEmpty(script)) {
+                wrapper.webView?.callJs(script)
             }
         } else {
-            val wrapper = manager.logic.safeWebViewWrapper
+            val wrapper = manager.host.safeWebViewWrapper
             val builderHolder = UniteNotificationCenter.Holder.INSTANCE.builderHolder
             if (builderHolder.builder == null) {
                 builderHolder.builder = JsNotificationBuilder()
             }
             val script = JsNotificationBuilder.create("ZoomUINotif_OnPageEnterForeground").toScript()
-            if (!StringUtils.isEmptyOrNull(script)) {
-                val controller = wrapper.pageHolder.controller
-                controller?.evaluateScript(script)
+            if (!StringUtils.isEmpty(script)) {
+                wrapper.webView?.callJs(script)
             }
         }
     }
 
     open fun onDestroy() {
-        logInfo("UniteBaseLogic", "onDestroy")
+        Logger.i("UniteBaseLogic", "onDestroy")
         val manager = this.manager
         if (!manager.reuse) {
-            val safeWebViewWrapper = manager.logic.safeWebViewWrapper
-            safeWebViewWrapper.logInfo("UniteSafeWebViewWrapper", "uncombine")
+            val safeWebViewWrapper = manager.host.safeWebViewWrapper
+            Logger.i("UniteSafeWebViewWrapper", "uncombine")
             // Without reuse, the service is told of the destroy and uncombined before the wrapper
             // is uninitialised and released under the name.
             val s = safeWebViewWrapper.uniteService
@@ -311,30 +315,30 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
                 s.sink.onInstDestroyed()
                 s.bridge.uncombine()
             }
-            manager.logic.safeWebViewWrapper.uninit()
-            val viewModelWrapper = manager.logic.viewModelWrapper
+            manager.host.safeWebViewWrapper.uninit()
+            val viewModelWrapper = manager.host.viewModelWrapper
             if (viewModelWrapper != null) {
                 viewModelWrapper.release(true)
             }
-            SafeWebViewManager.InstanceHolder.INSTANCE.releaseWrapper(manager.logic.uniteName)
+            SafeWebViewManager.InstanceHolder.instance.releaseWrapper(manager.host.uniteName)
         } else {
             // Keep the wrapper for the next instance unless it was already marked for release
-            val webViewManager = SafeWebViewManager.InstanceHolder.INSTANCE
-            val name = manager.logic.uniteName
-            val reserved = ReservedWrapper(manager.logic.safeWebViewWrapper)
+            val webViewManager = SafeWebViewManager.InstanceHolder.instance
+            val name = manager.host.uniteName
+            val reserved = ReservedWrapper(manager.host.safeWebViewWrapper)
             var discard = false
-            if (webViewManager.destroyFlags.containsKey(name)) {
-                discard = true == webViewManager.destroyFlags[name]
+            if (webViewManager.sessionMap.containsKey(name)) {
+                discard = true == webViewManager.sessionMap[name]
             }
-            webViewManager.reservedWrappers.remove(name)
+            webViewManager.activeWrappers.remove(name)
             if (discard) {
-                webViewManager.destroyFlags.remove(name)
+                webViewManager.sessionMap.remove(name)
             } else {
-                webViewManager.reservedWrappers.put(name, reserved)
+                webViewManager.activeWrappers.put(name, reserved)
             }
-            val uniteSafeWebViewWrapper = manager.logic.safeWebViewWrapper
+            val uniteSafeWebViewWrapper = manager.host.safeWebViewWrapper
             if (uniteSafeWebViewWrapper is SafeWebViewWrapperV2) {
-                val view = uniteSafeWebViewWrapper.safeWebView
+                val view = uniteSafeWebViewWrapper.getSafeWebView()
                 if (view != null) {
                     val context = view.context
                     if (context != null) {
@@ -349,74 +353,74 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
                     }
                     view.detachFromParent()
                 }
-                val logic = manager.logic
+                val logic = manager.host
                 val reservedWrapper = logic.safeWebViewWrapper as SafeWebViewWrapperV2
-                val detachedHost = DetachedUniteHost(logic)
-                val appContext = AppContextProvider.getContext()
+                val detachedHost = UniteWebHost(logic)
+                val appContext = AppContextHolder.getContext()
                 if (appContext != null) {
                     // The broadcast receiver is unregistered from the app context and cleared so
                     // the parked wrapper keeps none.
-                    val receiver = reservedWrapper.receiver
+                    val receiver = reservedWrapper.localeReceiver
                     if (receiver != null) {
                         appContext.unregisterReceiver(receiver)
                     }
-                    reservedWrapper.receiver = null
+                    reservedWrapper.localeReceiver = null
                 }
                 val previousHost = reservedWrapper.host
                 // Only a host left by an earlier detach is released; a live host is simply
                 // replaced.
-                if (previousHost is DetachedUniteHost<*>) {
+                if (previousHost is UniteWebHost<*>) {
                     previousHost.release()
                 }
                 reservedWrapper.host = detachedHost
                 val webView = reservedWrapper.webView
                 if (webView != null) {
-                    val newWebClient = detachedHost.getNewWebClient()
+                    val newWebClient = detachedHost.newWebClient
                     val service = reservedWrapper.uniteService
                     if (service != null) {
                         if (DelegateHolder.delegate == null) {
                             DelegateHolder.delegate = Delegate()
                         }
-                        DelegateHolder.delegate.registerCallback(service.serviceId, reservedWrapper)
+                        DelegateHolder.delegate.registerCallback(service.sessionId, reservedWrapper)
                     }
                     // The parked WebView gets a web client and JS client from the detached host so
                     // callbacks no longer reach this fragment.
-                    webView.builderParams.webClient = newWebClient
-                    webView.builderParams.jsClient = reservedWrapper.host.getJsClient()
+                    webView.builderParams.primaryHandler = newWebClient
+                    webView.builderParams.messageHandler = reservedWrapper.host.jsClient
                 }
             }
         }
     }
 
     open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        logInfo("UniteBaseLogic", "onActivity, requestCode=$requestCode, resultCode=$resultCode")
-        val activity = safeWebViewWrapper.host.getFragment().activity
+        Logger.i("UniteBaseLogic", "onActivity, requestCode=$requestCode, resultCode=$resultCode")
+        val activity = safeWebViewWrapper.host.fragment.activity
         // -1 is Activity.RESULT_OK. A non-OK result, or a detached fragment, reports the file
         // choice as null to the active handler.
         if (activity != null && resultCode == -1) {
-            val handler = UniteActivityResultHub.Holder.INSTANCE.activeHandler
+            val handler = FileChooserState.Holder.INSTANCE.currentChooser
             handler?.onActivityResult(activity, resultCode, data)
         } else {
             val uris: Array<Uri>? = null
-            val handler = UniteActivityResultHub.Holder.INSTANCE.activeHandler
-            handler?.onFilesChosen(uris)
+            val handler = FileChooserState.Holder.INSTANCE.currentChooser
+            handler?.deliverResult(uris)
         }
     }
 
     open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        logInfo("UniteBaseLogic", "onRequestPermissionsResult, requestCode=$requestCode, permissions=${Arrays.toString(permissions)}, grantResults=${Arrays.toString(grantResults)}")
+        Logger.i("UniteBaseLogic", "onRequestPermissionsResult, requestCode=$requestCode, permissions=${Arrays.toString(permissions)}, grantResults=${Arrays.toString(grantResults)}")
         val wrapper = safeWebViewWrapper
         // Permission results are forwarded only while the fragment is attached to an activity.
-        if (wrapper.host.getFragment().activity != null) {
-            val resultHub = UniteActivityResultHub.Holder.INSTANCE
-            val fragment = wrapper.host.getFragment()
-            val handler = resultHub.activeHandler
+        if (wrapper.host.fragment.activity != null) {
+            val resultHub = FileChooserState.Holder.INSTANCE
+            val fragment = wrapper.host.fragment
+            val handler = resultHub.currentChooser
             handler?.onRequestPermissionsResult(fragment, requestCode, permissions, grantResults)
         }
     }
 
     override fun onWindowClosed() {
-        logInfo("UniteBaseLogic", "onWindowClosed")
+        Logger.i("UniteBaseLogic", "onWindowClosed")
         mUi.dismiss()
     }
 
@@ -425,13 +429,13 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
         val transport = if (resultMsg.obj is WebView.WebViewTransport) {
             resultMsg.obj as WebView.WebViewTransport
         } else {
-            logError("UniteBaseLogic", "onWebOpenWindow the WebViewTransport obj does not exist")
+            Logger.e("UniteBaseLogic", "onWebOpenWindow the WebViewTransport obj does not exist")
             return false
         }
 
-        val uniteSink = safeWebViewWrapper.uniteSink
+        val uniteSink = safeWebViewWrapper.getUniteListener()
         if (uniteSink == null) {
-            logError("UniteBaseLogic", "onWebOpenWindow the sink doesn't exist")
+            Logger.e("UniteBaseLogic", "onWebOpenWindow the sink doesn't exist")
             return false
         }
 
@@ -443,19 +447,19 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
         )
 
         if (createWindowId == null) {
-            logError("UniteBaseLogic", "onWebOpenWindow onWindowOpenRequested denied")
+            Logger.e("UniteBaseLogic", "onWebOpenWindow onWindowOpenRequested denied")
             return false
         }
 
         // The id returned by the sink looks up the WebView created for the new window; a missing
         // entry is treated as a failure.
-        val newWebView = UnifyWebViewRegistryHolder.registry.webViews[createWindowId] as UnifyWebView?
+        val newWebView = WebViewRegistryHolder.registry.entries[createWindowId] as UnifyWebView?
         if (newWebView == null) {
-            logError("UniteBaseLogic", "onWebOpenWindow the created UnifyWebView does not exist")
+            Logger.e("UniteBaseLogic", "onWebOpenWindow the created UnifyWebView does not exist")
             return false
         }
 
-        logInfo("UniteBaseLogic", "onWebOpenWindow create UnifyWebView: $createWindowId")
+        Logger.i("UniteBaseLogic", "onWebOpenWindow create UnifyWebView: $createWindowId")
         // The new WebView must be set on the transport before the message is sent back to WebView.
         transport.setWebView(newWebView.getRealWebView())
         resultMsg.sendToTarget()
@@ -465,22 +469,22 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
     abstract fun executeBusinessForNavigate()
 
     open fun executeBusinessForOfflineLocalNavigate(navigateRequest: NavigateRequest) {
-        logDebug("UniteBaseLogic", "executeBusinessForOfflineLocalNavigate, url=${navigateRequest.session.url}")
-        val webView = safeWebViewWrapper.safeWebView ?: return
+        Logger.d("UniteBaseLogic", "executeBusinessForOfflineLocalNavigate, url=${navigateRequest.session.url}")
+        val webView = safeWebViewWrapper.getSafeWebView() ?: return
 
         initWebSettingsPreNavigate(webView)
 
         val offlineAssetRegistry = navigateRequest.session.assetRegistry
         val webViewId = navigateRequest.webViewId
         var webViewAssetLoader: WebViewAssetLoader? = null
-        var assetHandler: OfflineAssetHandler? = null
+        var assetHandler: FileSpecHolder? = null
 
         // The pending loader is removed so it is used for this navigation only.
-        if (offlineAssetRegistry.pendingLoaders.containsKey(webViewId)) {
-            val entry = offlineAssetRegistry.pendingLoaders.remove(webViewId)
+        if (offlineAssetRegistry.entries.containsKey(webViewId)) {
+            val entry = offlineAssetRegistry.entries.remove(webViewId)
             if (entry != null) {
                 webViewAssetLoader = entry.loader
-                assetHandler = entry.handler
+                assetHandler = entry.specHolder
             }
         }
 
@@ -490,12 +494,8 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
             webView.setOfflineContentInterceptor(OfflineContentInterceptor(webViewAssetLoader, assetHandler))
         }
 
-        // The JS client state is reset before each navigation, even when the page load is skipped
-        // below.
-        getJsClient().state.value = JsClientState(null, false)
-
         // A reused wrapper that already holds the page must not load it again
-        val currentWrapper = manager.logic.safeWebViewWrapper
+        val currentWrapper = manager.host.safeWebViewWrapper
         if (currentWrapper is SafeWebViewWrapperV2 && currentWrapper.hasLoadedPage) {
             return
         }
@@ -504,24 +504,23 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
     }
 
     open fun createAndInitWebViewLayout() {
-        logInfo("UniteBaseLogic", "createAndInitWebViewLayout")
+        Logger.i("UniteBaseLogic", "createAndInitWebViewLayout")
         val manager = this.manager
-        val activity = manager.logic.mAttachedFragment.activity
+        val activity = manager.host.mAttachedFragment.activity
         // Skipped when the fragment has no activity yet; the wrapper is built with the current
         // reuse mode.
         if (activity != null) {
-            manager.logic.safeWebViewWrapper.createAndInitWebViewLayout(activity, manager.reuse)
+            manager.host.safeWebViewWrapper.createAndInitWebViewLayout(activity, manager.reuse)
         }
     }
 
-    override fun isWindowOpenEnabled(): Boolean {
-        return false
-    }
+    override val isWindowOpenEnabled: Boolean
+        get() = false
 
     open fun getThemeMode(): Int {
         val context = mAttachedFragment.context
         // 2 means dark mode and 1 means any other theme.
-        return if (UnifyThemeHelper.isDarkMode(context)) 2 else 1
+        return if (UnifyWebViewUtil.isDarkThemeMode(context)) 2 else 1
     }
 
     open fun updateInMeetingState(state: Int) {
@@ -542,7 +541,7 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
     abstract fun createCapture(): UniteCapture?
 
     open fun setAutoErrorBelowOS9() {
-        logInfo("UniteBaseLogic", "setAutoErrorBelowOS9")
+        Logger.i("UniteBaseLogic", "setAutoErrorBelowOS9")
         autoErrorBelowOS9 = true
     }
 
@@ -555,12 +554,12 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
     }
 
     override fun setWebResourceDomains(list: List<String>, isAllowDomains: Boolean) {
-        logInfo("UniteBaseLogic", "setWebResourceDomains, domains=${Arrays.toString(list.toTypedArray())}, isAllowDomains=$isAllowDomains")
+        Logger.i("UniteBaseLogic", "setWebResourceDomains, domains=${Arrays.toString(list.toTypedArray())}, isAllowDomains=$isAllowDomains")
         val wrapper = viewModelWrapper
         // No-op until a view model wrapper with a listener exists; the listener stores the rule
         // that interceptRequest reads.
         if (wrapper != null) {
-            val urlBlockRule = WebPageController.UrlBlockRule(list, isAllowDomains)
+            val urlBlockRule = WebViewBridge.UrlBlockRule(list, isAllowDomains)
             val listener = wrapper.listener
             if (listener != null) {
                 listener.onWebResourceDomainsChanged(urlBlockRule)
@@ -576,41 +575,41 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
     }
 
     open fun setZmdfFolderMap(domain: String, rootFolder: String, constraintFileTypes: String) {
-        logInfo("UniteBaseLogic", "setZmdfFolderMap, domain=$domain, rootFolder=$rootFolder, constraintFileTypes=$constraintFileTypes")
-        val uniteSink = safeWebViewWrapper.uniteSink
+        Logger.i("UniteBaseLogic", "setZmdfFolderMap, domain=$domain, rootFolder=$rootFolder, constraintFileTypes=$constraintFileTypes")
+        val uniteSink = safeWebViewWrapper.getUniteListener()
         uniteSink?.setZmdfFolderMap(domain, rootFolder, constraintFileTypes)
     }
 
     open fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam) {
-        logInfo("UniteBaseLogic", "showErrorPage, errorCode=${param.errorCode}")
+        Logger.i("UniteBaseLogic", "showErrorPage, errorCode=${param.errorCode}")
         val nullableUniteViewModel = getNullableUniteViewModel()
-        nullableUniteViewModel?.showErrorPage(param)
+        nullableUniteViewModel?.showErrorPage2(param)
     }
 
     open fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam, runnable: Runnable?) {
-        logInfo("UniteBaseLogic", "showErrorPageWithCustomReload, errorCode=${param.errorCode}")
+        Logger.i("UniteBaseLogic", "showErrorPageWithCustomReload, errorCode=${param.errorCode}")
         val nullableUniteViewModel = getNullableUniteViewModel()
         if (nullableUniteViewModel != null) {
-            nullableUniteViewModel.logInfo("UniteViewModel", "showErrorPage, errorCode=${param.errorCode}")
-            nullableUniteViewModel.errorPage.setValue(UniteViewModel.ErrorPageRequest(param, runnable))
+            Logger.i("UniteViewModel", "showErrorPage, errorCode=${param.errorCode}")
+            nullableUniteViewModel.errorPageState.setValue(UniteViewModel.ErrorPageState(param, runnable))
         }
     }
 
     open fun hideErrorPage() {
-        logInfo("UniteBaseLogic", "hideErrorPage")
+        Logger.i("UniteBaseLogic", "hideErrorPage")
         val nullableUniteViewModel = getNullableUniteViewModel()
         nullableUniteViewModel?.hideErrorPage()
     }
 
     open fun startHeartbeatMonitoring(heartbeatInterval: Int, timeout: Int, maxRetryTimes: Int) {
-        logInfo("UniteBaseLogic", "startHeartbeatMonitoring, heartbeatInterval=$heartbeatInterval, timeout=$timeout, maxRetryTimes=$maxRetryTimes")
-        val uniteSink = safeWebViewWrapper.uniteSink
+        Logger.i("UniteBaseLogic", "startHeartbeatMonitoring, heartbeatInterval=$heartbeatInterval, timeout=$timeout, maxRetryTimes=$maxRetryTimes")
+        val uniteSink = safeWebViewWrapper.getUniteListener()
         uniteSink?.onStartHeartbeatMonitoring(heartbeatInterval, timeout, maxRetryTimes)
     }
 
     open fun stopHeartbeatMonitoring() {
-        logInfo("UniteBaseLogic", "stopHeartbeatMonitoring")
-        val uniteSink = safeWebViewWrapper.uniteSink
+        Logger.i("UniteBaseLogic", "stopHeartbeatMonitoring")
+        val uniteSink = safeWebViewWrapper.getUniteListener()
         uniteSink?.onStopHeartbeatMonitoring()
     }
 
@@ -619,28 +618,28 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
     }
 
     open fun initWebSettingsPreNavigate(webView: ZmSafeWebView) {
-        safeWebViewWrapper.initWebSettings(webView)
+        webView.applySafeSettings()
     }
 
     override fun insertWebViewLayout(view: ZmSafeWebView?) {
-        logInfo("UniteBaseLogic", "insertWebViewLayout")
+        Logger.i("UniteBaseLogic", "insertWebViewLayout")
         insertWebViewLayout(view, true)
         val wrapper = safeWebViewWrapper
         val registry = wrapper.interceptRegistry
         val service = wrapper.uniteService
         // The intercept registry holds the view weakly and uses an empty id when no service is
         // attached.
-        val webViewId = if (service == null) "" else service.serviceId
+        val webViewId = if (service == null) "" else service.sessionId
         registry.webViewRef = WeakReference(view)
-        registry.webViewId = webViewId
+        registry.sinkKey = webViewId
     }
 
     fun insertWebViewLayout(view: ZmSafeWebView?, withWebViewLifeCycle: Boolean) {
         // With reuse, the WebView's MutableContextWrapper is switched to the current activity
         // before it is added to the layout.
-        logDebug("UniteBaseLogic", "insertWebViewLayout, withWebViewLifeCycle: $withWebViewLifeCycle")
+        Logger.d("UniteBaseLogic", "insertWebViewLayout, withWebViewLifeCycle: $withWebViewLifeCycle")
         val manager = this.manager
-        val parent = manager.logic.mAttachedFragment.activity
+        val parent = manager.host.mAttachedFragment.activity
         if (manager.reuse && parent != null && view != null) {
             val viewContext = view.context
             if (viewContext is MutableContextWrapper) {
@@ -654,46 +653,40 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
                 // The lifecycle observer type follows the reuse mode; onDestroyView removes the
                 // observer only in reuse mode.
                 if (!lifecycleManager.reuse) {
-                    lifecycleManager.webViewLifecycle = ZmSafeWebView.WebViewLifecycle(view)
+                    lifecycleManager.webViewLifecycle = ZmSafeWebView.WeakLifecycleObserver(view)
                 } else {
-                    lifecycleManager.webViewLifecycle = SafeWebViewWrapperV2.ReusedWebViewLifecycle(view)
+                    lifecycleManager.webViewLifecycle = SafeWebViewWrapperV2.WebViewLifecycleObserver(view)
                 }
-                lifecycleManager.logic.mAttachedFragment.lifecycle.addObserver(lifecycleManager.webViewLifecycle)
+                lifecycleManager.host.mAttachedFragment.lifecycle.addObserver(lifecycleManager.webViewLifecycle!!)
             }
         }
         initCommonJsApiObservers(view)
         val wrapper = safeWebViewWrapper
         val registry = wrapper.interceptRegistry
         val service = wrapper.uniteService
-        val webViewId = if (service == null) "" else service.serviceId
+        val webViewId = if (service == null) "" else service.sessionId
         registry.webViewRef = WeakReference(view)
-        registry.webViewId = webViewId
+        registry.sinkKey = webViewId
     }
 
-    override fun defaultFilter(filterSource: String, filterName: String, jsRequest: JSONObject, delegateJsRequest: JSONObject?): SafeWebViewWrapper.FilterResult {
-        return defaultJsHandler.handle(filterName, jsRequest, delegateJsRequest)
+    override fun defaultFilter(filterSource: String, filterName: String, jsRequest: JSONObject, delegateJsRequest: JSONObject?): UniteSafeWebViewWrapper.FilterResult {
+        return defaultJsHandler.handleJsCall(filterName, jsRequest, delegateJsRequest)
     }
 
-    override fun interceptSinkJs(unifyJsRequest: SinkJsRequest): SafeWebViewWrapper.FilterResult {
-        return SafeWebViewWrapper.FilterResult(false, null)
+    override fun interceptSinkJs(unifyJsRequest: ChainRequest): UniteSafeWebViewWrapper.FilterResult {
+        return UniteSafeWebViewWrapper.FilterResult(false, null)
     }
 
-    open class UniteWebClient : UniteWebViewClient {
+    open class BaseWebClient : WbWebViewClient {
         @JvmField
-        var ui: UniteUi
+        var ui: WebPageCallbacks
 
         @JvmField
-        var logic: UniteBaseLogic<*>
+        var host: BaseWebFragment<*>
 
-        constructor(logic: UniteBaseLogic<*>, ui: UniteUi) : super() {
+        constructor(logic: BaseWebFragment<*>, ui: WebPageCallbacks) : super() {
             this.ui = ui
-            this.logic = logic
-        }
-
-        @java.lang.Deprecated
-        constructor(logic: LegacyUniteBaseLogic, ui: UniteUi) : super() {
-            this.ui = ui
-            this.logic = logic
+            this.host = logic
         }
 
         /**
@@ -702,7 +695,7 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
          * WebView load normally, and the forbidden response blocks the request.
          */
         final override fun interceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
-            val urlBlockRule = logic.webResourceDomains
+            val urlBlockRule = host.webResourceDomains
             if (urlBlockRule != null) {
                 // An allow list containing "*" and an empty block list both let every request
                 // through without checking the host.
@@ -739,7 +732,7 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
                     }
                     // Block when the match result disagrees with the list mode (allow list vs. block list)
                     return if (java.lang.Boolean.compare(urlBlockRule.isAllowList, matched) != 0) {
-                        WebPageController.UrlBlockRule.forbiddenResponse()
+                        WebViewBridge.UrlBlockRule.forbiddenResponse()
                     } else null
                 }
             }
@@ -759,10 +752,10 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
             // Cleanup runs only when the UI reports it handled the crash; otherwise the result is
             // passed back unchanged.
             if (onRenderProcessGone) {
-                val logicManager = logic.manager
+                val logicManager = host.manager
                 val uniteWebViewLifecycle = logicManager.webViewLifecycle
                 uniteWebViewLifecycle?.setRenderProcessGone(true)
-                val safeWebViewWrapper = logicManager.logic.safeWebViewWrapper
+                val safeWebViewWrapper = logicManager.host.safeWebViewWrapper
                 if (safeWebViewWrapper is SafeWebViewWrapperV2) {
                     // Clearing hasLoadedPage and the dead WebView lets the navigate below load the
                     // page again, because executeBusinessForOfflineLocalNavigate returns early
@@ -772,11 +765,11 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
                 }
                 // Navigation needs an attached fragment; without one, the window is closed
                 // instead.
-                if (logic.mAttachedFragment.isAdded) {
-                    logic.executeBusinessForNavigate()
+                if (host.mAttachedFragment.isAdded) {
+                    host.executeBusinessForNavigate()
                     return onRenderProcessGone
                 }
-                logic.onWindowClosed()
+                host.onWindowClosed()
                 return onRenderProcessGone
             }
             return onRenderProcessGone
@@ -789,7 +782,7 @@ abstract class UniteBaseLogic<F : Fragment> : UniteHost, HybridLogger {
 
     class UniteCapture
 
-    class NavigateRequest(val session: UniteSession, val webViewId: String)
+    class NavigateRequest(val session: LocalLoadTarget, val webViewId: String)
 
     companion object {
         private const val TAG = "UniteBaseLogic"

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.belrozo.whiteboard.R
 import org.json.JSONObject
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
+import us.zoom.video_sdk.AppContextHolder
 import us.zoom.video_sdk.Logger
 import kotlin.math.max
 
@@ -24,9 +25,9 @@ abstract class UniteBaseLogic<F : Fragment> : BaseWebFragment<F>, WbNavigationPr
     private var hasSetupEdgeToEdge = false
     private var autoResizeOnInsetsChange: WindowInsetsHandler? = null
 
-    constructor(logicProxy: F, ui: UniteUi, safeWebViewWrapper: UniteSafeWebViewWrapper) : super(logicProxy, ui, safeWebViewWrapper)
-    constructor(logicProxy: F, ui: UniteUi) : super(logicProxy, ui)
-    constructor(logicProxy: F, ui: UniteUi, isMainProcess: Boolean) : super(logicProxy, ui, isMainProcess)
+    constructor(logicProxy: F, ui: WebPageCallbacks, safeWebViewWrapper: UniteSafeWebViewWrapper) : super(logicProxy, ui, safeWebViewWrapper)
+    constructor(logicProxy: F, ui: WebPageCallbacks) : super(logicProxy, ui)
+    constructor(logicProxy: F, ui: WebPageCallbacks, isMainProcess: Boolean) : super(logicProxy, ui, isMainProcess)
 
     override fun onCreate(savedInstanceState: Bundle?, flag: Boolean) {
         super.onCreate(savedInstanceState, flag)
@@ -88,7 +89,7 @@ abstract class UniteBaseLogic<F : Fragment> : BaseWebFragment<F>, WbNavigationPr
             return
         }
         if (hasSetupEdgeToEdge) {
-            Logger.w(TAG, "setupEdgeToEdge, has set before, ignore, inst=${getUniteName()}")
+            Logger.w(TAG, "setupEdgeToEdge, has set before, ignore, inst=$uniteName")
             return
         }
         val edgeToEdgeWrapperView: View? = getUniteUi().getEdgeToEdgeWrapperView()
@@ -127,23 +128,13 @@ abstract class UniteBaseLogic<F : Fragment> : BaseWebFragment<F>, WbNavigationPr
             // above the navigation bar, never below 0. Example: keyboard 900, navigation bar 120
             // gives 780. With the keyboard hidden, 0 - 120 gives 0.
             var bottom = max(insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom, 0)
-            fun getAllIMAndBarHeightDiff(): Int {
-                ServiceManager.getInstance()
-                val inset = ServiceRegistry.getService(ImeInsetService::class.java) as ImeInsetService?
-                if (inset != null) {
-                    return inset.getImeBarHeightDiff()
-                }
-                return 0
-            }
-
-            FragmentCallHelper.call(mAttachedFragment, "handleAutoResize") { getAllIMAndBarHeightDiff() }
             if (bottom < 0) bottom = 0
             setPadding(0 , 0, 0, bottom)
         }
     }
 
 
-    override fun createCapture(): BaseWebFragment.Capture? {
+    override fun createCapture(): BaseWebFragment.UniteCapture? {
         return null
     }
 
@@ -153,23 +144,23 @@ abstract class UniteBaseLogic<F : Fragment> : BaseWebFragment<F>, WbNavigationPr
         } ?: Logger.w(TAG, "setStatusBarColor, but EdgeToEdgeWrapper View not ZMPrismSystemBarDrawerView")
     }
 
-    override fun getPermission(): FragmentPermission {
-        return FragmentPermissionHolder.Holder.instance
+    override fun getPermission(): FragmentPermissionHelper {
+        return FragmentPermissionHelper.Holder.instance
     }
 
-    override fun getUnifyHybridPermission(): UnifyPermission {
+    override fun getUnifyHybridPermission(): PermissionGuide {
         return PermissionGuideHelper.Holder.instance
     }
 
     override fun getNavigationFragment(): Fragment {
-        return getFragment()
+        return fragment
     }
 
     fun getWebView(): ZmSafeWebView? {
-        return getSafeWebView()
+        return safeWebView
     }
 
-    fun getUniteUi(): UniteUi {
+    fun getUniteUi(): WebPageCallbacks {
         return mUi
     }
 
@@ -182,7 +173,7 @@ abstract class UniteBaseLogic<F : Fragment> : BaseWebFragment<F>, WbNavigationPr
         // Every other type is ignored.
         when (type) {
             UniteHost.ErrorType.CREATE_WEBVIEW_ERROR -> {
-                val context = AppContextHolder.context ?: return
+                val context = AppContextHolder.getContext() ?: return
                 ToastUtils.showToast(context.resources.getString(R.string.zm_alert_unknown_error), Toast.LENGTH_LONG, null)
             }
             else -> Unit
@@ -190,46 +181,46 @@ abstract class UniteBaseLogic<F : Fragment> : BaseWebFragment<F>, WbNavigationPr
     }
 
     override fun onSetNavigationBarConfig(config: JSONObject?) {
-        hybridNavigationHandler.setNavigationBarConfig(config)
+        config?.let { hybridNavigationHandler.setNavigationBarConfig(it) }
     }
 
     override fun onSetDetailNavigationBarConfig(config: JSONObject?) {
-        hybridNavigationHandler.setDetailNavigationBarConfig(config)
+        config?.let { hybridNavigationHandler.setDetailNavigationBarConfig(it) }
     }
 
     override fun onSetSubNavigationConfig(config: JSONObject?) {
-        hybridNavigationHandler.setSubNavigationConfig(config)
+        config?.let { hybridNavigationHandler.setSubNavigationConfig(it) }
     }
 
     override fun onSelectSubNavigationItem(config: JSONObject?) {
-        hybridNavigationHandler.onSetSelectedSubNavigationItem(config)
+        config?.let { hybridNavigationHandler.onSetSelectedSubNavigationItem(it) }
     }
 
     override fun onUpdateSubNavigationItem(config: JSONObject?) {
-        hybridNavigationHandler.updateSubNavigationItem(config)
+        config?.let { hybridNavigationHandler.updateSubNavigationItem(it) }
     }
 
     override fun onSetFloatingActionButtonConfig(config: JSONObject?) {
-        hybridNavigationHandler.setFloatingActionButtonConfig(config)
+        config?.let { hybridNavigationHandler.setFloatingActionButtonConfig(it) }
     }
 
     override fun onActiveSearch(config: JSONObject?) {
         // Search goes through the companion of NavigationConfigHandler, not this instance's
         // handler.
-        NavigationConfigHandler.activateSearch(config)
+        config?.let { hybridNavigationHandler.activateSearch(it) }
     }
 
     override fun onCancelSearch() {
         Logger.d("NavigationHandler", "[Navigation_Web] onCancelSearch")
-        NavigationConfigHandler.clearSearch()
+        hybridNavigationHandler.clearSearch()
     }
 
     override fun onInsertSubNavigationItem(config: JSONObject?) {
-        hybridNavigationHandler.onInsertSubNavigationItem(config)
+        config?.let { hybridNavigationHandler.onInsertSubNavigationItem(it) }
     }
 
     override fun onRemoveSubNavigationItem(config: JSONObject?) {
-        hybridNavigationHandler.onRemoveSubNavigationItem(config)
+        config?.let { hybridNavigationHandler.onRemoveSubNavigationItem(it) }
     }
 
 

@@ -19,7 +19,7 @@ import us.zoom.unify.webview.UnifyWebView
  *  2.提供了fragment相关的操作
  * }
  */
-abstract class UniteBaseUi<F : Fragment> : UniteUi {
+abstract class UniteBaseUi<F : Fragment> : WebPageCallbacks {
     /**
      * Fragment this UI belongs to; dismiss() closes it or its activity.
      */

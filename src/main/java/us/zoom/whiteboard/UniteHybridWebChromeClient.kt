@@ -5,11 +5,11 @@ import us.zoom.hybrid.safeweb.core.UnifyWebChromeClient
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
 
 public class UniteHybridWebChromeClient(
-    private val uniteServiceProvider: UniteSafeWebViewWrapper,
+    val uniteServiceProvider: UniteSafeWebViewWrapper,
     params: ZmSafeWebView.BuilderParams
-) : UnifyWebChromeClient(params), HybridBusinessNameHolder {
+) : UnifyWebChromeClient(params) {
     private var businessName: String = ""
-    override var unifyHybridBusinessName: String
+    var unifyHybridBusinessName: String
         get() = this.businessName
         set(name) {
             this.businessName = name

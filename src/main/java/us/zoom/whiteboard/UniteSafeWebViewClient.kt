@@ -20,6 +20,7 @@ import us.zoom.hybrid.safeweb.core.UnifyWebViewClient
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
 import us.zoom.unify.webview.UnifyWebViewUtil
 import us.zoom.unite.jni.WebViewSession
+import us.zoom.video_sdk.Logger
 
 /**
  * Asks the session sink whether each navigation may proceed. It reports blocked and finished
@@ -30,9 +31,9 @@ import us.zoom.unite.jni.WebViewSession
 class UniteSafeWebViewClient(
     val uniteServiceProvider: UniteSafeWebViewWrapper,
     params: ZmSafeWebView.BuilderParams,
-) : UnifyWebViewClient(params), UrlInterceptor, DownloadListener, HybridLogger {
+) : UnifyWebViewClient(params), UrlInterceptor, DownloadListener {
 
-    override var unifyHybridBusinessName = ""
+    var unifyHybridBusinessName = ""
     /**
      * Overwritten by every intercepted resource request, not only main-frame ones, so this is the
      * most recent resource URL rather than the page URL. It is read only by the HTTP auth handler.
@@ -49,18 +50,18 @@ class UniteSafeWebViewClient(
      * WebView loads the URL normally.
      */
     override fun shouldOverrideUrlLoading2(webView: WebView, url: String): Boolean {
-        UnifyHybridLog_d(TAG, "shouldBlockUrlLoading, url: $url")
+        Logger.d(TAG, "shouldBlockUrlLoading, url: $url")
         val uniteService = getUniteService("shouldBlockUrlLoading") ?: run {
-            UnifyHybridLog_w(TAG, "shouldBlockUrlLoading, uniteService is null!!")
+            Logger.w(TAG, "shouldBlockUrlLoading, uniteService is null!!")
             return false
         }
         val templateSink = uniteService.sink
         val result = checkAllowState(url, templateSink, false)
-        UnifyHybridLog_i(TAG, "shouldBlockUrlLoading, result=$result")
+        Logger.i(TAG, "shouldBlockUrlLoading, result=$result")
         // Any state other than ALLOW blocks here, including values besides the two constants. The
         // request-based overload blocks only on DENY.
         if (result != ALLOW_STATE_ALLOW) {
-            UnifyHybridLog_i(TAG, "shouldBlockUrlLoading, block")
+            Logger.i(TAG, "shouldBlockUrlLoading, block")
             // A blocked navigation has no HTTP response, so the sink gets status 0.
             templateSink.onNavigateFinished(url, NAVIGATE_ERROR_BLOCKED, 0)
             return true
@@ -73,17 +74,17 @@ class UniteSafeWebViewClient(
         view: WebView?,
         request: WebResourceRequest?
     ): Boolean {
-        UnifyHybridLog_d(TAG, "shouldOverrideUrlLoading, ${request?.url}")
+        Logger.d(TAG, "shouldOverrideUrlLoading, ${request?.url}")
         // The base class decides first; if it consumed the request, the allow check and the sink
         // are skipped entirely.
         val isHandled = super.shouldOverrideUrlLoading(view, request)
         if (isHandled) {
-            UnifyHybridLog_i(TAG, "shouldOverrideUrlLoading, business handled")
+            Logger.i(TAG, "shouldOverrideUrlLoading, business handled")
             return true
         }
         val uniteService = getUniteService("shouldOverrideUrlLoading")
         if (uniteService == null) {
-            UnifyHybridLog_w(TAG, "shouldOverriderUrlLoading, param miss, service.null=${uniteService == null}")
+            Logger.w(TAG, "shouldOverriderUrlLoading, param miss, service.null=${uniteService == null}")
             return false
         }
         // Once a session exists, request must be non-null; `!!` throws otherwise.
@@ -92,13 +93,13 @@ class UniteSafeWebViewClient(
         // Checked with isRedirect true. Only DENY stops the load; every other state lets it
         // continue and is recorded in loadedUrl.
         val allowState = checkAllowState(url, templateSink, true)
-        UnifyHybridLog_d(TAG, "shouldOverrideUrlLoading, allowState=$allowState")
+        Logger.d(TAG, "shouldOverrideUrlLoading, allowState=$allowState")
         return if (allowState == ALLOW_STATE_DENY) {
-            UnifyHybridLog_i(TAG, "shouldOverrideUrlLoading, allowState deny, so stop load url")
+            Logger.i(TAG, "shouldOverrideUrlLoading, allowState deny, so stop load url")
             // The memlog gets the getFileInfoFromFilePath form of the URL, while the sink below
             // receives the raw URL.
-            val safeUrl = UnifyWebViewUtil.getFileInfoFromFilePath(request.url.toString())
-            val webViewId = uniteServiceProvider.uniteService?.webViewId ?: ""
+            val safeUrl = UnifyWebViewUtil.getStringOrEmpty(request.url.toString())
+            val webViewId = uniteServiceProvider.uniteService?.sessionId ?: ""
             MemLogEx.memlog(
                 "2Mhkz8r90mu",
                 1001,
@@ -127,12 +128,12 @@ class UniteSafeWebViewClient(
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        UnifyHybridLog_d(TAG, "onPageStarted, url=$url, loadedUrl=$loadedUrl")
+        Logger.d(TAG, "onPageStarted, url=$url, loadedUrl=$loadedUrl")
         val uniteService = getUniteService("onPageStarted")
         // With no view, URL or session, only the default runs: no allow check, no script injection
         // and no fetch-started event.
         if (view == null || url == null || uniteService == null) {
-            UnifyHybridLog_w(TAG, "onPageStarted, param miss, view.null=${view == null}, url.null=${url == null}, service.null=${uniteService == null}")
+            Logger.w(TAG, "onPageStarted, param miss, view.null=${view == null}, url.null=${url == null}, service.null=${uniteService == null}")
             super.onPageStarted(view, url, favicon)
             return
         }
@@ -140,11 +141,11 @@ class UniteSafeWebViewClient(
         // The check is repeated only when the origin differs from the last allowed URL. This
         // covers loads that never pass through shouldOverrideUrlLoading, such as WebView.loadUrl.
         if (!UnifyWebViewUtil.isSameOrigin(loadedUrl, url)) {
-            UnifyHybridLog_i(TAG, "onPageStarted, url not same as loadUrl, do check again")
+            Logger.i(TAG, "onPageStarted, url not same as loadUrl, do check again")
             val state = checkAllowState(url, templateSink, false)
-            UnifyHybridLog_i(TAG, "onPageStarted, result=$state")
+            Logger.i(TAG, "onPageStarted, result=$state")
             if (state == ALLOW_STATE_DENY) {
-                UnifyHybridLog_i(TAG, "onPageStarted, block")
+                Logger.i(TAG, "onPageStarted, block")
                 // A denied page is stopped and reported as blocked. super.onPageStarted and
                 // onNavigateFetchStarted are skipped for it.
                 view.stopLoading()
@@ -153,7 +154,7 @@ class UniteSafeWebViewClient(
             }
             loadedUrl = url
         } else {
-            UnifyHybridLog_i(TAG, "onPageStarted, url same as before, not check again")
+            Logger.i(TAG, "onPageStarted, url same as before, not check again")
         }
         // Runs for every allowed page start, same-origin ones included, and always before the sink
         // hears of the fetch.
@@ -167,28 +168,28 @@ class UniteSafeWebViewClient(
      * Preload scripts are injected before the sink is asked, so denied iframes get them too.
      */
     fun onIframePageStarted(view: WebView?, iframeSrc: String): Boolean {
-        UnifyHybridLog_d(TAG, "onIframePageStarted, url=$iframeSrc")
+        Logger.d(TAG, "onIframePageStarted, url=$iframeSrc")
         val uniteService = getUniteService("onIframePageStarted")
         if (view == null || uniteService == null) {
-            UnifyHybridLog_w(TAG, "onIframePageStarted, param illegal, view.null=${view == null}, native.null=${uniteService == null}")
+            Logger.w(TAG, "onIframePageStarted, param illegal, view.null=${view == null}, native.null=${uniteService == null}")
             return true
         }
         val templateSink = uniteService.sink
         UnifyWebViewUtil.injectPreloadJavascriptForIFrames(view, templateSink)
         val overrideLoadParam = templateSink.onIframeNavigateStart(iframeSrc)
-        UnifyHybridLog_d(TAG, "onIframePageStarted, common check, handle=${overrideLoadParam.handle}, state=${overrideLoadParam.allowState}")
+        Logger.d(TAG, "onIframePageStarted, common check, handle=${overrideLoadParam.handle}, state=${overrideLoadParam.allowState}")
         val allowState = overrideLoadParam.allowState
         if (!overrideLoadParam.handle) {
             iframeSrc.startsWith("about:")
         }
         val state = allowState
-        UnifyHybridLog_i(TAG, "onIframePageStarted, allowState=$state")
+        Logger.i(TAG, "onIframePageStarted, allowState=$state")
         // The handle flag is not consulted here, so any state other than ALLOW yields false.
         return state == ALLOW_STATE_ALLOW
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        UnifyHybridLog_d(TAG, "onPageFinished, url=$url")
+        Logger.d(TAG, "onPageFinished, url=$url")
         val unifyService = getUniteService("onPageFinished")
         // Every finish is reported as success with 200. Failures reach the sink separately through
         // onResourceLoadError.
@@ -209,7 +210,7 @@ class UniteSafeWebViewClient(
         mimetype: String?,
         contentLength: Long
     ) {
-        UnifyHybridLog_d(TAG, "onDownloadStart, url=$url")
+        Logger.d(TAG, "onDownloadStart, url=$url")
         val uniteService = getUniteService("onDownloadStart")
         if (uniteService == null || url == null) {
             return
@@ -220,13 +221,13 @@ class UniteSafeWebViewClient(
     }
 
     override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
-        UnifyHybridLog_i(TAG, "onReceiveHttpAuthRequest, host=$host, realm=$realm")
+        Logger.i(TAG, "onReceiveHttpAuthRequest, host=$host, realm=$realm")
         // Prefers the last intercepted request URL, then the view's current URL, then "".
         val pageUrl = this.pageUrl.ifEmpty {
             view?.url ?: ""
         }
-        val safeUrl = UnifyWebViewUtil.getFileInfoFromFilePath(pageUrl)
-        val webViewId = uniteServiceProvider.uniteService?.webViewId ?: ""
+        val safeUrl = UnifyWebViewUtil.getStringOrEmpty(pageUrl)
+        val webViewId = uniteServiceProvider.uniteService?.sessionId ?: ""
         MemLogEx.memlog(
             "2Mhkz8r90mv",
             1001,
@@ -238,7 +239,7 @@ class UniteSafeWebViewClient(
             " webViewId=",
             webViewId
         )
-        UnifyHybridLog_w(TAG, "onReceiveHttpAuthRequest, unhandle")
+        Logger.w(TAG, "onReceiveHttpAuthRequest, unhandle")
         // The sink is told of the failure first. The default WebViewClient implementation then
         // cancels the auth request.
         getUniteService("onReceivedHttpAuthRequest")?.sink?.onHttpAuthFailed(pageUrl)
@@ -249,11 +250,11 @@ class UniteSafeWebViewClient(
         view: WebView?,
         detail: RenderProcessGoneDetail?
     ): Boolean {
-        UnifyHybridLog_w(TAG, "onRenderProcessGone")
+        Logger.w(TAG, "onRenderProcessGone")
 
         val uniteService = getUniteService("onRenderProcessGone")
         if (view == null || detail == null || uniteService == null) {
-            UnifyHybridLog_w(TAG, "onRenderProcessGone, param illegal!!")
+            Logger.w(TAG, "onRenderProcessGone, param illegal!!")
             return super.onRenderProcessGone(view, detail)
         }
 
@@ -265,7 +266,7 @@ class UniteSafeWebViewClient(
         } else {
             uniteService.sink.onRenderProcessUnresponsive(view.url ?: "")
         }
-        UnifyHybridLog_i(TAG, "onRenderProcessGone, common handled = $handled")
+        Logger.i(TAG, "onRenderProcessGone, common handled = $handled")
 
         // Returning true tells the WebView the app recovered. The default returns false, which
         // ends the app process.
@@ -281,7 +282,7 @@ class UniteSafeWebViewClient(
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        UnifyHybridLog_w(TAG, "onReceivedError, url=${request?.url}, error: ${error?.errorCode} ${error?.description}")
+        Logger.w(TAG, "onReceivedError, url=${request?.url}, error: ${error?.errorCode} ${error?.description}")
         val uniteService = getUniteService("onReceivedError") ?: run {
             super.onReceivedError(view, request, error)
             return
@@ -312,7 +313,7 @@ class UniteSafeWebViewClient(
     }
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-        UnifyHybridLog_w(TAG, "onReceivedHttpError, url=${request?.url}, error=${errorResponse?.statusCode}")
+        Logger.w(TAG, "onReceivedHttpError, url=${request?.url}, error=${errorResponse?.statusCode}")
         val uniteService = getUniteService("onReceivedHttpError") ?: run {
             super.onReceivedHttpError(view, request, errorResponse)
             return
@@ -342,7 +343,7 @@ class UniteSafeWebViewClient(
         handler: SslErrorHandler?,
         error: SslError?
     ) {
-        UnifyHybridLog_w(TAG, "onReceivedSslError, error: $error")
+        Logger.w(TAG, "onReceivedSslError, error: $error")
         val uniteService = getUniteService("onReceivedSslError") ?: run {
             super.onReceivedSslError(view, handler, error)
             return
@@ -372,7 +373,7 @@ class UniteSafeWebViewClient(
     private fun getUniteService(funName: String): WebViewSession? {
         val uniteService = uniteServiceProvider.uniteService ?: return null
         if (!uniteService.bridge.isCombineSuccess()) {
-            UnifyHybridLog_w(TAG, "call $funName, but unite service not combine!!!")
+            Logger.w(TAG, "call $funName, but unite service not combine!!!")
             return null
         }
         return uniteService
@@ -384,14 +385,14 @@ class UniteSafeWebViewClient(
      */
     private fun checkAllowState(
         url: String,
-        templateSink: JSConsoleLogReceiver,
+        templateSink: UnifyWebViewListener,
         isRedirect: Boolean
     ): Int {
         val overrideLoadParam = templateSink.onNavigateStart(url, isRedirect)
-        UnifyHybridLog_d(TAG, "checkAllowState, common check, handle=${overrideLoadParam.handle}, state=${overrideLoadParam.allowState}")
+        Logger.d(TAG, "checkAllowState, common check, handle=${overrideLoadParam.handle}, state=${overrideLoadParam.allowState}")
         val allowState = overrideLoadParam.allowState
         if (!overrideLoadParam.handle) {
-            UnifyHybridLog_i(TAG, "checkAllowState, disable domain check, allow")
+            Logger.i(TAG, "checkAllowState, disable domain check, allow")
             return ALLOW_STATE_ALLOW
         }
         val state = allowState

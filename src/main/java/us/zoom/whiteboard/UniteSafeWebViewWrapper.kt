@@ -28,7 +28,7 @@ import us.zoom.video_sdk.Logger
  * Wraps one ZmSafeWebView for a host fragment. It forwards page JS messages to the uniteService
  * sink and registers itself with the shared native Delegate under the service's sessionId.
  */
-open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewListener, WindowCloseListener, RequestInterceptor, DownloadCallback, HybridLogger {
+open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebViewListener, WindowCloseListener, RequestInterceptor, DownloadCallback {
     var host : UniteHost = host;
 
     var webView : ZmSafeWebView? = null;
@@ -43,12 +43,10 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
 
     var webViewStateHelper : UnifyWebViewKeyboardDetector? = null;
 
-    val dispatcher = WhiteboardSingleton;
-
     class FilterResult(val handled : Boolean, val response : JsResponse?);
 
     init {
-        UnifyHybridLog_i("UniteSafeWebViewWrapper", "construct");
+        Logger.i("UniteSafeWebViewWrapper", "construct");
     }
 
     fun getSafeWebView() : ZmSafeWebView? {
@@ -56,21 +54,29 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
         return this.webView;
     }
 
-    fun getUniteListener() : WebViewBridgeListener? {
+    fun getUniteListener() : UnifyWebViewListener? {
         return this.uniteService?.sink;
     }
 
-    final override fun getUnifyHybridBusinessName() : String = host.getUniteName();
+    /**
+     * The page's view is going away: the web view leaves its parent (a kept-alive one is parked, any
+     * other is released by its lifecycle observer).
+     */
+    fun destroyView() {
+        webView?.detachFromParent()
+    }
+
+    fun getUnifyHybridBusinessName() : String = host.uniteName;
 
     /**
      * Clears the proxy delegate first, so native calls arriving during teardown get the proxy's
      * no-op defaults. Unregistering happens only when a service is set.
      */
     fun unbindUniteBridge() {
-        UnifyHybridLog_i("UniteSafeWebViewWrapper", "unbindRealUniteBridgeAndDynamicUnInit");
+        Logger.i("UniteSafeWebViewWrapper", "unbindRealUniteBridgeAndDynamicUnInit");
         this.callbackHolder.delegate = null
         if (this.uniteService != null) {
-            HybridRegistry._Instance()
+            HybridRegistry.RegistryHolder.instance
             // The shared native delegate is created on first use
             if (DelegateHolder.delegate == null) DelegateHolder.delegate = Delegate()
             DelegateHolder.delegate!!.unregisterCallback(this.uniteService!!.sessionId)
@@ -82,22 +88,22 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
      * domains are pushed to the host only when the listener supplies them.
      */
     open fun combine(para : ZmHybridProtos.UnifyWebViewInitPara) : Int {
-        UnifyHybridLog_i("UniteSafeWebViewWrapper", "combine, appType=" + para.unifyWebViewAppType)
+        Logger.i("UniteSafeWebViewWrapper", "combine, appType=" + para.unifyWebViewAppType)
         var result : Int = 12
         if (this.uniteService != null) {
             result = this.uniteService!!.bridge.combine(para)
         }
-        UnifyHybridLog_i("UniteSafeWebViewWrapper", "combine, result=$result")
+        Logger.i("UniteSafeWebViewWrapper", "combine, result=$result")
         val listener = getUniteListener()
         val domains = listener?.onGetResourceDomains()
         if (domains != null) {
-            host.setWebResourceDomains(domains.domains, domains.allowDomains)
+            host.setWebResourceDomains(domains.domains, domains.isAllowDomains)
         }
         return result
     }
 
     fun uninit() {
-        UnifyHybridLog_i("UniteSafeWebViewWrapper", "uninit")
+        Logger.i("UniteSafeWebViewWrapper", "uninit")
         val serviceIdForLog = this.uniteService?.sessionId ?: ""
         MemLogEx.memlog(
             "2Mhkz8r90my",
@@ -106,16 +112,14 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
             "UnifyWebView v1 wrapper uninit serviceId=",
             serviceIdForLog
         )
-        // Unlike unbindUniteBridge, this also drops the registry entry. hasRegisteredServices is
-        // then recomputed from the entries that remain.
+        // Unlike unbindUniteBridge, this also drops the registry entry.
         val servicePendingUnregister = this.uniteService
         if (servicePendingUnregister != null) {
             this.callbackHolder.delegate = null
-            val registry = HybridRegistry._Instance()
+            val registry = HybridRegistry.RegistryHolder.instance
             if (DelegateHolder.delegate == null) DelegateHolder.delegate = Delegate()
             DelegateHolder.delegate!!.unregisterCallback(servicePendingUnregister.sessionId)
             registry.entries.remove(servicePendingUnregister.sessionId)
-            UniteServiceTracker.hasRegisteredServices = !registry.entries.isEmpty()
         }
     }
 
@@ -126,19 +130,19 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
         webView.applySafeSettings()
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
-        webView.builderParams.jsSinkHandler = this
-        webView.builderParams.pageHost = this
+        webView.builderParams.secondaryHandler = this
+        webView.builderParams.tertiaryHandler = this
         // Evaluated on each call rather than captured, so a listener bound later is picked up.
         // Falls back to 0 without one.
-        webView.builderParams.appTypeProvider = { getUniteListener()?.onGetUnifyWebViewAppType() ?: 0 }
-        val indWebClient = host.getNewWebClient()
+        webView.builderParams.gestureHandler = AppTypeProvider { getUniteListener()?.onGetUnifyWebViewAppType() ?: 0 }
+        val indWebClient = host.newWebClient
         if (uniteService != null) {
-            HybridRegistry._Instance()
+            HybridRegistry.RegistryHolder.instance
             if (DelegateHolder.delegate == null) DelegateHolder.delegate = Delegate()
             DelegateHolder.delegate!!.registerCallback(uniteService!!.sessionId, this)
         }
-        webView.builderParams.webClient = indWebClient
-        webView.builderParams.jsClient = host.getJsClient()
+        webView.builderParams.primaryHandler = indWebClient
+        webView.builderParams.messageHandler = host.jsClient
         val deFaultJsInterface =
             NormalJsInterfaceImpl(webView, webView.builderParams, false)
         webView.setJsInterface(AndroidJsInterface(deFaultJsInterface))
@@ -146,7 +150,7 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
         val systemConfigJsInterface = WbSystemConfigBridge()
         webView.setJsInterface(systemConfigJsInterface)
         webView.setJsInterface(object : WbIframeListener {
-            override fun getName(): String {
+            override fun getLabel(): String {
                 return "android_iframe_check"
             }
 
@@ -183,7 +187,7 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
         })
 
         val webClientHandler = UniteSafeWebViewClient(this, webView.builderParams)
-        webClientHandler.setUniteServiceProvider(host.getUniteName())
+        webClientHandler.unifyHybridBusinessName = host.uniteName
 
         // Must be assigned before the next calls, which read the field rather than the local.
         this.safeWebClient = webClientHandler
@@ -194,7 +198,7 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
         webView.setDownloadListener(this.safeWebClient)
 
         val chromeClient = UniteHybridWebChromeClient(this, webView.builderParams)
-        chromeClient.businessName = host.getUniteName();
+        chromeClient.unifyHybridBusinessName = host.uniteName;
         webView.setSafeWebChromeClient(chromeClient)
 
         webView.setWebFetchContentInterceptor { resolver : ContentResolver?, uri : Uri? ->
@@ -206,8 +210,8 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
         if (host.isWindowOpenEnabled) {
             webView.settings.setSupportMultipleWindows(true)
             webView.settings.javaScriptCanOpenWindowsAutomatically = true
-            webView.builderParams.newWindowHandler = host
-            webView.builderParams.windowClosedHandler = host
+            webView.builderParams.errorHandler = host
+            webView.builderParams.resourceHandler = host
         }
     }
 
@@ -218,12 +222,12 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
      */
     final override fun intercept(request : ChainRequest) : JsResponse {
         var filterResult : FilterResult
-        val builder = JsResponse.Builder()
+        val builder = JsResponse.JsResponseBuilder()
         builder.initialCount = 0
         val jsResponse = JsResponse(builder)
-        val producer = request.producer
-        val script = request.webJs
-        val json = request.message
+        val producer = request.appId
+        val script = request.url
+        val json = request.payload
         if (script == null || producer == null || json == null) return jsResponse
         val listener = getUniteListener()
         // Compares the whole raw message, not a parsed field. Without a listener the heartbeat
@@ -295,7 +299,7 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
     }
 
     final override fun getFragment() : Fragment {
-        return this.host.getFragment()
+        return this.host.fragment
     }
 
     final override fun isFromFirstPage() : Boolean {
@@ -303,7 +307,7 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
     }
 
     open fun createAndInitWebViewLayout(activity : FragmentActivity, isReuse : Boolean) {
-        UnifyHybridLog_i("UniteSafeWebViewWrapper", "createAndInitWebViewLayout, isReuse=$isReuse");
+        Logger.i("UniteSafeWebViewWrapper", "createAndInitWebViewLayout, isReuse=$isReuse");
         // An existing view is kept only when reuse is requested; otherwise a new one replaces it.
         if (!isReuse || this.webView == null) {
             this.webView = createSafeWebView(activity)
@@ -318,7 +322,7 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
     }
 
     fun createSafeWebView(activity : FragmentActivity) : ZmSafeWebView? {
-        UnifyHybridLog_i("UniteSafeWebViewWrapper", "createSafeWebView");
+        Logger.i("UniteSafeWebViewWrapper", "createSafeWebView");
         try {
             // MutableContextWrapper allows the view's base context to be replaced later without
             // recreating the view.
@@ -332,7 +336,9 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
             }
             webView!!.setUniteServiceCallback { uniteService }
             this.webViewStateHelper = UnifyWebViewKeyboardDetector(this.webView!!)
-            this.webViewStateHelper!!.setKeyboardRectGetter { uniteService?.sink }
+            this.webViewStateHelper!!.listener = object : UnifyWebViewKeyboardDetector.KeyboardRectHost {
+                override fun getKeyboardRectListener() = uniteService?.sink
+            }
             (this.webView as WebView).addOnAttachStateChangeListener(AttachStateListener(this))
         } catch (t : Exception) {
             MemLogEx.memlog(
@@ -344,7 +350,7 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment) : WebViewL
                 ": ",
                 t
             )
-            host.showToast(UniteHost.ToastType.CREATE_WEBVIEW_ERROR)
+            host.showToast(UniteHost.ErrorType.CREATE_WEBVIEW_ERROR)
         }
         UnifyWebViewUtil.tryToAddDocumentStartJavaScript(this.webView, getUniteListener())
         return this.webView

@@ -25,12 +25,12 @@ import us.zoom.hybrid.protos.ZmHybridProtos.UnifyWebViewDialogParam;
 import us.zoom.hybrid.protos.ZmHybridProtos.UnifyWebViewKeyboardRect;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.unify.webview.UnifyWebViewUtil;
-import us.zoom.video_sdk.DisplayUtil;
+import us.zoom.video_sdk.AppContextHolder;
 import us.zoom.video_sdk.LiveValue;
 import us.zoom.video_sdk.LocaleProvider;
 import us.zoom.video_sdk.StringUtils;
 import us.zoom.video_sdk.TimeZoneUtils;
-import us.zoom.video_sdk.WebViewUtils;
+import us.zoom.video_sdk.Logger;
 
 /**
  * Bridge between the web view side and its observers. Navigation, reload, loadUrl and error-page
@@ -38,7 +38,7 @@ import us.zoom.video_sdk.WebViewUtils;
  * wrapper. With no wrapper, void calls do nothing and getters return "", false, 0 or an empty
  * proto.
  */
-public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLogger {
+public class UniteViewModel extends ViewModel implements WebViewBridge {
 
     /** The web view side that most calls are forwarded to; null until attached. */
     @Nullable
@@ -95,14 +95,14 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
     @Override
     @MainThread
     public final void navigate(@NonNull NavigateParam navigateParam) {
-        UnifyHybridLog_i("UniteViewModel", "navigate " + navigateParam.getUrl());
+        Logger.i("UniteViewModel", "navigate " + navigateParam.getUrl());
         // Only records the request; whoever observes navigateParam does the loading.
         this.navigateParam.setValue(navigateParam);
     }
 
     @Override
     public final void navigateWithDomains(@NonNull NavigateParamWithDomains navigateParamWithDomains) {
-        UnifyHybridLog_i("UniteViewModel", "navigateWithDomains " + navigateParamWithDomains.getUrl());
+        Logger.i("UniteViewModel", "navigateWithDomains " + navigateParamWithDomains.getUrl());
         this.navigateWithDomainsParam.setValue(navigateParamWithDomains);
     }
 
@@ -124,7 +124,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
         WebViewBridge webViewBridge = this.wrapper;
         // The missing wrapper is logged here, and "" is still returned below.
         if (webViewBridge == null) {
-            UnifyHybridLog_w("UniteViewModel", "getHomeUrl, wrapper is null!!!");
+            Logger.w("UniteViewModel", "getHomeUrl, wrapper is null!!!");
         }
         if (webViewBridge != null) {
             return webViewBridge.getHomeUrl();
@@ -135,7 +135,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
     @Override
     @MainThread
     public final void reload() {
-        UnifyHybridLog_i("UniteViewModel", "refresh");
+        Logger.i("UniteViewModel", "refresh");
         this.refreshEvent.setValue(new Object());
     }
 
@@ -147,7 +147,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void setTitleInfo(@NonNull String name, @NonNull String domain, @NonNull String path) {
-        UnifyHybridLog_i("UniteViewModel", "deleteCookie, name=" + name + ", domain=" + domain + ", path=" + path);
+        Logger.i("UniteViewModel", "deleteCookie, name=" + name + ", domain=" + domain + ", path=" + path);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             webViewBridge.setTitleInfo(name, domain, path);
@@ -156,7 +156,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void setUploadConfig(@NonNull String name, @NonNull String value, @NonNull String domain, @NonNull String path, boolean httpOnly, boolean isStrictSameSite) {
-        UnifyHybridLog_i("UniteViewModel", "addOrUpdateCookie, name=" + name + ", domain=" + domain + ", path=" + path + ", httpOnly=" + httpOnly + ", isStrictSameSite=" + isStrictSameSite);
+        Logger.i("UniteViewModel", "addOrUpdateCookie, name=" + name + ", domain=" + domain + ", path=" + path + ", httpOnly=" + httpOnly + ", isStrictSameSite=" + isStrictSameSite);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             webViewBridge.setUploadConfig(name, value, domain, path, httpOnly, isStrictSameSite);
@@ -165,7 +165,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void clearCache() {
-        UnifyHybridLog_i("UniteViewModel", "clearAllCookies");
+        Logger.i("UniteViewModel", "clearAllCookies");
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             webViewBridge.clearCache();
@@ -174,7 +174,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void setCookie(@NonNull String reqId, @NonNull String reqType, boolean allowState) {
-        UnifyHybridLog_i("UniteViewModel", "setNavigateUrlVerifyResult, reqId=" + reqId + ", allowState=" + allowState);
+        Logger.i("UniteViewModel", "setNavigateUrlVerifyResult, reqId=" + reqId + ", allowState=" + allowState);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             webViewBridge.setCookie(reqId, reqType, allowState);
@@ -183,7 +183,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void setZmdfFolderMap(@NonNull String domain, @NonNull String rootFolder, @NonNull String constraintFileTypes) {
-        UnifyHybridLog_i("UniteViewModel", "setZmdfFolderMap, domain=" + domain + ", rootFolder=" + rootFolder + ", constraintFileTypes=" + constraintFileTypes);
+        Logger.i("UniteViewModel", "setZmdfFolderMap, domain=" + domain + ", rootFolder=" + rootFolder + ", constraintFileTypes=" + constraintFileTypes);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             webViewBridge.setZmdfFolderMap(domain, rootFolder, constraintFileTypes);
@@ -192,7 +192,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void setLocalPath(@NonNull LocalPathInfo localPathInfo) {
-        UnifyHybridLog_i("UniteViewModel", "loadLocalPath, path=" + localPathInfo.getFilePath());
+        Logger.i("UniteViewModel", "loadLocalPath, path=" + localPathInfo.getFilePath());
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             webViewBridge.setLocalPath(localPathInfo);
@@ -202,7 +202,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
     @Override
     @NonNull
     public final HttpsHeaders getHttpsHeaders() {
-        UnifyHybridLog_i("UniteViewModel", "getCommonRequestHeaderMap");
+        Logger.i("UniteViewModel", "getCommonRequestHeaderMap");
         Map<String, String> map = new HashMap<>();
         // Device fields go in hashMap and app and locale fields in map2. Both are copied into one
         // header map, so a key shared by both would end up with map2's value, because it is put
@@ -214,14 +214,14 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
         hashMap.put("clientVersion", UnifyWebViewUtil.getClientVersionTriple());
         hashMap.put("buildNumber", UnifyWebViewUtil.getClientBuildNumber());
         hashMap.put("osVersion", StringUtils.safeString(Build.VERSION.RELEASE).trim());
-        hashMap.put("webviewVersion", WebViewUtils.getWebViewVersion());
+        hashMap.put("webviewVersion", UnifyWebViewUtil.getWebViewVersionInUse(AppContextHolder.getContext()));
         Map<String, Object> map2 = new HashMap<>();
-        map2.put("clientTheme", DisplayUtil.isDarkMode() ? "dark" : "light");
+        map2.put("clientTheme", UnifyWebViewUtil.isDarkThemeMode(AppContextHolder.getContext()) ? "dark" : "light");
         Locale locale = LocaleProvider.getLocale();
         String language = locale.getLanguage();
         // Stays en-US when the language is empty or not matched below.
         String globalLang = "en-US";
-        if (!StringUtils.isEmptyOrNull(language)) {
+        if (!StringUtils.isEmpty(language)) {
             // Map the app language to the locale tag sent in the header
             switch (language) {
                 // These languages keep the device country. For example, language "de" with country
@@ -280,7 +280,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void reportProgress(int frameRate, long maxWidth, long maxHeight) {
-        UnifyHybridLog_i("UniteViewModel", "startCapture, frameRate" + frameRate + ", maxWidth=" + maxWidth + ", maxHeight=" + maxHeight);
+        Logger.i("UniteViewModel", "startCapture, frameRate" + frameRate + ", maxWidth=" + maxWidth + ", maxHeight=" + maxHeight);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             webViewBridge.reportProgress(frameRate, maxWidth, maxHeight);
@@ -289,7 +289,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void stopLoading() {
-        UnifyHybridLog_i("UniteViewModel", "stopCapture");
+        Logger.i("UniteViewModel", "stopCapture");
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             webViewBridge.stopLoading();
@@ -298,7 +298,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void setBackgroundColor(@ColorInt int defaultBkColor) {
-        UnifyHybridLog_i("UniteViewModel", "setDefaultBkColor " + defaultBkColor);
+        Logger.i("UniteViewModel", "setDefaultBkColor " + defaultBkColor);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             webViewBridge.setBackgroundColor(defaultBkColor);
@@ -307,21 +307,21 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void showErrorPage2(@NonNull ShowErrorPageParam showErrorPageParam) {
-        UnifyHybridLog_i("UniteViewModel", "showErrorPage, errorCode=" + showErrorPageParam.getErrorCode());
+        Logger.i("UniteViewModel", "showErrorPage, errorCode=" + showErrorPageParam.getErrorCode());
         // Error pages raised from here never carry a callback.
         this.errorPageState.setValue(new ErrorPageState(showErrorPageParam, null));
     }
 
     @Override
     public final void hideErrorPage() {
-        UnifyHybridLog_i("UniteViewModel", "hideErrorPage");
+        Logger.i("UniteViewModel", "hideErrorPage");
         this.hideErrorPageEvent.setValue(new Object());
     }
 
     @Override
     @NonNull
     public final String openUrlInNewWindow(@NonNull OpenUrlWithNewWindowParam openUrlWithNewWindowParam) {
-        UnifyHybridLog_i("UniteViewModel", "openUrlWithNewWindow, openUrl=" + openUrlWithNewWindowParam.getOpenUrl());
+        Logger.i("UniteViewModel", "openUrlWithNewWindow, openUrl=" + openUrlWithNewWindowParam.getOpenUrl());
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             return webViewBridge.openUrlInNewWindow(openUrlWithNewWindowParam);
@@ -332,7 +332,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
     @Override
     @NonNull
     public final String showUnifyDialog(@NonNull UnifyWebViewDialogParam unifyWebViewDialogParam) {
-        UnifyHybridLog_i("UniteViewModel", "createWebViewDialog, openUrl=" + unifyWebViewDialogParam.getOpenUrl());
+        Logger.i("UniteViewModel", "createWebViewDialog, openUrl=" + unifyWebViewDialogParam.getOpenUrl());
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             return webViewBridge.showUnifyDialog(unifyWebViewDialogParam);
@@ -352,8 +352,8 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
     }
 
     @Override
-    public final boolean checkPermissions(@NonNull String[] permissions, @NonNull PermissionRequestListener requestResultListener) {
-        UnifyHybridLog_i("UniteViewModel", "queryPermission, permissions=" + Arrays.toString(permissions));
+    public final boolean checkPermissions(@NonNull String[] permissions, @NonNull PermissionCallback requestResultListener) {
+        Logger.i("UniteViewModel", "queryPermission, permissions=" + Arrays.toString(permissions));
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             return webViewBridge.checkPermissions(permissions, requestResultListener);
@@ -363,8 +363,8 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
     }
 
     @Override
-    public final boolean requestPermissions(@NonNull String[] permissions, @NonNull PermissionRequestListener requestResultListener) {
-        UnifyHybridLog_i("UniteViewModel", "resetPermission, perssions=" + Arrays.toString(permissions));
+    public final boolean requestPermissions(@NonNull String[] permissions, @NonNull PermissionCallback requestResultListener) {
+        Logger.i("UniteViewModel", "resetPermission, perssions=" + Arrays.toString(permissions));
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             return webViewBridge.requestPermissions(permissions, requestResultListener);
@@ -374,7 +374,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void onPageMessage(String requestId) {
-        UnifyHybridLog_i("UniteViewModel", "checkPageShowBlank, requestId=" + requestId);
+        Logger.i("UniteViewModel", "checkPageShowBlank, requestId=" + requestId);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             webViewBridge.onPageMessage(requestId);
@@ -393,7 +393,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final boolean isKeyboardShown() {
-        UnifyHybridLog_i("UniteViewModel", "showKeyboard");
+        Logger.i("UniteViewModel", "showKeyboard");
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             return webViewBridge.isKeyboardShown();
@@ -413,7 +413,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge, HybridLo
 
     @Override
     public final void resetState() {
-        UnifyHybridLog_i("UniteViewModel", "heartbeatMonitoringFailed");
+        Logger.i("UniteViewModel", "heartbeatMonitoringFailed");
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
             webViewBridge.resetState();

@@ -25,7 +25,6 @@ import us.zoom.hybrid.protos.ZmHybridProtos
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
 import us.zoom.unite.jni.Delegate
 import us.zoom.video_sdk.AppContextHolder
-import us.zoom.video_sdk.AppContextProvider
 import us.zoom.video_sdk.Logger
 import us.zoom.video_sdk.StringUtils
 
@@ -33,7 +32,7 @@ import us.zoom.video_sdk.StringUtils
  * Hosts a [BaseWebFragment] without visible UI, supplying a placeholder fragment, UI callbacks
  * and web client delegates required for unite web views.
  */
-class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener {
+class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
 
     /**
      * Wall-clock creation time. The idle timeout starts at 40 min (2,400,000 ms) and drops to 20
@@ -43,38 +42,39 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
     var idleTimeoutMillis = IDLE_TIMEOUT_DEFAULT_MS
 
     val callbacks: MemoryTrimListener
-    var localeReceiver: WebHostCache.LocaleChangeReceiver? = null
+    var localeReceiver: SafeWebViewManager.LocaleChangeReceiver? = null
 
     /**
      * The placeholder fragment and no-op UI are installed first, so this host has both without
      * showing anything.
      */
     init {
-        host.setFragment(Fragment())
+        @Suppress("UNCHECKED_CAST")
+        host.setFragment(Fragment() as F)
         host.mUi = EmptyWebUi()
         val safeWebViewWrapper = host.safeWebViewWrapper
         val bridge = ViewModelBridge(this)
-        safeWebViewWrapper.UnifyHybridLog_i("UniteSafeWebViewWrapper", "bindRealUniteBridgeAndDynamicInit")
-        safeWebViewWrapper.bridgeHolder.bridge = bridge
+        Logger.i("UniteSafeWebViewWrapper", "bindRealUniteBridgeAndDynamicInit")
+        safeWebViewWrapper.callbackHolder.delegate = bridge
         // The native callback is registered only when hybridParams exist. The Delegate is created
         // lazily once and shared through DelegateHolder, the same pattern DownloadPathSelector
         // uses.
-        if (safeWebViewWrapper.hybridParams != null) {
-            UniteInstance._Instance()
+        if (safeWebViewWrapper.uniteService != null) {
+            HybridRegistry.RegistryHolder.instance
             if (DelegateHolder.delegate == null) {
                 DelegateHolder.delegate = Delegate()
             }
-            DelegateHolder.delegate.registerCallback(safeWebViewWrapper.hybridParams.id, safeWebViewWrapper)
+            DelegateHolder.delegate.registerCallback(safeWebViewWrapper.uniteService!!.sessionId, safeWebViewWrapper)
         }
         // viewModelWrapper may be null. When present, the host starts inactive.
-        host.viewModelWrapper?.setActive(false)
+        host.viewModelWrapper?.release(false)
 
         // Both listeners are registered on the application context, so they outlive any fragment.
         // If no context is available, nothing is registered and localeReceiver stays null.
         callbacks = MemoryTrimListener(this)
-        AppContextProvider.getContext()?.let {
+        AppContextHolder.getContext()?.let {
             it.applicationContext.registerComponentCallbacks(callbacks)
-            localeReceiver = WebHostCache.LocaleChangeReceiver { onLocaleChanged() }
+            localeReceiver = SafeWebViewManager.LocaleChangeReceiver { onLocaleChanged() }
             it.applicationContext.registerReceiver(localeReceiver, IntentFilter(Intent.ACTION_LOCALE_CHANGED))
         }
     }
@@ -85,7 +85,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
     fun release() {
         // Unregistration goes through the same application context used at registration. Without a
         // context, nothing is unregistered here.
-        AppContextProvider.getContext()?.let {
+        AppContextHolder.getContext()?.let {
             it.applicationContext.unregisterComponentCallbacks(callbacks)
             // The receiver exists only if init found a context. Nulling it afterwards makes a
             // second release skip unregisterReceiver, which throws IllegalArgumentException for a
@@ -99,36 +99,32 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
         // This detaches the bridge and the web view listener, so the web view stops calling back
         // into this host.
         host.safeWebViewWrapper.unbindUniteBridge()
-        host.getSafeWebView()?.builderParams?.webViewListener = null
+        host.safeWebView?.builderParams?.primaryHandler = null
     }
 
-    override fun getUniteName(): String {
-        return host.getUniteName()
-    }
+    override val uniteName: String
+        get() = host.uniteName
 
-    override fun getFragment(): Fragment {
-        return host.getFragment()
-    }
+    override val fragment: Fragment
+        get() = host.fragment
 
     override fun interceptSinkJs(request: ChainRequest): UniteSafeWebViewWrapper.FilterResult {
         return host.interceptSinkJs(request)
     }
 
-    override fun getJsClient(): JsClient {
-        return host.getJsClient()
-    }
+    override val jsClient: JsClient
+        get() = host.jsClient
 
-    override fun getPermission(): FragmentPermission {
+    override fun getPermission(): FragmentPermissionHelper {
         return host.getPermission()
     }
 
-    override fun getNewWebClient(): WbWebViewClient {
+    override val newWebClient: WbWebViewClient
         // Each call builds a new delegate that captures whatever listener the web view holds at
         // that moment.
-        return WebClientDelegate(this)
-    }
+        get() = WebClientDelegate(this)
 
-    override fun showToast(param: JsEventListener.ToastParam) {
+    override fun showToast(type: UniteHost.ErrorType) {
 
     }
 
@@ -140,17 +136,16 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
      * Window opening is always declined.
      */
     override fun onWebOpenWindow(
-        view: WebView?,
+        view: WebView,
         isDialog: Boolean,
         isUserGesture: Boolean,
-        resultMsg: Message?
+        resultMsg: Message
     ): Boolean {
         return false
     }
 
-    override fun isWindowOpenEnabled(): Boolean {
-        return false
-    }
+    override val isWindowOpenEnabled: Boolean
+        get() = false
 
     override fun onWindowClosed() {
 
@@ -161,7 +156,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
      * not get a wrapper built for the old locale.
      */
     fun onLocaleChanged() {
-        WebHostCache.InstanceHolder.INSTANCE.releaseWrapper(host.getUniteName())
+        SafeWebViewManager.InstanceHolder.instance.releaseWrapper(host.uniteName)
         release()
     }
 
@@ -179,7 +174,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
          * Returns an empty string when there is no web view. safeString covers a null url.
          */
         override fun getUrl(): String {
-            val safeWebView = host.host.getSafeWebView()
+            val safeWebView = host.host.safeWebView
             if (safeWebView == null) {
                 return ""
             }
@@ -187,7 +182,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
         }
 
         override fun getHomeUrl(): String {
-            val safeWebView = host.host.getSafeWebView()
+            val safeWebView = host.host.safeWebView
             if (safeWebView == null) {
                 return ""
             }
@@ -202,12 +197,12 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
          * The url string is executed as JavaScript, not navigated to.
          */
         override fun loadUrl(url: String) {
-            val view = host.host.getSafeWebView()
+            val view = host.host.safeWebView
             val counter = AtomicInteger(0)
             counter.set(1)
-            val jsClient = host.host.getJsClient()
+            val jsClient = host.host.jsClient
             // fall back to the web view held by the js client
-            val safeWebView = view ?: jsClient.safeWebView
+            val safeWebView = view ?: jsClient.webView
             if (safeWebView == null) {
                 Logger.error("ZmJsClient", "ZmSafeWebView is null")
                 return
@@ -220,7 +215,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
             if (js == null) {
                 Logger.error("ZmJsClient", "webJs is null")
             } else {
-                safeWebView.executeJs(js)
+                safeWebView.callJs(js)
             }
         }
 
@@ -268,7 +263,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
          * Returns empty metrics when there is no web view.
          */
         override fun getPerformanceMetrics2(): ZmHybridProtos.PerformanceMetrics {
-            val safeWebView = host.host.getSafeWebView()
+            val safeWebView = host.host.safeWebView
                 ?: return ZmHybridProtos.PerformanceMetrics.newBuilder().build()
             return safeWebView.performanceMetrics
         }
@@ -296,11 +291,11 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
      * no-op.
      */
     class WebClientDelegate(val host: UniteWebHost<*>) : WbWebViewClient() {
-        val delegate: WbWebViewClient? = host.host.getSafeWebView()?.let { safeWebView ->
-            val client = safeWebView.builderParams.webViewListener
+        val delegate: WbWebViewClient? = host.host.safeWebView?.let { safeWebView ->
+            val client = safeWebView.builderParams.primaryHandler
             if (client is BaseWebFragment.BaseWebClient) {
                 client.ui = host.host.mUi
-                client.fragment = host.host
+                client.host = host.host
             }
             client as? WbWebViewClient
         }
@@ -364,15 +359,15 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
             detail: RenderProcessGoneDetail
         ): Boolean {
             val manager = host.host.manager
-            manager.releaser?.releaseWebViewOrUi(true)
-            val safeWebViewWrapper = manager.fragment.safeWebViewWrapper
-            if (safeWebViewWrapper is ReusableSafeWebViewWrapper) {
-                safeWebViewWrapper.isAttached = false
-                safeWebViewWrapper.safeWebView = null
+            manager.host.safeWebViewWrapper.webView?.releaseResources()
+            val safeWebViewWrapper = manager.host.safeWebViewWrapper
+            if (safeWebViewWrapper is SafeWebViewWrapperV2) {
+                safeWebViewWrapper.hasLoadedPage = false
+                safeWebViewWrapper.webView = null
             }
-            val cache = WebHostCache.InstanceHolder.INSTANCE
-            cache.primaryCache.clear()
-            cache.secondaryCache.clear()
+            val cache = SafeWebViewManager.InstanceHolder.instance
+            cache.sessionMap.clear()
+            cache.activeWrappers.clear()
             return true
         }
 
@@ -425,21 +420,21 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : JsEventListener
 
     /**
      * Any of the five listed levels releases the whole host after dropping its cache entry.
-     * TRIM_MEMORY_UI_HIDDEN only shortens the idle timeout from 40 to 20 minutes.
+     * ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN only shortens the idle timeout from 40 to 20 minutes.
      */
     class MemoryTrimListener(val host: UniteWebHost<*>) : ComponentCallbacks2 {
         override fun onTrimMemory(level: Int) {
-            if ((level == TRIM_MEMORY_RUNNING_LOW || level == TRIM_MEMORY_RUNNING_CRITICAL)
-                || level == TRIM_MEMORY_COMPLETE
-                || level == TRIM_MEMORY_MODERATE
-                || level == TRIM_MEMORY_BACKGROUND
+            if ((level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL)
+                || level == ComponentCallbacks2.TRIM_MEMORY_COMPLETE
+                || level == ComponentCallbacks2.TRIM_MEMORY_MODERATE
+                || level == ComponentCallbacks2.TRIM_MEMORY_BACKGROUND
             ) {
-                WebHostCache.InstanceHolder.INSTANCE.releaseWrapper(host.host.getUniteName())
+                SafeWebViewManager.InstanceHolder.instance.releaseWrapper(host.host.uniteName)
                 host.release()
                 return
             }
 
-            if (level == TRIM_MEMORY_UI_HIDDEN) {
+            if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
                 host.idleTimeoutMillis = IDLE_TIMEOUT_SECONDARY_MS
             }
         }

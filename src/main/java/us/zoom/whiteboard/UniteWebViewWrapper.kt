@@ -18,7 +18,7 @@ import us.zoom.hybrid.protos.ZmHybridProtos.UnifyWebViewKeyboardRect
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView
 import us.zoom.libtools.utils.ZmOsUtils
 import us.zoom.unify.webview.UnifyWebView
-import us.zoom.whiteboard.FileChooserHandler
+import us.zoom.video_sdk.FileUtils
 import us.zoom.video_sdk.Logger
 import us.zoom.video_sdk.ResourceUtils
 import us.zoom.video_sdk.StringUtils
@@ -30,8 +30,20 @@ import java.util.concurrent.atomic.AtomicInteger
 class UniteWebViewWrapper(
     var hostFragment: Fragment?,
     var viewModel: UniteViewModel?,
-    var hookLogic: HookLogic?,
+    var listener: Listener?,
 ) : WebViewBridge {
+
+    /**
+     * The hosting logic, as the wrapper sees it: where the resource-domain rule goes, whether pages
+     * need Android Q, and the logic itself.
+     */
+    interface Listener {
+        val baseFragment: BaseWebFragment<*>
+
+        fun onWebResourceDomainsChanged(urlBlockRule: WebViewBridge.UrlBlockRule)
+
+        fun isAutoErrorBelowOS9(): Boolean
+    }
 
     fun observeLiveData() {
         val host = hostFragment
@@ -64,8 +76,8 @@ class UniteWebViewWrapper(
 
     override fun navigateWithDomains(request: NavigateParamWithDomains) {
         Logger.d(TAG, "navigateWithDomains", arrayOfNulls<Any>(0))
-        val domainRule = WebViewBridge.DomainRule(request.domainsList, request.isAllowDomains)
-        hookLogic?.setDomainRule(domainRule)
+        val domainRule = WebViewBridge.UrlBlockRule(request.domainsList, request.isAllowDomains)
+        listener?.onWebResourceDomainsChanged(domainRule)
         loadUrl(request.url, request.headers.headersMap)
     }
 
@@ -90,7 +102,7 @@ class UniteWebViewWrapper(
         var view = getWebView()
         val pending = AtomicInteger(0)
         pending.set(1)
-        val jsClient = hookLogic?.baseFragment?.getJsClient()
+        val jsClient = listener?.baseFragment?.jsClient
         if (jsClient != null) {
             // Fall back to the js client's own web view when none is attached
             if (view == null) {
@@ -106,7 +118,7 @@ class UniteWebViewWrapper(
                 if (script == null) {
                     Logger.e("ZmJsClient", "webJs is null", arrayOfNulls<Any>(0))
                 } else {
-                    view.executeJs(script)
+                    view.callJs(script)
                 }
             }
         }
@@ -118,17 +130,17 @@ class UniteWebViewWrapper(
 
     override fun setTitleInfo(title: String, iconPath: String, iOSUrl: String) {
         val url = getUrl()
-        val hook = hookLogic
+        val hook = listener
         if (hook == null) {
-            val store = WebViewCookieStore.Holder.instance
-            store.profile = "Default"
-            store.setTitleInfo(url, title, iconPath, iOSUrl)
+            val store = WebViewCookieStore.InstanceHolder.INSTANCE
+            store.profileName = "Default"
+            store.removeCookie(url, title, iconPath, iOSUrl)
             return
         }
-        val uniteName = hook.baseFragment.getUniteName()
-        val store = WebViewCookieStore.Holder.instance
-        store.profile = uniteName
-        store.setTitleInfo(url, title, iconPath, iOSUrl)
+        val uniteName = hook.baseFragment.uniteName
+        val store = WebViewCookieStore.InstanceHolder.INSTANCE
+        store.profileName = uniteName
+        store.removeCookie(url, title, iconPath, iOSUrl)
     }
 
     override fun setUploadConfig(
@@ -136,53 +148,53 @@ class UniteWebViewWrapper(
         path: String, bSession: Boolean, bSames: Boolean
     ) {
         val url = getUrl()
-        val hook = hookLogic
+        val hook = listener
         if (hook == null) {
-            val store = WebViewCookieStore.Holder.instance
-            store.profile = "Default"
+            val store = WebViewCookieStore.InstanceHolder.INSTANCE
+            store.profileName = "Default"
             // Build the cookie string and write it into the default profile's cookie store
             synchronized(store) {
-                val cookie = CookieBuilder(key, strValue)
-                if (!StringUtils.isNilOrEmpty(path)) {
-                    cookie.path = ";Path=$path"
+                val cookie = UrlSegmentBuilder(key, strValue)
+                if (!StringUtils.isEmpty(path)) {
+                    cookie.prefix = ";Path=$path"
                 }
-                if (!StringUtils.isNilOrEmpty(domain)) {
-                    cookie.domain = ";Domain=$domain"
+                if (!StringUtils.isEmpty(domain)) {
+                    cookie.infix = ";Domain=$domain"
                 }
                 if (bSession) {
-                    cookie.httpOnly = ";HttpOnly"
+                    cookie.label = ";HttpOnly"
                 }
                 if (bSames) {
-                    cookie.sameSite = ";SameSite=Strict"
+                    cookie.tail = ";SameSite=Strict"
                 }
                 val cookieString = cookie.build()
-                val manager = WebViewCookieStore.getCookieManager(store.profile)
+                val manager = WebViewCookieStore.profileCookieManager(store.profileName)
                 if (manager != null) {
                     manager.setAcceptCookie(true)
                     manager.setCookie(url, cookieString)
                 }
-                store.flush()
+                store.flushCookies()
             }
             return
         }
-        val uniteName = hook.baseFragment.getUniteName()
-        val store = WebViewCookieStore.Holder.instance
-        store.profile = uniteName
+        val uniteName = hook.baseFragment.uniteName
+        val store = WebViewCookieStore.InstanceHolder.INSTANCE
+        store.profileName = uniteName
         store.setCookie(url, key, strValue, domain, path, bSession, bSames)
     }
 
     override fun clearCache() {
-        val hook = hookLogic
+        val hook = listener
         if (hook == null) {
-            val store = WebViewCookieStore.Holder.instance
-            store.profile = "Default"
-            store.removeAllCookiesForURL(getUrl())
+            val store = WebViewCookieStore.InstanceHolder.INSTANCE
+            store.profileName = "Default"
+            store.expireAllCookies(getUrl())
             return
         }
-        val uniteName = hook.baseFragment.getUniteName()
-        val store = WebViewCookieStore.Holder.instance
-        store.profile = uniteName
-        store.removeAllCookiesForURL(getUrl())
+        val uniteName = hook.baseFragment.uniteName
+        val store = WebViewCookieStore.InstanceHolder.INSTANCE
+        store.profileName = uniteName
+        store.expireAllCookies(getUrl())
     }
 
     override fun setZmdfFolderMap(localPath: String, urlKey: String, urlValue: String) {
@@ -211,28 +223,28 @@ class UniteWebViewWrapper(
                 return@prepare
             }
             val fileName = file.name
-            if (StringUtils.isNilOrEmpty(fileName)) {
+            if (StringUtils.isEmpty(fileName)) {
                 return@prepare
             }
             if (isZipFile) {
-                val storagePath = FileChooserHandler.getDataPath(ctx, false, true)
-                if (!fileName.endsWith(".zip") || StringUtils.isNilOrEmpty(storagePath)) {
+                val storagePath = FileUtils.getInternalDataPath(ctx, false, true)
+                if (!fileName.endsWith(".zip") || StringUtils.isEmpty(storagePath)) {
                     return@prepare
                 }
                 val localFileTmp = fileName.substring(0, fileName.lastIndexOf(".zip"))
                 val unzipPath = "${storagePath}${File.separator}zoom_unite_offline_apps${File.separator}$localFileTmp"
                 if (localReplace || !File(unzipPath).exists()) {
-                    FileChooserHandler.deleteDirectory(unzipPath)
-                    FileChooserHandler.unzip(localPath, unzipPath)
+                    FileUtils.deletePath(unzipPath)
+                    FileUtils.unzip(localPath, unzipPath)
                 }
                 localPath = unzipPath
             }
 
             val localDomainPure: String
             val localHome: String
-            if (!StringUtils.isNilOrEmpty(localDomain) && !StringUtils.isNilOrEmpty(redirectPath)) {
+            if (!StringUtils.isEmpty(localDomain) && !StringUtils.isEmpty(redirectPath)) {
                 localDomainPure =
-                    if (StringUtils.isNilOrEmpty(localDomain) || !localDomain.startsWith("https://")) localDomain
+                    if (StringUtils.isEmpty(localDomain) || !localDomain.startsWith("https://")) localDomain
                     else localDomain.replaceFirst("https://", "")
                 localHome = if (redirectPath.startsWith(File.separator)) {
                     "$localDomain$redirectPath"
@@ -241,8 +253,8 @@ class UniteWebViewWrapper(
                 }
             } else {
                 localDomainPure =
-                    if (StringUtils.isNilOrEmpty(localDomain)) fileName.lowercase(Locale.getDefault())
-                    else if (StringUtils.isNilOrEmpty(localDomain) || !localDomain.startsWith("https://"))
+                    if (StringUtils.isEmpty(localDomain)) fileName.lowercase(Locale.getDefault())
+                    else if (StringUtils.isEmpty(localDomain) || !localDomain.startsWith("https://"))
                         localDomain
                     else localDomain.replaceFirst("https://", "")
                 localHome = "https://$localDomainPure$localPath${File.separator}$localZip"
@@ -251,40 +263,40 @@ class UniteWebViewWrapper(
             val localEntryFileFull = "https://$localDomainPure$localEntryFile"
 
             fileSpec = FileSpec(localDomainPure, localPath, localEntryFileFull).also {
-                it.homeInfo.homeUrl = localHome
-                it.homeInfo.localDomain = localDomain
-                it.homeInfo.homePath = redirectPath
+                it.details.tag = localHome
+                it.details.source = localDomain
+                it.details.label = redirectPath
             }
         }
 
         val specHolder = FileSpecHolder(fileSpec)
         val key = request.filePath
-        val target: LocalLoadTarget? = if (StringUtils.isNilOrEmpty(fileSpec.unityHost) || StringUtils.isNilOrEmpty(fileSpec.insidePath) || StringUtils.isNilOrEmpty(fileSpec.entryUrl) || StringUtils.isNilOrEmpty(fileSpec.homeInfo.homeUrl)) {
+        val target: LocalLoadTarget? = if (StringUtils.isEmpty(fileSpec.scope) || StringUtils.isEmpty(fileSpec.directory) || StringUtils.isEmpty(fileSpec.fileName) || StringUtils.isEmpty(fileSpec.details.tag)) {
             null
         } else {
             OfflineAssetRegistry().let { reg ->
-                val host = fileSpec.unityHost
-                val local = "${fileSpec.insidePath}${File.separator}"
+                val host = fileSpec.scope
+                val local = "${fileSpec.directory}${File.separator}"
                 reg.entries.remove(key)
 
                 val loader = WebViewAssetLoader.Builder()
                     .apply {
-                        if (!StringUtils.isNilOrEmpty(host)) setDomain(host)
-                        if (!StringUtils.isNilOrEmpty(local))
+                        if (!StringUtils.isEmpty(host)) setDomain(host)
+                        if (!StringUtils.isEmpty(local))
                             addPathHandler(local, WebViewAssetLoader.InternalStoragePathHandler(ctx, File(local)))
                     }.build()
                 reg.entries[key] = OfflineAssetRegistry.Entry(loader, specHolder)
-                LocalLoadTarget(fileSpec.homeInfo.homeUrl ?: fileSpec.entryUrl, reg)
+                LocalLoadTarget(fileSpec.details.tag ?: fileSpec.fileName, reg)
             }
         }
 
         if (target != null) {
-            val newWindow = WebViewBridge.DomainRule(request.domainsList, request.isAllowDomains)
-            hookLogic?.setDomainRule(newWindow)
+            val newWindow = WebViewBridge.UrlBlockRule(request.domainsList, request.isAllowDomains)
+            listener?.onWebResourceDomainsChanged(newWindow)
 
-            val loader = BaseWebFragment.LocalLoad(target, request.filePath)
-            hookLogic?.baseFragment?.executeBusinessForOfflineLocalNavigate(loader)
-            hookLogic?.baseFragment?.setLocalPathInfo(request)
+            val loader = BaseWebFragment.NavigateRequest(target, request.filePath)
+            listener?.baseFragment?.executeBusinessForOfflineLocalNavigate(loader)
+            listener?.baseFragment?.setLocalPathInfo(request)
         } else {
             Logger.e(TAG, "offline load local path failed", arrayOfNulls<Any>(0))
         }
@@ -295,11 +307,11 @@ class UniteWebViewWrapper(
     }
 
     override fun reportProgress(percent: Int, loadedBytes: Long, totalBytes: Long) {
-        hookLogic?.baseFragment?.createCapture()
+        listener?.baseFragment?.createCapture()
     }
 
     override fun stopLoading() {
-        hookLogic?.baseFragment?.createCapture()
+        listener?.baseFragment?.createCapture()
     }
 
     override fun setBackgroundColor(@ColorInt color: Int) {
@@ -309,7 +321,7 @@ class UniteWebViewWrapper(
     override fun openUrlInNewWindow(request: OpenUrlWithNewWindowParam): String {
         val host = hostFragment
         val ctx = host?.context
-        val loader = hookLogic
+        val loader = listener
         if (host == null || ctx == null || loader == null) {
             return ""
         }
@@ -319,11 +331,11 @@ class UniteWebViewWrapper(
         }
         val parent = UnifyWebViewController()
         parent.setup(InitConfig(request.moduleType, request.instName, "", false))
-        val wrap = UnifyWebView(ctx).apply { attachWebView(parent) }
-        if (request.hasOpenUrl() && !StringUtils.isNilOrEmpty(request.openUrl)) {
+        val wrap = UnifyWebView(ctx).apply { bindController(parent) }
+        if (request.hasOpenUrl() && !StringUtils.isEmpty(request.openUrl)) {
             wrap.loadUrl(request.openUrl)
         }
-        return parent.session.getId()
+        return parent.configurator.getWebViewId()
     }
 
     override fun showUnifyDialog(param: UnifyWebViewDialogParam): String {
@@ -331,7 +343,7 @@ class UniteWebViewWrapper(
         Logger.d(TAG, "createWebViewDialog param=$param", arrayOfNulls<Any>(0))
         val host = hostFragment
         val ctx = host?.context
-        val loader = hookLogic
+        val loader = listener
         if (host == null || ctx == null || loader == null) {
             return ""
         }
@@ -341,8 +353,8 @@ class UniteWebViewWrapper(
         }
         val parent = UnifyWebViewController()
         parent.setup(InitConfig(param.moduleType, "", url, true))
-        val wrap = UnifyWebView(ctx).apply { attachWebView(parent) }
-        if (!StringUtils.isNilOrEmpty(url)) {
+        val wrap = UnifyWebView(ctx).apply { bindController(parent) }
+        if (!StringUtils.isEmpty(url)) {
             wrap.post {
                 if (param.requestHeaders != null && param.requestHeaders.headersCount > 0) {
                     wrap.loadUrl(url, param.requestHeaders.headersMap)
@@ -351,22 +363,22 @@ class UniteWebViewWrapper(
                 }
             }
         }
-        return parent.session.getId()
+        return parent.configurator.getWebViewId()
     }
 
-    override fun getPerformanceMetrics(): PerformanceMetrics {
+    override fun getPerformanceMetrics2(): PerformanceMetrics {
         return getWebView()?.performanceMetrics ?: PerformanceMetrics.newBuilder().build()
     }
 
     override fun checkPermissions(permissions: Array<String>, callback: PermissionCallback): Boolean {
         val host = hostFragment
-        val hook = hookLogic
+        val hook = listener
         if (host == null || hook == null) {
             return false
         }
         val permLogic = hook.baseFragment.getUnifyHybridPermission() ?: return false
         Logger.i("UnifyHybridPermHelper", "checkPermissions", arrayOfNulls<Any>(0))
-        val ungranted = UnifyHybridPermHelper.getUngrantedPermissions(host, permissions, permLogic)
+        val ungranted = HybridPermissionHelper.checkPermissions(host, permissions, permLogic)
         if (ungranted.isEmpty()) {
             return false
         }
@@ -376,24 +388,24 @@ class UniteWebViewWrapper(
 
     override fun requestPermissions(permissions: Array<String>, callback: PermissionCallback): Boolean {
         val host = hostFragment
-        val hook = hookLogic
+        val hook = listener
         if (host == null || hook == null) {
             return false
         }
         val permLogic = hook.baseFragment.getUnifyHybridPermission() ?: return false
-        return UnifyHybridPermHelper.requestPermissions(callback, host, permissions, permLogic)
+        return HybridPermissionHelper.resetPermissions(callback, host, permissions, permLogic)
     }
 
     override fun onPageMessage(owner: String) {
-        val hook = hookLogic ?: return
-        val handler = hook.baseFragment.safeWebViewWrapper.pageMessageHandler
-        handler.dispatch(PageMessageTask(handler), owner)
+        val hook = listener ?: return
+        val monitor = hook.baseFragment.safeWebViewWrapper.interceptRegistry
+        monitor.scheduleHealthCheck(BlankPageCheckRef(monitor), owner)
     }
 
     override fun getKeyboardRect(): UnifyWebViewKeyboardRect {
-        val hook = hookLogic
+        val hook = listener
         if (hook != null) {
-            hook.baseFragment.safeWebViewWrapper.keyboardHelper?.refresh()
+            hook.baseFragment.safeWebViewWrapper.webViewStateHelper?.run()
             return UnifyWebViewKeyboardRect.newBuilder().build()
         }
         return UnifyWebViewKeyboardRect.newBuilder().build()
@@ -415,7 +427,7 @@ class UniteWebViewWrapper(
     }
 
     override fun resetState() {
-        hookLogic?.let {
+        listener?.let {
             Logger.i(TAG, "heartbeatMonitoring failed", arrayOfNulls<Any>(0))
             val loader = it.baseFragment
         }
@@ -426,30 +438,30 @@ class UniteWebViewWrapper(
     }
 
     override fun onPause() {
-        hookLogic?.let {
+        listener?.let {
             it.baseFragment.mUi.dismiss()
-        } ?: Logger.e(TAG, "closeWebview hookLogic is null", arrayOfNulls<Any>(0))
+        } ?: Logger.e(TAG, "closeWebview listener is null", arrayOfNulls<Any>(0))
     }
 
     fun release(isSameDomain: Boolean) {
         viewModel?.messageEvent?.removeObserver(jsObserver)
         hostFragment = null
         viewModel = null
-        val scheme = hookLogic
+        val scheme = listener
         if (isSameDomain) {
             val scheme2 = scheme
             if (scheme2 == null) {
-                val store = WebViewCookieStore.Holder.instance
-                store.profile = "Default"
-                store.clearCookies()
+                val store = WebViewCookieStore.InstanceHolder.INSTANCE
+                store.profileName = "Default"
+                store.clearAllCookies()
             } else {
-                val uniteName = scheme2.baseFragment.getUniteName()
-                val store = WebViewCookieStore.Holder.instance
-                store.profile = uniteName
-                store.clearCookies()
+                val uniteName = scheme2.baseFragment.uniteName
+                val store = WebViewCookieStore.InstanceHolder.INSTANCE
+                store.profileName = uniteName
+                store.clearAllCookies()
             }
         }
-        hookLogic = null
+        listener = null
     }
 
     override fun isLoading(): Boolean {
@@ -457,16 +469,16 @@ class UniteWebViewWrapper(
     }
 
     fun getWebView(): ZmSafeWebView? {
-        if (hookLogic == null) {
-            Logger.w(TAG, "getWebView, hookLogic is null!!!", arrayOfNulls<Any>(0))
+        if (listener == null) {
+            Logger.w(TAG, "getWebView, listener is null!!!", arrayOfNulls<Any>(0))
         }
-        return hookLogic?.baseFragment?.getSafeWebView()
+        return listener?.baseFragment?.safeWebView
     }
 
     fun loadUrl(url: String, headers: Map<String, String>) {
-        hookLogic?.let {
-            var mgr = it.baseFragment.manager.uniteHost.safeWebViewWrapper
-            if (mgr is SafeWebViewWrapperV2 && mgr.isWebViewReady) {
+        listener?.let {
+            var mgr = it.baseFragment.manager.host.safeWebViewWrapper
+            if (mgr is SafeWebViewWrapperV2 && mgr.hasLoadedPage) {
                 return
             }
         }
@@ -474,9 +486,9 @@ class UniteWebViewWrapper(
         if (webView == null) {
             return
         }
-        hookLogic?.let { it.baseFragment.initWebSettingsPreNavigate(webView) }
+        listener?.let { it.baseFragment.initWebSettingsPreNavigate(webView) }
         // Below Android Q an error page is shown instead when the host requires Q
-        if (hookLogic!!.isAndroidQRequired() && !ZmOsUtils.isAtLeastQ()) {
+        if (listener!!.isAutoErrorBelowOS9() && !ZmOsUtils.isAtLeastQ()) {
             var msg = ResourceUtils.getString(R.string.zm_os9_below_error_message_1056759)
             try {
                 msg = URLEncoder.encode(msg, "UTF-8")
@@ -496,10 +508,10 @@ class UniteWebViewWrapper(
     }
 
     fun showErrorPage(errorPage: UniteViewModel.ErrorPageState) {
-        val loader = hookLogic ?: return
-        val mgr = loader.baseFragment.getSafeWebViewWrapper().getErrorPageHandler() ?: return
+        val loader = listener ?: return
+        val mgr = loader.baseFragment.safeWebViewWrapper.getUniteListener() ?: return
         val param = errorPage.param
-        val renewPage = errorPage.customReload
+        val renewPage = errorPage.callback
         Logger.i(TAG, "showErrorPage, custom reload: ${renewPage != null}", arrayOfNulls<Any>(0))
         val refresh = renewPage ?: Runnable { refreshErrorPage() }
         mgr.onErrorPageShown(param.errorType)
@@ -509,7 +521,7 @@ class UniteWebViewWrapper(
         } else {
             param
         }
-        loader.baseFragment.getUniteUI().showErrorPage(params, refresh)
+        loader.baseFragment.uniteUI.showErrorPage(params, refresh)
     }
 
     fun refreshErrorPage() {
@@ -517,15 +529,15 @@ class UniteWebViewWrapper(
             Logger.i(TAG, "errorPage click refresh, webview reload", arrayOfNulls<Any>(0))
             it.reload()
         } ?: Logger.w(TAG, "errorPage click refresh, webview is null, recreate and insert", arrayOfNulls<Any>(0)).also {
-            val loader = hookLogic
+            val loader = listener
             val base = loader!!.baseFragment
             base.executeBusinessForNavigate()
         }
     }
 
     fun hideErrorPage(holder: Any?) {
-        val loader = hookLogic ?: return
-        loader.baseFragment.getUniteUI().hideErrorPage()
+        val loader = listener ?: return
+        loader.baseFragment.uniteUI.hideErrorPage()
     }
 
     fun onReloadRequested(holder: Any?) {

@@ -13,6 +13,6 @@ class UriLoadingCoroutine(
 
     suspend fun load() {
         // UriWriter runs as the block on the IO dispatcher; load suspends until it finishes.
-        withContext(Dispatchers.IO, UriWriter(uri, activity, null, callback))
+        withContext(Dispatchers.IO) { UriWriter(uri, activity, callback).write() }
     }
 }

@@ -10,9 +10,8 @@ class UriWriter(val uri: Uri?, val activity: FragmentActivity, val payload: File
         // No write happens when the resolver returns no stream. use closes the stream when the
         // block exits.
         activity.contentResolver.openOutputStream(uri)?.use { out ->
-            out.write(null)
+            out.write(payload.data)
             out.flush()
-            throw NullPointerException()
         }
     }
 }

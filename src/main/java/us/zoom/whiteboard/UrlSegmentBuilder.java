@@ -33,13 +33,13 @@ public final class UrlSegmentBuilder {
 
     // Fixed order, no separators: key "a", value "5", unit "px" gives "a5px".
     return this.key
-        + (StringUtils.isEmptyOrNull(prefix) ? "" : prefix)
-        + (StringUtils.isEmptyOrNull(infix) ? "" : infix)
-        + (StringUtils.isEmptyOrNull(value) ? "" : value)
-        + (StringUtils.isEmptyOrNull(unit) ? "" : unit)
-        + (StringUtils.isEmptyOrNull(tail) ? "" : tail)
-        + (StringUtils.isEmptyOrNull(label) ? "" : label)
-        + (StringUtils.isEmptyOrNull(null) ? "" : null);
+        + (StringUtils.isEmpty(prefix) ? "" : prefix)
+        + (StringUtils.isEmpty(infix) ? "" : infix)
+        + (StringUtils.isEmpty(value) ? "" : value)
+        + (StringUtils.isEmpty(unit) ? "" : unit)
+        + (StringUtils.isEmpty(tail) ? "" : tail)
+        + (StringUtils.isEmpty(label) ? "" : label)
+        + (StringUtils.isEmpty(null) ? "" : null);
 
   }
 }

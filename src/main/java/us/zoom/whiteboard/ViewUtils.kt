@@ -43,7 +43,7 @@ internal fun ViewGroup.collectDescendants(buffer: MutableList<View>? = null): Li
  * Depth-first: a child's subtree is searched before later siblings, and the first SwitchCompat
  * found is returned. Returns null when there is none.
  */
-internal fun ViewGroup.findSwitchCompat(): View? {
+internal fun ViewGroup.findSwitchCompat(): SwitchCompat? {
     for (i in 0 until childCount) {
         val child = getChildAt(i)
         if (child is SwitchCompat) {

@@ -18,11 +18,11 @@ import us.zoom.libtools.utils.ZmOsUtils;
  * Captures a photo into a prepared uri. cameraUri carries over from showFileChooser to
  * onActivityResult.
  */
-public final class WbCameraChooser extends BaseFileChooser {
+public final class WbCameraChooser extends FileChooserPermissionHandler {
     @Nullable
     public Uri cameraUri;
 
-    public WbCameraChooser(@NonNull FragmentPermission helper) {
+    public WbCameraChooser(@NonNull FragmentPermissionHelper helper) {
         super(helper);
     }
 

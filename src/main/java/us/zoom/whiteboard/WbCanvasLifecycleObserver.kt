@@ -3,10 +3,10 @@ package us.zoom.whiteboard
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import us.zoom.component.features.webwhiteboard.ui.canvas.ZMWbCanvasFragmentKt
+import androidx.fragment.app.Fragment
 
 class WbCanvasLifecycleObserver(
-    val canvas: ZMWbCanvasFragmentKt,
+    val canvas: Fragment,
     val lifecycle: Lifecycle,
 ) : LifecycleEventObserver {
     /**
@@ -15,8 +15,8 @@ class WbCanvasLifecycleObserver(
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            pendingStates.remove(canvas)
-            fragmentWrappers.remove(canvas)
+            FragmentRegistry.pendingStates.remove(canvas)
+            FragmentRegistry.fragmentWrappers.remove(canvas)
             lifecycle.removeObserver(this)
         }
     }

@@ -30,15 +30,15 @@ class WbCanvasLogic(
 
     var lastLoadTimeNanos = 0L
 
-    var webEventSubscription: Subscription<Pair<Int, JsResponse>>? = null
+    var webEventSubscription: Subscription<Pair<Int?, JsResponse?>>? = null
 
     init {
-        PdfAttachmentLauncher.attach(fragment)
+        PdfAttachmentLauncher.registerPdfPicker(fragment)
     }
 
     class WbWebClient(
-        fragment: WbCanvasLogic,
-        ui: WebViewUi
+        val fragment: WbCanvasLogic,
+        ui: WebPageCallbacks
     ) :
         BaseWebViewModule.WebViewClientImpl(fragment, ui) {
 
@@ -48,7 +48,7 @@ class WbCanvasLogic(
         ): Boolean {
             val activity = fragment.getFragment().activity
             val url = request.url.toString()
-            if (activity == null || StringUtils.isEmptyOrNull(url)) {
+            if (activity == null || StringUtils.isEmpty(url)) {
                 return true
             }
 
@@ -85,7 +85,7 @@ class WbCanvasLogic(
     override fun executeBusinessForNavigate() {
         super.executeBusinessForNavigate()
         loadUrl(false)
-        WbGlobalState.eventBus.listener.value.getApi()
+        WbGlobalState.eventBus.listener.value.api
     }
 
     override fun onCreateView(
@@ -118,8 +118,7 @@ class WbCanvasLogic(
             }
         }
 
-        WbGlobalState.eventBus.listener.value.getApi()
-        WbGlobalState.eventBus.listener.value.onCanvasCreated()
+        WbGlobalState.eventBus.listener.value.api
 
         return rootView
     }
@@ -135,8 +134,8 @@ class WbCanvasLogic(
             "ZMWbCanvasLogic", "ZMWbCanvasLogic_onDestroyView this=%s ",
             this.toString()
         )
-        WbGlobalState.eventBus.listener.value.getApi()
-        PdfAttachmentLauncher.currentFileType = null
+        WbGlobalState.eventBus.listener.value.api
+        PdfAttachmentLauncher.importHandler = null
 
         val activeAudioUnmuteReq = mUi as WbCanvasUi
         activeAudioUnmuteReq.popupWindow?.also {
@@ -144,10 +143,10 @@ class WbCanvasLogic(
             activeAudioUnmuteReq.popupWindow = null
         }
 
-        WbGlobalState.eventBus.listener.value.getApi()
+        WbGlobalState.eventBus.listener.value.api
         val listener = WbGlobalState.eventBus.listener.value
         mAttachedFragment.activity
-        listener.getApi()
+        listener.api
 
         mProvider?.get(WebWbViewModel::class.java)?.let { webWbViewModel ->
             webEventSubscription?.let { sub ->
@@ -157,12 +156,12 @@ class WbCanvasLogic(
     }
 
     fun loadUrl(force: Boolean) {
-        val webView = safeWebViewWrapper.releaseResources() ?: return
+        val webView = safeWebViewWrapper.getWebView() ?: return
         val url: String? =
-            WbGlobalState.eventBus.listener.value.getApi()?.getUrl()
+            WbGlobalState.eventBus.listener.value.api?.getUrl()
         val instanceId: String? =
-            WbGlobalState.eventBus.listener.value.getApi()?.getStringById(2)
-        if (StringUtils.isEmptyOrNull(url)) {
+            WbGlobalState.eventBus.listener.value.api?.getStringById(2)
+        if (url.isNullOrEmpty()) {
             Logger.error(
                 "ZMWbCanvasLogic",
                 "try loadurl, but it is empty"
@@ -171,7 +170,7 @@ class WbCanvasLogic(
         }
 
         // Skip reloading the same url within one second
-        if (force && StringUtils.isSameString(
+        if (force && StringUtils.isEqual(
                 originUrl,
                 url
             ) && System.nanoTime() - lastLoadTimeNanos < 1000000000L
@@ -184,7 +183,7 @@ class WbCanvasLogic(
         }
         val listener = WbGlobalState.eventBus.listener.value
         val webviewId = getWebviewId()
-        listener.getApi()?.evaluateScript(webviewId)
+        listener.api?.evaluateScript(webviewId)
         val request: ZmHybridProtos.NavigateParam.Builder = ZmHybridProtos.NavigateParam.newBuilder().setUrl(url)
         val headers: ZmHybridProtos.HttpsHeaders.Builder = ZmHybridProtos.HttpsHeaders.newBuilder()
             .putHeaders("is-native-inmeeting", "true")
@@ -198,7 +197,7 @@ class WbCanvasLogic(
             "deviceName",
             if (ZmDeviceUtils.isTabletNew()) "" else "Mobile"
         )
-        WbGlobalState.eventBus.listener.value.getApi()
+        WbGlobalState.eventBus.listener.value.api
         headers.putHeaders(
             "clusterName",
             StringUtils.safeString(null)
@@ -213,7 +212,7 @@ class WbCanvasLogic(
         )
         originUrl = url
         setLanguageCookie(url)
-        uniteViewModel.navigate(param)
+        getUniteViewModel().navigate(param)
         Logger.info("ZMWbCanvasLogic", " hideLoadFailUI")
         (mUi as WbCanvasUi).hideLoadFailUI()
         lastLoadTimeNanos = System.nanoTime()
@@ -222,11 +221,11 @@ class WbCanvasLogic(
     override fun showLoadFailUI(errorType: String) {
         Logger.error("ZMWbCanvasLogic", " showLoadFailUI originUrl=%s,errorType=%s", originUrl, errorType)
         val currentOriginalUrl: String? =
-            WbGlobalState.eventBus.listener.value.getApi()?.getOriginalUrl()
-        val isNetWorkReason = !StringUtils.isEmptyOrNull(currentOriginalUrl)
+            WbGlobalState.eventBus.listener.value.api?.getOriginalUrl()
+        val isNetWorkReason = !StringUtils.isEmpty(currentOriginalUrl)
         (mUi as WbCanvasUi).showLoadFailUI(isNetWorkReason, errorType) {
             wbMemlog("load fail, click retry")
-            WbGlobalState.eventBus.listener.value.getApi()?.loadUrl(currentOriginalUrl)
+            WbGlobalState.eventBus.listener.value.api?.loadUrl(currentOriginalUrl)
         }
     }
 
@@ -237,14 +236,14 @@ class WbCanvasLogic(
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         Logger.info("ZMWbCanvasLogic", "onRequestPermissionsResult requestCode=$requestCode")
-        PdfAttachmentLauncher.currentFileType?.let { launcher ->
+        PdfAttachmentLauncher.importHandler?.let { launcher ->
             if (!launcher.isRequestHandled && requestCode == 4113) {
                 // Storage permissions needed for write access
                 val storagePermission =
                     if (StoragePermissionUtils.StorageAccess.WRITE == StoragePermissionUtils.StorageAccess.READ) {
-                        StoragePermissionUtils.READ_STORAGE_PERMISSIONS
+                        StoragePermissionUtils.storagePermissions
                     } else {
-                        StoragePermissionUtils.WRITE_STORAGE_PERMISSIONS
+                        StoragePermissionUtils.writeStoragePermissions
                     }
                 storagePermission.getOrNull(0)?.let { firstPermission ->
                     permissions.forEachIndexed { index, permission ->
@@ -261,7 +260,6 @@ class WbCanvasLogic(
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun getNewWebClient(): WbWebViewClient? {
-        return WbWebClient(this, mUi)
-    }
+    override val newWebClient: WbWebViewClient
+        get() = WbWebClient(this, mUi)
 }

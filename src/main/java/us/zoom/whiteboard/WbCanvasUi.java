@@ -56,14 +56,12 @@ public final class WbCanvasUi extends WebWbLoadingPresenter<ZMWbCanvasFragmentKt
     }
 
     /**
-     * Does nothing until frameLayout exists. The shared canvas insets handler is reset before the
-     * frame padding is zeroed.
+     * Does nothing until frameLayout exists.
      */
     public final void resetFramePadding() {
         if (frameLayout == null) {
             return;
         }
-        ((CanvasInsetsHandler) WbServiceLocator.instance.canvasInsetsHandler.getValue()).reset();
         frameLayout.setPadding(0, 0, 0, 0);
     }
 }

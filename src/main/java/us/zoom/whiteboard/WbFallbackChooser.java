@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
  * Used when no other chooser applies. It builds no intent, needs no permissions and always answers
  * with null.
  */
-public final class WbFallbackChooser extends BaseFileChooser {
-    public WbFallbackChooser(@NonNull FragmentPermission helper) {
+public final class WbFallbackChooser extends FileChooserPermissionHandler {
+    public WbFallbackChooser(@NonNull FragmentPermissionHelper helper) {
         super(helper);
     }
 

@@ -12,10 +12,10 @@ import us.zoom.internal.SDKApplication
 @SuppressLint("StaticFieldLeak")
 object WbGlobalState {
     lateinit var sdkApplication: SDKApplication
-    var initialized = false
+    var isInitialized = false
+    @JvmField
     var eventBus = ServiceLocator()
-
-    var contentWebWhiteboard: ContentWebWhiteboard? = null
+    var api: WbWebCallback? = null
 
 
     /**

@@ -1,11 +1,17 @@
 package us.zoom.whiteboard;
 
 import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
 
 import us.zoom.video_sdk.SpanMarker;
 
 /**
- * Carries both marker interfaces, so a check for either marker matches it.
+ * A link range marked for ZMTextView, which colours it; the span carries no target of its own.
  */
-public final class WbLinkSpan extends ClickableSpan implements SpanMarker, WbSpanMarker {
+public final class WbLinkSpan extends ClickableSpan implements SpanMarker {
+    @Override
+    public void onClick(@NonNull View widget) {
+    }
 }

@@ -19,14 +19,14 @@ public final class WbLock {
     public static final Object stateLock = new Object();
 
     @NotNull
-    public final synchronized void reset() {
+    public static synchronized void reset() {
     }
 
     @NotNull
-    public final synchronized void flush() {
+    public static synchronized void flush() {
     }
 
     @NotNull
-    public final synchronized void release() {
+    public static synchronized void release() {
     }
 }

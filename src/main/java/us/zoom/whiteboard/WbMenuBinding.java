@@ -16,37 +16,37 @@ import us.zoom.prism.text.ZMPrismTextView;
  */
 public final class WbMenuBinding implements ViewBinding {
     @NonNull
-    public final ZMPrismMenuView rootView;
-    @NonNull
-    public final ZMPrismImageView endIcon;
-    @NonNull
-    public final ZMPrismFrameLayout endContainer;
-    @NonNull
-    public final ZMPrismTextView endText;
-    @NonNull
-    public final ZMPrismTextView text;
+    public final ZMPrismMenuView menu;
     @NonNull
     public final ZMPrismImageView icon;
     @NonNull
     public final ZMPrismFrameLayout iconContainer;
+    @NonNull
+    public final ZMPrismTextView subtitle;
+    @NonNull
+    public final ZMPrismTextView title;
+    @NonNull
+    public final ZMPrismImageView endIcon;
+    @NonNull
+    public final ZMPrismFrameLayout endContainer;
 
-    public WbMenuBinding(@NonNull ZMPrismMenuView rootView,
-                               @NonNull ZMPrismImageView endIcon, @NonNull ZMPrismFrameLayout endContainer,
-                               @NonNull ZMPrismTextView endText, @NonNull ZMPrismTextView text,
-                               @NonNull ZMPrismImageView icon, @NonNull ZMPrismFrameLayout iconContainer) {
-        this.rootView = rootView;
-        this.endIcon = endIcon;
-        this.endContainer = endContainer;
-        this.endText = endText;
-        this.text = text;
+    public WbMenuBinding(@NonNull ZMPrismMenuView menu,
+                               @NonNull ZMPrismImageView icon, @NonNull ZMPrismFrameLayout iconContainer,
+                               @NonNull ZMPrismTextView subtitle, @NonNull ZMPrismTextView title,
+                               @NonNull ZMPrismImageView endIcon, @NonNull ZMPrismFrameLayout endContainer) {
+        this.menu = menu;
         this.icon = icon;
         this.iconContainer = iconContainer;
+        this.subtitle = subtitle;
+        this.title = title;
+        this.endIcon = endIcon;
+        this.endContainer = endContainer;
     }
 
     @NonNull
     @Override
     public final View getRoot() {
-        return this.rootView;
+        return this.menu;
     }
 
 }

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 /**
  * Picks images from external storage through a pick intent.
  */
-public final class WbPictureChooser extends BaseFileChooser {
-    public WbPictureChooser(@NonNull FragmentPermission helper) {
+public final class WbPictureChooser extends FileChooserPermissionHandler {
+    public WbPictureChooser(@NonNull FragmentPermissionHelper helper) {
         super(helper);
     }
 

@@ -1,11 +1,11 @@
 package us.zoom.whiteboard
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 
 class WbScopeHolder(mainScope: CoroutineScope) {
     /**
-     * LinkedHashSet keeps each job once, in insertion order.
+     * The page listeners the dispatcher fans out to; LinkedHashSet keeps each once, in insertion
+     * order.
      */
-    val jobs: LinkedHashSet<Job> = LinkedHashSet()
+    val jobs: LinkedHashSet<WbPageListener> = LinkedHashSet()
 }

@@ -19,7 +19,7 @@ import us.zoom.video_sdk.StringUtils
 class WbStateObserver(
   private val host: ActivityRef,
   private val activity: FragmentActivity
-) : Observer<TimedNotice> {
+) : Observer<TimedNotice?> {
   override fun onChanged(value: TimedNotice?) {
     val notice = value
     // A null notice is reported and otherwise ignored.
@@ -88,7 +88,7 @@ class WbStateObserver(
       9 -> {
         val eventBus = WbGlobalState.eventBus
         // The cast throws if the page listener is unset or is of another type.
-        val value = eventBus.pageListener.value
+        val value = eventBus.listener.value
         (value as WbPageListener).onVisibilityChanged(true)
       }
 
@@ -105,7 +105,7 @@ class WbStateObserver(
             data = result
           }
           ZmWebWbNative.getInstance()
-          StringUtils.setActiveDocId(data)
+          IZoomVideoSDKInternalHelper.setActiveDocId(data)
           IZoomVideoSDKWhiteboardHelper.stopShareWhiteboard(IZoomVideoSDK.getWhiteboardHelper())
         }
         Logger.info("MeetingWebWbUtils", "onHideCloudDocumentUI")

@@ -22,7 +22,7 @@ public final class WbVisibilityObserver implements Observer<Boolean> {
         if (isWbUrl != null) {
             Logger.log("ZMWbCanvasLogic", "ShowWbUI,onChanged: " + isWbUrl, new Object[0]);
             if (isWbUrl) {
-                this.canvas.showWbUI(true);
+                this.canvas.loadUrl(true);
             }
         }
 

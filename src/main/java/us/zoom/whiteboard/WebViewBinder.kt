@@ -9,6 +9,7 @@ import us.zoom.unite.jni.WebViewSession
 import us.zoom.unify.webview.UnifyWebViewUtil
 import us.zoom.video_sdk.AppContextHolder
 import us.zoom.video_sdk.StringUtils
+import us.zoom.video_sdk.Logger
 
 /**
  * With firstInit true, bind does full setup. Later calls only rebind the view model and the
@@ -16,30 +17,29 @@ import us.zoom.video_sdk.StringUtils
  */
 class WebViewBinder(val host: BaseWebFragment<*>) {
     var initDone: Boolean = false
-    var bridgeListener: ZmSafeWebView.Callback? = null
+    var reuse: Boolean = false
+    var webViewLifecycle: ZmSafeWebView.WeakLifecycleObserver? = null
 
     fun bind(firstInit: Boolean) {
-        val viewModel: UniteViewModel = host.uniteViewModel
-        viewModel.businessName = host.unifyHybridBusinessName
+        val viewModel: UniteViewModel = host.getUniteViewModel()
+        viewModel.unifyHybridBusinessName = host.getUnifyHybridBusinessName()
         // Rebuilt on every bind and shared with the view model so both refer to one instance.
         host.viewModelWrapper = host.buildUniteViewModelWrapper(viewModel)
         viewModel.wrapper = host.viewModelWrapper
         if (firstInit) {
-            val wrapper: ISafeWebView = host.safeWebViewWrapper
-            if (wrapper is UnifyWebViewWrapper) {
+            val wrapper: UniteSafeWebViewWrapper = host.safeWebViewWrapper
+            if (wrapper is SafeWebViewWrapperV2) {
                 wrapper.bindHost(host)
             } else {
-                wrapper.UnifyHybridLog_i("UniteSafeWebViewWrapper", "init")
-                // A session is created once per wrapper and registered by its id, so
-                // hasActiveSessions turns true as soon as one exists.
+                Logger.i("UniteSafeWebViewWrapper", "init")
+                // A session is created once per wrapper and registered by its id.
                 if (wrapper.uniteService == null) {
                     // create a session and register it with the service manager
-                    val serviceManager = UniteServiceManager.Holder.instance
+                    val serviceManager = HybridRegistry.RegistryHolder.instance
                     val session = WebViewSession()
-                    serviceManager.sessions.put(session.sessionId, session)
-                    UniteState.hasActiveSessions = !serviceManager.sessions.isEmpty()
+                    serviceManager.entries.put(session.sessionId, session)
                     wrapper.uniteService = session
-                    session.jsBridge.init(wrapper.uniteBridge)
+                    session.bridge.init(wrapper.callbackHolder)
                 }
                 val tag = "2Mhkz8r90mx"
                 val currentSession = wrapper.uniteService
@@ -47,9 +47,9 @@ class WebViewBinder(val host: BaseWebFragment<*>) {
                 MemLogEx.memlog(tag, 1001, 2, "UnifyWebView v1 wrapper init serviceId=", serviceId)
             }
         }
-        val wrapper: ISafeWebView = host.safeWebViewWrapper
-        wrapper.UnifyHybridLog_i("UniteSafeWebViewWrapper", "bindRealUniteBridgeAndDynamicInit")
-        wrapper.uniteBridge.viewModel = viewModel
+        val wrapper: UniteSafeWebViewWrapper = host.safeWebViewWrapper
+        Logger.i("UniteSafeWebViewWrapper", "bindRealUniteBridgeAndDynamicInit")
+        wrapper.callbackHolder.delegate = viewModel
         val boundSession = wrapper.uniteService
         if (boundSession != null) {
             // One delegate is created lazily and shared. The wrapper is registered under its
@@ -77,11 +77,11 @@ class WebViewBinder(val host: BaseWebFragment<*>) {
                     builder.setInstName(host.uniteName)
                 }
             }
-            val homeUrl = host.homeUrl
+            val homeUrl = host.getHomeUrl()
             if (!StringUtils.isEmpty(homeUrl)) {
                 builder.setHomeUrl(homeUrl)
             }
-            val userAgentStr = host.userAgentStr
+            val userAgentStr = host.getUserAgentStr()
             if (!StringUtils.isEmpty(userAgentStr)) {
                 builder.setUserAgentSuffix(userAgentStr)
             }
@@ -89,10 +89,10 @@ class WebViewBinder(val host: BaseWebFragment<*>) {
                 .setIsWindowOpenEnabled(host.isWindowOpenEnabled)
                 .setIsBlankPageDetectionEnabled(host.isBlankPageDetectionEnabled)
                 .setInMeetingState(host.inMeetingState)
-            var themeMode: Int = host.themeMode
+            var themeMode: Int = host.getThemeMode()
             // 0 follows the system: 2 for dark, 1 for light
             if (themeMode == 0) {
-                val context = host.mAttachedFragment.context ?: AppContextHolder.getAppContext()
+                val context = host.mAttachedFragment.context ?: AppContextHolder.getContext()
                 themeMode = if (UnifyWebViewUtil.isDarkThemeMode(context)) 2 else 1
             }
             builder.setThemeMode(themeMode)
@@ -103,7 +103,7 @@ class WebViewBinder(val host: BaseWebFragment<*>) {
             // Init parameters are applied once, then observers are told setup finished. This is
             // skipped when viewModelWrapper is null.
             wrapper.combine(builder.build())
-            host.viewModelWrapper?.notifyInitDone()
+            host.viewModelWrapper?.observeLiveData()
         }
     }
 }

@@ -34,10 +34,10 @@ public interface WebViewBridge {
      * @param key    键名
      * @param value  值
      */
-    void setCookie(
-            @NonNull String domain,
-            @NonNull String key,
-            @NonNull String value
+    void setTitleInfo(
+            String domain,
+            String key,
+            String value
     );
 
     /**
@@ -51,15 +51,15 @@ public interface WebViewBridge {
      * @param autoPreview 上传完成后是否自动预览
      */
     void setUploadConfig(
-            @NonNull String uploadUrl,
-            @NonNull String fieldName,
-            @NonNull String mimeType,
-            @NonNull String authToken,
+            String uploadUrl,
+            String fieldName,
+            String mimeType,
+            String authToken,
             boolean autoUpload,
             boolean autoPreview
     );
 
-    void goBack();
+    void clearCache();
 
     /**
      * 设置标题区域的显示信息。
@@ -68,20 +68,20 @@ public interface WebViewBridge {
      * @param iconPath 图标地址
      * @param visible  是否显示
      */
-    void setWebViewBar(
-            @NonNull String title,
-            @NonNull String iconPath,
+    void setCookie(
+            String title,
+            String iconPath,
             boolean visible
     );
 
-    void setZmdfFolderMap(@NonNull String appId, @NonNull String folderName, @NonNull String folderPath);
+    void setZmdfFolderMap(String appId, String folderName, String folderPath);
 
-    void setLocalPathInfo(@NonNull ZmHybridProtos.LocalPathInfo localPathInfo);
+    void setLocalPath(@NonNull ZmHybridProtos.LocalPathInfo localPathInfo);
 
     @NonNull
     ZmHybridProtos.HttpsHeaders getHttpsHeaders();
 
-    void updateProgress(int type, long current, long total);
+    void reportProgress(int type, long current, long total);
 
     void stopLoading();
 
@@ -95,7 +95,7 @@ public interface WebViewBridge {
      *
      * @param param 错误信息
      */
-    default void showErrorPage(
+    default void showErrorPage2(
             @NonNull ZmHybridProtos.ShowErrorPageParam param
     ) {}
 
@@ -111,7 +111,7 @@ public interface WebViewBridge {
      * @return 默认返回空字符串
      */
     @NonNull
-    default String openUrlWithNewWindow(
+    default String openUrlInNewWindow(
             @NonNull ZmHybridProtos.OpenUrlWithNewWindowParam param
     ) {
         return "";
@@ -136,13 +136,13 @@ public interface WebViewBridge {
      * @return 性能指标
      */
     @NonNull
-    ZmHybridProtos.PerformanceMetrics getPerformanceMetrics();
+    ZmHybridProtos.PerformanceMetrics getPerformanceMetrics2();
 
     boolean requestPermissions(@NonNull String[] permissions, @NonNull PermissionCallback callback);
 
     boolean checkPermissions(@NonNull String[] permissions, @NonNull PermissionCallback callback);
 
-    default void navigateWithRestrictHttp(String url) {}
+    default void onPageMessage(String url) {}
 
     /**
      * 默认返回空的键盘尺寸信息。
@@ -165,7 +165,7 @@ public interface WebViewBridge {
         return 0;
     }
 
-    default void beforeKeepAlive() {}
+    default void resetState() {}
 
     /**
      * By default the bridge reports no back history, so callers of goBack should check this first.
@@ -188,12 +188,12 @@ public interface WebViewBridge {
          * URL 列表。
          */
         @NonNull
-        public final List<String> urls;
+        public final List<String> domains;
 
         /**
          * 是否启用拦截。
          */
-        public final boolean enabled;
+        public final boolean isAllowList;
 
         /**
          * The list reference is stored as given, so later changes the caller makes to that list
@@ -201,8 +201,8 @@ public interface WebViewBridge {
          */
         public UrlBlockRule(@NonNull List<String> urls,
                             boolean enabled) {
-            this.urls = urls;
-            this.enabled = enabled;
+            this.domains = urls;
+            this.isAllowList = enabled;
         }
 
         /**

@@ -18,7 +18,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 import us.zoom.unify.webview.UnifyWebViewUtil
 import us.zoom.video_sdk.AppContextHolder
-import us.zoom.video_sdk.AppContextProvider
 import us.zoom.video_sdk.FileUtils
 import us.zoom.video_sdk.Logger
 import us.zoom.video_sdk.StringUtils
@@ -38,7 +37,7 @@ object WebViewClipboardUtil {
     @JvmStatic
     fun writeToClipData(clipboardItems: JSONArray) {
         // Without an application context nothing is written.
-        val clipboard = AppContextProvider.getAppContext()?.let {
+        val clipboard = AppContextHolder.getContext()?.let {
             it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }
         if (clipboard == null) {
@@ -101,7 +100,7 @@ object WebViewClipboardUtil {
      */
     @JvmStatic
     fun readClipData(options: JSONObject?): JSONArray {
-        val clipboard = AppContextProvider.getAppContext()?.let {
+        val clipboard = AppContextHolder.getContext()?.let {
             it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         }
         val clipData = clipboard?.primaryClip
@@ -119,7 +118,7 @@ object WebViewClipboardUtil {
                 when {
                     // Text is checked before HTML and URI, so an item carrying both text and HTML
                     // is reported as text.
-                    !StringUtils.isEmptyOrNull(data) -> {
+                    !StringUtils.isEmpty(data) -> {
                         // A data URI such as "data:image/png;base64,..." is reported with the MIME
                         // type from its header, here "image/png".
                         if (DATA_IMAGE_REGEX.matches(data!!)) {
@@ -131,7 +130,7 @@ object WebViewClipboardUtil {
                             mimeType = MIME_TYPE_TEXT_PLAIN
                         }
                     }
-                    !StringUtils.isEmptyOrNull(htmlData) -> {
+                    !StringUtils.isEmpty(htmlData) -> {
                         mimeType = MIME_TYPE_HTML
                         data = htmlData
                     }
@@ -145,10 +144,10 @@ object WebViewClipboardUtil {
                             val fileName = UnifyWebViewUtil.getFileNameFromContentUri(
                                 AppContextHolder.getContext().contentResolver, imageDataUri
                             )
-                            if (!StringUtils.isEmptyOrNull(fileName)) {
+                            if (!StringUtils.isEmpty(fileName)) {
                                 // The file extension is the Base64-encoded MIME type written in writeClipboardImageToCache().
                                 val suffix = FileUtils.getFileExtension(fileName) ?: ""
-                                if (!StringUtils.isEmptyOrNull(suffix)) {
+                                if (!StringUtils.isEmpty(suffix)) {
                                     mimeType = decodeMimeSuffix(suffix)
                                 }
                             }
@@ -162,7 +161,7 @@ object WebViewClipboardUtil {
                 }
                 // Items without a MIME type or data are skipped, so the result can hold fewer
                 // entries than the clip.
-                if (!StringUtils.isEmptyOrNull(mimeType) && !StringUtils.isEmptyOrNull(data)) {
+                if (!StringUtils.isEmpty(mimeType) && !StringUtils.isEmpty(data)) {
                     clipboardItem.put("mime", mimeType)
                     clipboardItem.put("data", data)
                     clipboardItems.put(clipboardItem)
@@ -326,7 +325,7 @@ object WebViewClipboardUtil {
     /**
      * Callback for clipboard read results.
      */
-    interface ClipboardCallback {
+    fun interface ClipboardCallback {
         fun onResult(data: String, success: Boolean)
     }
 }

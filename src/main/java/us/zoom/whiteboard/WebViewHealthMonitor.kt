@@ -1,5 +1,6 @@
 package us.zoom.whiteboard
 
+import us.zoom.unite.jni.WebViewSession
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 import us.zoom.video_sdk.Logger
 import us.zoom.video_sdk.StringUtils
 
-internal class WebViewHealthMonitor {
+class WebViewHealthMonitor {
     companion object {
         private const val TAG = "WebViewHealthMonitor"
     }
@@ -48,7 +49,7 @@ internal class WebViewHealthMonitor {
             ?.lifecycleScope
             ?.launch(
                 Dispatchers.Main,
-                block = KeyedInvokeTask(blankPageCheckRef, url),
+                block = { KeyedInvokeTask(blankPageCheckRef, url).run() },
             )?.let { jobs.add(it) }
     }
 
@@ -65,8 +66,8 @@ internal class WebViewHealthMonitor {
         ownerRef = WeakReference(lifecycleOwner)
     }
 
-    fun getUniteSink(): JSConsoleLogReceiver? {
-        val webViewSession = UniteJNIBridge.instance.webViewSessions[sinkKey]
+    fun getUniteSink(): UnifyWebViewListener? {
+        val webViewSession = (HybridRegistry.RegistryHolder.instance.entries[sinkKey] as WebViewSession?)
         return webViewSession?.sink
     }
 
@@ -88,7 +89,7 @@ internal class WebViewHealthMonitor {
 
         val currentWebView = webViewRef?.get()
         val webViewReal = currentWebView != null && currentWebView.width > 0 && currentWebView.height > 0
-        val webViewValid = currentWebView != null && !StringUtils.isEmptyOrNull(currentWebView.url)
+        val webViewValid = currentWebView != null && !StringUtils.isEmpty(currentWebView.url)
         if (!webViewReal || !webViewValid) {
             Logger.w(TAG, "checkBlankPage, webview is not ready")
             getUniteSink()?.onPageShowBlankDetected(url, 0, webViewRef?.get()?.url)

@@ -25,7 +25,7 @@ import us.zoom.video_sdk.Logger;
  * Shows a loading overlay while the whiteboard page loads and an error tip when loading fails.
  * These views stay null until onCreateView runs, so every use checks for null.
  */
-public  abstract class WebWbLoadingPresenter<F extends Fragment> extends X3<F> {
+public  abstract class WebWbLoadingPresenter<F extends Fragment> extends UniteBaseUi<F> {
     @Nullable
     protected View mLoading;
     @Nullable
@@ -37,7 +37,7 @@ public  abstract class WebWbLoadingPresenter<F extends Fragment> extends X3<F> {
         super(fragment);
     }
 
-    public WebWbLoadingPresenter(@NonNull F fragment, @NonNull BaseUi.Builder<F> builder) {
+    public WebWbLoadingPresenter(@NonNull F fragment, @NonNull UniteBaseUi.BaseUiBuilder<F> builder) {
         super(fragment, builder);
     }
 

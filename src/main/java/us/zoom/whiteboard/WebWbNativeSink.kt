@@ -1,6 +1,8 @@
 package us.zoom.whiteboard
 
 import android.content.Context
+import us.zoom.internal.IZoomVideoSDK
+import us.zoom.internal.IZoomVideoSDKWhiteboardHelper
 import us.zoom.video_sdk.Logger
 
 /**
@@ -41,7 +43,7 @@ class WebWbNativeSink(
             Logger.log("WebWbNativeSinkUseCase", "api is null")
         }
         // Skipped when there is no api; only the log above records the lost event.
-        api?.notifyPageEvent(type, data, pageSN)
+        api?.notifyEvent(type, data, pageSN)
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
@@ -49,7 +51,15 @@ class WebWbNativeSink(
         if (api == null) {
             Logger.log("WebWbNativeSinkUseCase", "api is null")
         }
-        api?.notifyVisibilityChanged(visible)
+        api?.setLoading(visible)
+    }
+
+    /**
+     * Ends the page session when its host goes: stops the whiteboard share this user presents.
+     */
+    fun destroy() {
+        Logger.info("ZmWebWbPageController", "destroy")
+        IZoomVideoSDKWhiteboardHelper.stopShareWhiteboard(IZoomVideoSDK.getWhiteboardHelper())
     }
 
 }

@@ -14,7 +14,7 @@ import us.zoom.video_sdk.StringUtils
  */
 class WhiteboardHostBridge(
     val webView: ZmSafeWebView,
-    val parseHost: ParseHostHolder?,
+    val parseHost: OwnerRef?,
     urlFilteringPattern: String?
 ) : LabelProvider {
 
@@ -52,8 +52,7 @@ class WhiteboardHostBridge(
             return
         }
 
-        // parseHost must be non-null once the URL passes, or this throws NullPointerException.
-        val parseManager = parseHost!!.owner.mParseManager
+        val parseManager = parseHost!!.owner.mParseManager!!
         try {
             if (!StringUtils.isEmpty(jsonMsg)) {
                 val rootObject = JSONObject(jsonMsg)
@@ -73,7 +72,7 @@ class WhiteboardHostBridge(
                                 if (callback != null) {
                                     // The task runs on the owner's handler thread, not the
                                     // caller's.
-                                    callback.owner.mHandler.post(OpenUrlTask(callback, url))
+                                    callback.owner.mHandler.post(OpenLinkRunnable(callback, url))
                                 }
                             }
                         } else {
@@ -81,7 +80,7 @@ class WhiteboardHostBridge(
                             synchronized(WbLock.cacheLock) {
                                 val callback = parseManager.callback
                                 if (callback != null) {
-                                    callback.owner.mHandler.post(InMeetingMessageTask(callback, jsonMsg))
+                                    callback.owner.mHandler.post(JsMessageTask(callback, jsonMsg))
                                 }
                                 StringUtils.isEqual(msgName, "getWhiteboardToken")
                             }
@@ -91,7 +90,7 @@ class WhiteboardHostBridge(
                     val msg = Message.obtain()
                     msg.what = 1
                     msg.obj = rootObject
-                    WbLock.prepareStateLock()
+                    WbLock.release()
                     synchronized(WbLock.stateLock) {
                         val handler = parseManager.handler
                         handler?.sendMessage(msg)

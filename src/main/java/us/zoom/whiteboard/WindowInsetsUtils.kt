@@ -170,4 +170,16 @@ object WindowInsetsUtils {
             }.widthPixels
         }
     }
+
+    /** Height of the current window's bounds (system bar areas included). */
+    @JvmStatic
+    fun getWindowHeight(context: Context): Int = getRealScreenHeight(context)
+
+    /** Display height less the system bars. */
+    @JvmStatic
+    fun getDisplayHeight(context: Context): Int = getVisibleScreenHeight(context)
+
+    /** Display width less the system bars. */
+    @JvmStatic
+    fun getDisplayWidth(context: Context): Int = getVisibleScreenWidth(context)
 }

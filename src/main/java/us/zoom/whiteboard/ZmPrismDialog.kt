@@ -18,7 +18,7 @@ internal class ZmPrismDialog(context: Context) : AppCompatDialog(context, 0), Di
         // Make the dialog fullscreen when the host window is fullscreen.
         val dialogWindow = window
         if (dialogWindow != null) {
-            val hostWindow = getActivityWindow(this.context)
+            val hostWindow = this.context.findWindow()
             // Only FLAG_FULLSCREEN is mirrored from the host. With no host window found, the
             // dialog keeps its default flags.
             if (hostWindow != null &&

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import androidx.annotation.Nullable;
 
 import us.zoom.core.model.ZMAsyncTask;
-import us.zoom.video_sdk.LogUtil;
+import us.zoom.video_sdk.Logger;
 import us.zoom.whiteboard.PDFDoc;
 
 /**
@@ -24,7 +24,7 @@ public final class PageRenderTask extends ZMAsyncTask<Void, Void, Long> {
         // On null no fragment field is touched, so its rendering flag and task reference stay as
         // they were.
         if (l == null) {
-            LogUtil.log("PDFPageFragment", "PDF renderPage %d err, native bitmap failed", this.pageFragment.pageIndex);
+            Logger.log("PDFPageFragment", "PDF renderPage %d err, native bitmap failed", this.pageFragment.pageIndex);
             return;
         }
         Dialog loadingDialog = this.pageFragment.loadingDialog;
@@ -34,14 +34,14 @@ public final class PageRenderTask extends ZMAsyncTask<Void, Void, Long> {
             }
             this.pageFragment.loadingDialog = null;
         }
-        LogUtil.log("PDFPageFragment", "PDF onPostExecute %d before", this.pageFragment.pageIndex);
+        Logger.log("PDFPageFragment", "PDF onPostExecute %d before", this.pageFragment.pageIndex);
         // Store the handle and clear rendering and task before showRenderedPage, so it sees the
         // new bitmap and no pending task.
         this.pageFragment.nativeBitmap = l.longValue();
         this.pageFragment.rendering = false;
         this.pageFragment.task = null;
         this.pageFragment.showRenderedPage();
-        LogUtil.log("PDFPageFragment", "PDF onPostExecute %d after", this.pageFragment.pageIndex);
+        Logger.log("PDFPageFragment", "PDF onPostExecute %d after", this.pageFragment.pageIndex);
     }
 
     @Override
@@ -50,33 +50,33 @@ public final class PageRenderTask extends ZMAsyncTask<Void, Void, Long> {
         long bitmapHandle = 0;
         // A zero or negative size means nothing can be drawn, so no page is opened.
         if (this.pageFragment.width <= 0 || this.pageFragment.height <= 0) {
-            LogUtil.logError("PDFPageFragment", "renderPage %d failed, (%d,%d)", this.pageFragment.pageIndex, Integer.valueOf(this.pageFragment.width), Integer.valueOf(this.pageFragment.height));
+            Logger.error("PDFPageFragment", "renderPage %d failed, (%d,%d)", this.pageFragment.pageIndex, Integer.valueOf(this.pageFragment.width), Integer.valueOf(this.pageFragment.height));
             return null;
         }
-        LogUtil.log("PDFPageFragment", "PDF renderPage %d before", this.pageFragment.pageIndex);
+        Logger.log("PDFPageFragment", "PDF renderPage %d before", this.pageFragment.pageIndex);
         PDFPageFragment fragment = this.pageFragment;
         PDFDoc document = fragment.pageRenderer;
         int pageIndex = fragment.pageIndex;
         int width = fragment.width;
         int height = fragment.height;
         if (document != null && pageIndex >= 0) {
-            LogUtil.log("PDFDoc", "openPage page:", pageIndex);
+            Logger.log("PDFDoc", "openPage page:", pageIndex);
             // Page access on this document goes through its lock, so it cannot interleave with
             // other holders.
             synchronized (document.lock) {
                 document.openPage(pageIndex);
             }
             // Opening the page yields no bitmap here, so the handle stays 0.
-            LogUtil.logError("PDFPageFragment", "renderPage openPage failed!!");
+            Logger.error("PDFPageFragment", "renderPage openPage failed!!");
         } else {
-            LogUtil.logError("PDFPageFragment", "renderPage %d, (%d,%d),%s", fragment.pageIndex, Integer.valueOf(width), Integer.valueOf(height), fragment.pageRenderer);
+            Logger.error("PDFPageFragment", "renderPage %d, (%d,%d),%s", fragment.pageIndex, Integer.valueOf(width), Integer.valueOf(height), fragment.pageRenderer);
         }
         // Checked after opening the page, so a cancelled run returns null instead of a handle.
         if (isCancelled()) {
-            LogUtil.log("PDFPageFragment", "renderPage %d cancelled!", this.pageFragment.pageIndex);
+            Logger.log("PDFPageFragment", "renderPage %d cancelled!", this.pageFragment.pageIndex);
             return null;
         }
-        LogUtil.log("PDFPageFragment", "PDF renderPage %d after", this.pageFragment.pageIndex);
+        Logger.log("PDFPageFragment", "PDF renderPage %d after", this.pageFragment.pageIndex);
         return Long.valueOf(bitmapHandle);
     }
 }

@@ -20,9 +20,9 @@ import com.belrozo.whiteboard.R
 import kotlin.math.max
 import kotlin.math.min
 
-import us.zoom.whiteboard.DragShadowBuilder
+import android.view.View.DragShadowBuilder
 import us.zoom.whiteboard.IconLabelView
-import us.zoom.whiteboard.NavigationItemSortData
+import us.zoom.whiteboard.ZmNavigationItemSortData as NavigationItemSortData
 
 /**
  * A horizontal row of equal-width slots whose items can be long-pressed and dragged to a new
@@ -68,6 +68,8 @@ class DragLinearLayout constructor(
         // Attach the drag listener to this layout
         if (dragEnabled) {
             installDragListener()
+            // The items inflated with the row get the long-press drag handler, like dropped copies.
+            for (i in 0 until childCount) setupItemViewDraggable(getChildAt(i))
         } else {
             setOnDragListener(null)
         }

@@ -105,7 +105,7 @@ class ZmNavigationBannerView @JvmOverloads constructor(
     fun setActionViewStatus(status: Int) {
         // Both checkable and checked follow bit0, so clearing bit0 also makes the button
         // non-checkable. For example, status 0x5 gives checked and disabled, not pressed.
-        binding?.actionButton?.isCheckable = (status and 0x1) != 0
+        binding?.actionButton?.setCheckable((status and 0x1) != 0)
         binding?.actionButton?.isChecked = (status and 0x1) != 0
         binding?.actionButton?.isEnabled = (status and 0x4) == 0
         binding?.actionButton?.isPressed = (status and 0x2) != 0

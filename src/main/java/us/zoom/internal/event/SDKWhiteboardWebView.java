@@ -7,9 +7,9 @@ import us.zoom.internal.IZoomVideoSDK;
 import us.zoom.video_sdk.ErrorReporter;
 import us.zoom.video_sdk.Logger;
 import us.zoom.video_sdk.StringUtils;
+import us.zoom.whiteboard.JsResponse;
 import us.zoom.whiteboard.PerformanceCounters;
 import us.zoom.whiteboard.WbSession;
-import us.zoom.whiteboard.WebWbMessage;
 import us.zoom.whiteboard.WebWbViewModel;
 
 /**
@@ -40,14 +40,17 @@ public class SDKWhiteboardWebView {
     }
 
     /**
-     * Stores the registration timestamp as the performance baseline. Unregistering resets it to 0.
+     * Stores the native sink handle of the whiteboard type (1 dashboard, 2 canvas) in its slot.
+     * Unregistering resets that slot to 0.
      */
     private void OnWebviewSinkRegistered(int type, long timestamp) {
-        PerformanceCounters.getInstance().firstTimestamp = timestamp;
+        if (type == 1) PerformanceCounters.getInstance().primaryNativeHandle = timestamp;
+        else if (type == 2) PerformanceCounters.getInstance().secondaryNativeHandle = timestamp;
     }
 
     private void OnWebviewSinkUnRegistered(int type) {
-        PerformanceCounters.getInstance().firstTimestamp = 0;
+        if (type == 1) PerformanceCounters.getInstance().primaryNativeHandle = 0;
+        else if (type == 2) PerformanceCounters.getInstance().secondaryNativeHandle = 0;
     }
 
     private void OnLoadUrl(int type, String json) {
@@ -57,9 +60,9 @@ public class SDKWhiteboardWebView {
         WbSession session = WbSession.getInstance();
         // The view model is used only after the session is initialized. Before that, the URL is
         // kept in url but nothing is loaded.
-        WebWbViewModel viewModel = session.initialized ? session.viewModel : null;
+        WebWbViewModel viewModel = session.isInitialized() ? session.getViewModel() : null;
         if (viewModel != null) {
-            viewModel.loadUrl(json);
+            viewModel.postText(json);
         }
     }
 
@@ -74,12 +77,12 @@ public class SDKWhiteboardWebView {
             // string. Any other valid JSON is dropped silently.
             if (StringUtils.isEqual(json.optString("type"),"inMeetingMessage")) {
                 WbSession session = WbSession.getInstance();
-                WebWbViewModel viewModel = session.initialized ? session.viewModel : null;
+                WebWbViewModel viewModel = session.isInitialized() ? session.getViewModel() : null;
                 if (viewModel != null) {
-                    WebWbMessage.Builder builder = new WebWbMessage.Builder();
-                    builder.performanceCounters = counters;
-                    builder.message = subJson;
-                    viewModel.postMessage(new WebWbMessage(builder));
+                    JsResponse.JsResponseBuilder builder = new JsResponse.JsResponseBuilder();
+                    builder.producer = counters;
+                    builder.webJs = subJson;
+                    viewModel.postItem(new JsResponse(builder));
                 }
             }
         } catch (JSONException e) {

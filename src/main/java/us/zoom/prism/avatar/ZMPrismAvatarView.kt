@@ -15,14 +15,14 @@ import com.belrozo.whiteboard.R
 import us.zoom.prism.image.ZMPrismImageView
 import us.zoom.whiteboard.AvatarPresenceDrawables
 import us.zoom.whiteboard.AvatarPresenceStyle
-import us.zoom.whiteboard.AvatarStyle
+import us.zoom.whiteboard.ContactAvatarProvider
 import us.zoom.whiteboard.DefaultPresenceAvatarStyle
 import us.zoom.whiteboard.LargeAvatarStyle
 import us.zoom.whiteboard.MaskedDrawable
 import us.zoom.whiteboard.PresenceAvatarHelper
 import us.zoom.whiteboard.PresenceAvatarStyle
 import us.zoom.whiteboard.PresenceAvatarStyle2
-import us.zoom.whiteboard.PresenceDrawable
+import us.zoom.whiteboard.DrawableWrapper
 import us.zoom.whiteboard.PresenceStatus
 import us.zoom.whiteboard.ScaledDrawable
 import us.zoom.whiteboard.SmallAvatarStyle
@@ -39,10 +39,10 @@ open class ZMPrismAvatarView @JvmOverloads constructor(
 
     private var avatarSize: Int = 24
 
-    var sizeStrategy: AvatarStyle = AvatarPresenceStyle
+    var sizeStrategy: ContactAvatarProvider = AvatarPresenceStyle
         private set
 
-    var presenceDrawable: PresenceDrawable? = null
+    var presenceDrawable: DrawableWrapper? = null
 
     var profilePicture: Drawable? = null
         set(value) {
@@ -277,7 +277,7 @@ open class ZMPrismAvatarView @JvmOverloads constructor(
 
         var presence = presenceDrawable
         if (presence == null) {
-            presence = PresenceDrawable()
+            presence = DrawableWrapper()
             presenceDrawable = presence
             // When the view is not attached yet, onAttachedToWindow attaches the badge later.
             if (isAttachedToWindow) {

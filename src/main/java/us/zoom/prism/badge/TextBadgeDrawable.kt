@@ -53,7 +53,7 @@ class TextBadgeDrawable(val context: Context) : AnchoredDrawable() {
         -1
 
     init {
-        roundedDrawable.cornerRadii.set(-1f, -1f, -1f, -1f)
+        roundedDrawable.delegate.setCornerRadii(-1f, -1f, -1f, -1f)
         textPaint.textAlign = Paint.Align.CENTER
         applyColors(
             colorStyle.fillColor,
@@ -81,7 +81,7 @@ class TextBadgeDrawable(val context: Context) : AnchoredDrawable() {
         // is dropped.
         cachedWidth = -1
         cachedHeight = -1
-        invalidate()
+        invalidateSelf()
     }
 
     override fun draw(canvas: Canvas) {

@@ -111,7 +111,7 @@ class ZMPrismTextBadgeImageView @JvmOverloads constructor(
                     )
                 }
             }
-            badge.invalidate()
+            badge.invalidateSelf()
         }
     }
 
@@ -127,7 +127,7 @@ class ZMPrismTextBadgeImageView @JvmOverloads constructor(
             // The caches are reset so the next intrinsic size query measures the new text again.
             badge.cachedWidth = -1
             badge.cachedHeight = -1
-            badge.invalidate()
+            badge.invalidateSelf()
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belrozo.whiteboard.R
-import us.zoom.whiteboard.BottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomSheet
 import us.zoom.whiteboard.BottomSheetDragHandleView
 
 class ZMPrismBottomSheetDialogDragHandleView @JvmOverloads constructor(
@@ -14,18 +14,20 @@ class ZMPrismBottomSheetDialogDragHandleView @JvmOverloads constructor(
     defStyleAttr: Int = R.attr.ZMPrismBottomSheetDragHandleStyle
 ) : BottomSheetDragHandleView(context, attrs, defStyleAttr) {
     /**
-     * Every override here does nothing or returns null, so this handle never reaches a behavior or
-     * content view.
+     * The dialog whose sheet this handle drives; while it is null the handle reaches no behavior
+     * or content view.
      */
+    private var bottomSheet: BottomSheet? = null
+
     override fun dismiss() {
+        bottomSheet?.dismiss()
     }
     fun setBottomSheet(bottomSheet: BottomSheet?) {
+        this.bottomSheet = bottomSheet
     }
-    override fun getBehavior(): BottomSheetBehavior<*>? {
-        return null
-    }
+    override val behavior: BottomSheetBehavior<*>?
+        get() = bottomSheet?.behavior
 
-    override fun getBottomSheetContentView(): View? {
-        return null
-    }
+    override val bottomSheetContentView: View?
+        get() = bottomSheet?.findViewById(com.google.android.material.R.id.design_bottom_sheet)
 }

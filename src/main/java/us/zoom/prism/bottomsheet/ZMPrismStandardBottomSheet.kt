@@ -8,6 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.BackEventCompat
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belrozo.whiteboard.R
@@ -25,6 +27,8 @@ class ZMPrismStandardBottomSheet @JvmOverloads constructor(
 ) : ZMPrismLinearLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     private val dragHandleView: ZMPrismStandardBottomSheetDragHandleView
+
+    private val stateListener: BottomSheetStateListener
 
     var dragHandleViewVisibility: Int = VISIBLE
         set(value) {
@@ -69,7 +73,7 @@ class ZMPrismStandardBottomSheet @JvmOverloads constructor(
         // The property setter cannot run before dragHandleView is assigned, so its initial value
         // is applied by hand here.
         dragHandleView.visibility = dragHandleViewVisibility
-        BottomSheetStateListener(this)
+        stateListener = BottomSheetStateListener(this)
 
         // Only this container is skipped by accessibility services. Its children are still
         // reported.
@@ -86,10 +90,32 @@ class ZMPrismStandardBottomSheet @JvmOverloads constructor(
     }
 
     /**
-     * Always returns null, so the back callbacks and the handle's dismiss have no effect.
+     * The BottomSheetBehavior this sheet has as a CoordinatorLayout child, or null without one.
      */
     fun getBehavior(): BottomSheetBehavior<out View>? {
-        return null
+        @Suppress("UNCHECKED_CAST")
+        return (layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<out View>
+    }
+
+    /**
+     * Follows the behavior's states (announcements, back callback) and takes back events from
+     * the window's dispatcher while attached.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val behavior = getBehavior()
+        if (behavior != null) {
+            behavior.addBottomSheetCallback(stateListener)
+            backPressedCallback.isEnabled = behavior.state == BottomSheetBehavior.STATE_EXPANDED ||
+                behavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED
+        }
+        findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher?.addCallback(backPressedCallback)
+    }
+
+    override fun onDetachedFromWindow() {
+        getBehavior()?.removeBottomSheetCallback(stateListener)
+        backPressedCallback.remove()
+        super.onDetachedFromWindow()
     }
 
     // Consume all touches so they do not pass through the sheet.

@@ -23,13 +23,11 @@ class ZMPrismStandardBottomSheetDragHandleView @JvmOverloads constructor(
         this.bottomSheet = bottomSheet
     }
 
-    override fun getBehavior(): BottomSheetBehavior<*>? {
-        return bottomSheet?.getBehavior()
-    }
+    override val behavior: BottomSheetBehavior<*>?
+        get() = bottomSheet?.getBehavior()
 
-    override fun getBottomSheetContentView(): View? {
-        return bottomSheet
-    }
+    override val bottomSheetContentView: View?
+        get() = bottomSheet
 
     /**
      * Hides only when a behavior exists and is hideable. Otherwise the sheet state is left

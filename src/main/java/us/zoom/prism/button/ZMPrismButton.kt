@@ -40,8 +40,8 @@ import us.zoom.whiteboard.TextViewHolder
 import us.zoom.whiteboard.applyFontWeight
 import us.zoom.whiteboard.applyTextAppearanceAttrs
 import us.zoom.whiteboard.applyTextViewAppearance
-import us.zoom.whiteboard.parseTintMode
-import us.zoom.whiteboard.setApplyInsetsListener
+import com.google.android.material.internal.ViewUtils.parseTintMode
+import us.zoom.whiteboard.setBackgroundPreservingPadding
 
 @StabilityInferred(parameters = 0)
 open class ZMPrismButton @JvmOverloads constructor(
@@ -235,7 +235,7 @@ open class ZMPrismButton @JvmOverloads constructor(
         _iconSize = attributes.getDimensionPixelSize(R.styleable.ZMPrismButton_prismIconSize, 0)
         _iconTint = attributes.getColorStateList(R.styleable.ZMPrismButton_prismIconTint)
         if (attributes.hasValue(R.styleable.ZMPrismButton_prismIconTintMode)) {
-            _iconTintMode = parseTintMode(attributes.getInt(R.styleable.ZMPrismButton_prismIconTintMode, -1))
+            _iconTintMode = parseTintMode(attributes.getInt(R.styleable.ZMPrismButton_prismIconTintMode, -1), null)
         }
         _iconDecoration = attributes.getDrawable(R.styleable.ZMPrismButton_prismIconDecoration)
         _iconDecorationSize =
@@ -243,7 +243,7 @@ open class ZMPrismButton @JvmOverloads constructor(
         _iconDecorationTint = attributes.getColorStateList(R.styleable.ZMPrismButton_prismIconDecorationTint)
         if (attributes.hasValue(R.styleable.ZMPrismButton_prismIconDecorationTintMode)) {
             _iconDecorationTintMode =
-                parseTintMode(attributes.getInt(R.styleable.ZMPrismButton_prismIconDecorationTintMode, -1))
+                parseTintMode(attributes.getInt(R.styleable.ZMPrismButton_prismIconDecorationTintMode, -1), null)
         }
         iconDecorationRippleColor =
             attributes.getColorStateList(R.styleable.ZMPrismButton_prismIconDecorationRippleColor)
@@ -251,7 +251,7 @@ open class ZMPrismButton @JvmOverloads constructor(
         _iconPadding = attributes.getDimensionPixelSize(R.styleable.ZMPrismButton_prismIconPadding, 0)
         if (attributes.hasValue(R.styleable.ZMPrismButton_prismFontWeight)) {
             applyFontWeight(
-                this, attributes.getInt(
+                attributes.getInt(
                     R.styleable.ZMPrismButton_prismFontWeight,
                     400
                 )
@@ -272,7 +272,7 @@ open class ZMPrismButton @JvmOverloads constructor(
         )
         this.backgroundMaskDrawable = maskDrawable
         this.backgroundDrawable = RoundedRippleDrawable(rippleColor, backgroundDrawable, maskDrawable)
-        setApplyInsetsListener(this, this.backgroundDrawable)
+        setBackgroundPreservingPadding(this.backgroundDrawable)
         attributes.recycle()
         applyTextAppearanceAttrs(this, attrs, defStyleAttr)
         compoundDrawablePadding = _iconPadding
@@ -420,7 +420,7 @@ open class ZMPrismButton @JvmOverloads constructor(
      * When the flag is true the compound drawables are always reset; otherwise they are reset only
      * when the slot for the current gravity no longer holds displayIcon.
      */
-    private fun updateIconDrawable(isForceTextFieldsBeginningLayoutDirection: Boolean) {
+    internal fun updateIconDrawable(isForceTextFieldsBeginningLayoutDirection: Boolean) {
         _icon?.let {
             // Wrapping and mutating lets the tint apply to this button only, not to other holders
             // of the same drawable resource.
@@ -787,7 +787,6 @@ open class ZMPrismButton @JvmOverloads constructor(
     override fun setTextAppearance(resId: Int) {
         super.setTextAppearance(resId)
         applyTextViewAppearance(this, resId)
-        helper.onTextAppearanceChanged()
     }
 
     override fun setLineHeight(lineHeight: Int) {

@@ -11,6 +11,7 @@ import com.belrozo.whiteboard.R
 import us.zoom.whiteboard.TextViewHolder
 import us.zoom.whiteboard.ViewBackgroundHolder
 import us.zoom.whiteboard.applyTextAppearanceAttrs
+import us.zoom.whiteboard.applyTextViewAppearance
 
 open class ZMPrismCheckBox @JvmOverloads constructor(
     context: Context,
@@ -23,7 +24,7 @@ open class ZMPrismCheckBox @JvmOverloads constructor(
     private val textAppearanceDelegate = TextViewHolder(this)
 
     init {
-        applyTextAppearanceAttrs(attrs, defStyleAttr)
+        applyTextAppearanceAttrs(this, attrs, defStyleAttr)
     }
 
     @SuppressLint("PrivateResource")
@@ -41,7 +42,7 @@ open class ZMPrismCheckBox @JvmOverloads constructor(
         super.setTextAppearance(resId)
         // The platform appearance is applied first, and the delegate then applies the same
         // resource after it.
-        textAppearanceDelegate.applyTextAppearance(resId)
+        applyTextViewAppearance(textAppearanceDelegate.view, resId)
     }
 
     override fun setLineHeight(lineHeight: Int) {

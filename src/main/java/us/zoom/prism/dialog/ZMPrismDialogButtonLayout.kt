@@ -41,7 +41,7 @@ class ZMPrismDialogButtonLayout(context: Context, attrs: AttributeSet?) : ZMPris
   var stacked: Boolean = false
     private set
 
-  override var orientationChangeListener: OrientationChangeListener? = null
+  private var orientationListener: OrientationChangeListener? = null
     set(value) {
       field = value
       // A listener attached after stacking is told at once, so it does not miss the change.
@@ -49,6 +49,10 @@ class ZMPrismDialogButtonLayout(context: Context, attrs: AttributeSet?) : ZMPris
         value?.onOrientationChanged()
       }
     }
+
+  override fun setOrientationChangeListener(listener: OrientationChangeListener?) {
+    orientationListener = listener
+  }
 
   public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     if (!stacked) {
@@ -115,7 +119,7 @@ class ZMPrismDialogButtonLayout(context: Context, attrs: AttributeSet?) : ZMPris
         setPaddingRelative(0, getPaddingTop(), 0, 0)
         stacked = true
         // Called after stacked is set, so the listener sees the final state.
-        orientationChangeListener?.onOrientationChanged()
+        orientationListener?.onOrientationChanged()
       }
     }
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)

@@ -21,9 +21,13 @@ class ZMPrismDialogVerticalButtonLayout(context: Context, attrs: AttributeSet?) 
     orientation = LinearLayout.VERTICAL
   }
 
-  override var orientationChangeListener: OrientationChangeListener? = null
+  private var orientationListener: OrientationChangeListener? = null
     set(value) {
       field = value
       value?.onOrientationChanged()
     }
+
+  override fun setOrientationChangeListener(listener: OrientationChangeListener?) {
+    orientationListener = listener
+  }
 }

@@ -27,13 +27,13 @@ class ZMPrismImageButton @JvmOverloads constructor(
      */
     override fun setImageResource(@DrawableRes resId: Int) {
         if (resId != 0) {
-            val imageView = imageDelegate.imageView
+            val imageView = imageDelegate.view
             imageView.setImageDrawable(
                 ResourcesCompat.getDrawable(imageView.context.resources, resId, null)
             )
             return
         }
-        imageDelegate.imageView.setImageDrawable(null)
+        imageDelegate.view.setImageDrawable(null)
     }
 
     override fun setBackgroundResource(resId: Int) {

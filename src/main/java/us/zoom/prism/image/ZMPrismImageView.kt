@@ -21,7 +21,7 @@ import us.zoom.whiteboard.ButtonDrawableStates
 import us.zoom.whiteboard.CornerShapeDelegate
 import us.zoom.whiteboard.ImageViewHolder
 import us.zoom.whiteboard.OnCheckedChangeListener
-import us.zoom.whiteboard.ShapeImageView
+import com.google.android.material.imageview.ShapeableImageView
 import us.zoom.whiteboard.StateDescriptionHelper
 import us.zoom.whiteboard.StateDescriptionStrategy
 import us.zoom.whiteboard.ViewBackgroundHolder
@@ -31,7 +31,7 @@ open class ZMPrismImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ShapeImageView(context, attrs, defStyleAttr), Checkable {
+) : ShapeableImageView(context, attrs, defStyleAttr), Checkable {
     companion object {
         var defaultCount = 0
     }
@@ -43,11 +43,11 @@ open class ZMPrismImageView @JvmOverloads constructor(
     )
 
     private val backgroundDelegate = ViewBackgroundHolder(
-        v = this@ZMPrismImageView
+        view = this@ZMPrismImageView
     )
 
     private val imageDelegate = ImageViewHolder(
-        v = this@ZMPrismImageView
+        view = this@ZMPrismImageView
     )
 
     private var checkable: Boolean = false
@@ -117,13 +117,13 @@ open class ZMPrismImageView @JvmOverloads constructor(
 
     override fun setImageResource(@DrawableRes resId: Int) {
         if (resId != 0) {
-            val imageView = imageDelegate.imageView
+            val imageView = imageDelegate.view
             imageView.setImageDrawable(
                 ResourcesCompat.getDrawable(imageView.context.resources, resId, null)
             )
             return
         }
-        imageDelegate.imageView.setImageDrawable(null)
+        imageDelegate.view.setImageDrawable(null)
     }
 
     override fun setBackgroundResource(resId: Int) {
@@ -150,10 +150,10 @@ open class ZMPrismImageView @JvmOverloads constructor(
         // merge has no room.
         val drawableState: IntArray = super.onCreateDrawableState(extraSpace + 2)
         if (checkable) {
-            mergeDrawableStates(drawableState, ButtonDrawableStates.checkableStateSet)
+            mergeDrawableStates(drawableState, ButtonDrawableStates.FROM_CHECKABLE)
         }
         if (checked) {
-            mergeDrawableStates(drawableState, ButtonDrawableStates.checkedStateSet)
+            mergeDrawableStates(drawableState, ButtonDrawableStates.FROM_CHECKED)
 
         }
         return drawableState
@@ -179,7 +179,7 @@ open class ZMPrismImageView @JvmOverloads constructor(
     }
 
     fun setStateDescriptionStrategy(strategy: StateDescriptionStrategy) {
-        stateHelper.stateDescriptionStrategy = strategy
+        stateHelper.stateDescription = strategy
         if (Build.VERSION.SDK_INT >= 30) {
             // Re-applies the description so the new strategy's text takes effect at once when
             // checkable.
@@ -226,9 +226,9 @@ open class ZMPrismImageView @JvmOverloads constructor(
             Build.VERSION.SDK_INT >= 30 && stateDescription == null -> {
                 super.setStateDescription(
                     if (checked)
-                        stateHelper.stateDescriptionStrategy.checkedDescription(stateHelper.view)
+                        stateHelper.stateDescription.getCheckedDescription(stateHelper.view)
                     else
-                        stateHelper.stateDescriptionStrategy.uncheckedDescription(stateHelper.view)
+                        stateHelper.stateDescription.getUncheckedDescription(stateHelper.view)
                 )
             }
         }
@@ -252,9 +252,9 @@ open class ZMPrismImageView @JvmOverloads constructor(
         if (Build.VERSION.SDK_INT >= 30 && checkable && stateDescription == null) {
             super.setStateDescription(
                 if (this.checked)
-                    stateHelper.stateDescriptionStrategy.checkedDescription(stateHelper.view)
+                    stateHelper.stateDescription.getCheckedDescription(stateHelper.view)
                 else
-                    stateHelper.stateDescriptionStrategy.uncheckedDescription(stateHelper.view)
+                    stateHelper.stateDescription.getUncheckedDescription(stateHelper.view)
             )
         }
     }

@@ -13,7 +13,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belrozo.whiteboard.R
 import us.zoom.whiteboard.AccessibilityOrderParams
-import us.zoom.whiteboard.AccessibilityUtils
+import us.zoom.whiteboard.applyClickRole
+import us.zoom.whiteboard.reorderChildrenByOrder
 import us.zoom.whiteboard.EdgeToEdgeHelper
 import us.zoom.whiteboard.RoundedDrawableFactory
 import us.zoom.whiteboard.SystemBarColorDecorator
@@ -82,8 +83,8 @@ open class ZMPrismConstraintLayout @JvmOverloads constructor(
         systemBarDrawer = takeIf { stbClr != 0 || navClr != 0 }
             ?.let {
                 SystemBarColorDecorator(this).apply {
-                    statusBarColor = stbClr
-                    navigationBarColor = navClr
+                    setStatusBarColor(stbClr)
+                    setNavigationBarColor(navClr)
                 }
             }
     }
@@ -113,8 +114,8 @@ open class ZMPrismConstraintLayout @JvmOverloads constructor(
      */
     final override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(info)
-        AccessibilityUtils.reorderChildrenByOrder(this, info)
-        AccessibilityUtils.applyClickRole(this, info, accessibilityClickRole)
+        reorderChildrenByOrder(info)
+        applyClickRole(info, accessibilityClickRole)
     }
 
     // --------------------------
@@ -133,7 +134,7 @@ open class ZMPrismConstraintLayout @JvmOverloads constructor(
     override fun setStatusBarColor(@ColorInt color: Int) {
         (systemBarDrawer ?: SystemBarColorDecorator(this).also {
             systemBarDrawer = it
-        }).statusBarColor = color
+        }).setStatusBarColor(color)
     }
 
     /**
@@ -144,7 +145,7 @@ open class ZMPrismConstraintLayout @JvmOverloads constructor(
     fun setNavigationBarColor(@ColorInt color: Int) {
         (systemBarDrawer ?: SystemBarColorDecorator(this).also {
             systemBarDrawer = it
-        }).navigationBarColor = color
+        }).setNavigationBarColor(color)
     }
 
     fun getNavigationBarColor(): Int = systemBarDrawer?.navigationBarColor ?: Color.TRANSPARENT
@@ -152,7 +153,7 @@ open class ZMPrismConstraintLayout @JvmOverloads constructor(
     // --------------------------
     // System Bar
     // --------------------------
-    fun fitSystemBarInsets(topSysbr: Boolean, bottomSysbr: Boolean) {
+    open fun fitSystemBarInsets(topSysbr: Boolean, bottomSysbr: Boolean) {
         // With neither flag set, no EdgeToEdgeHelper is created and padding is left untouched.
         if (!topSysbr && !bottomSysbr) return
         EdgeToEdgeHelper().apply {

@@ -66,8 +66,8 @@ open class ZMPrismCoordinatorLayout @JvmOverloads constructor(
         systemBarDrawer = takeIf { stbClr != 0 || navClr != 0 }
             ?.let {
                 SystemBarColorDecorator(this).apply {
-                    statusBarColor = stbClr
-                    navigationBarColor = navClr
+                    setStatusBarColor(stbClr)
+                    setNavigationBarColor(navClr)
                 }
             }
     }
@@ -95,7 +95,7 @@ open class ZMPrismCoordinatorLayout @JvmOverloads constructor(
     override fun setStatusBarColor(@ColorInt color: Int) {
         (systemBarDrawer ?: SystemBarColorDecorator(this).also {
             systemBarDrawer = it
-        }).statusBarColor = color
+        }).setStatusBarColor(color)
     }
 
     /**
@@ -106,7 +106,7 @@ open class ZMPrismCoordinatorLayout @JvmOverloads constructor(
     fun setNavigationBarColor(@ColorInt color: Int) {
         (systemBarDrawer ?: SystemBarColorDecorator(this).also {
             systemBarDrawer = it
-        }).navigationBarColor = color
+        }).setNavigationBarColor(color)
     }
 
     fun getNavigationBarColor(): Int = systemBarDrawer?.navigationBarColor ?: Color.TRANSPARENT

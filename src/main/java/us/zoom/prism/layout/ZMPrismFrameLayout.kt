@@ -11,13 +11,14 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.belrozo.whiteboard.R
 import us.zoom.whiteboard.AccessibilityOrderParams
-import us.zoom.whiteboard.AccessibilityUtils
+import us.zoom.whiteboard.applyClickRole
+import us.zoom.whiteboard.reorderChildrenByOrder
 import us.zoom.whiteboard.EdgeToEdgeHelper
 import us.zoom.whiteboard.SystemBarColorDecorator
 import us.zoom.whiteboard.SystemBarColorHost
 import us.zoom.whiteboard.ViewBackgroundHolder
 import us.zoom.whiteboard.RoundedDrawableFactory
-import us.zoom.whiteboard.ViewUtils
+import us.zoom.whiteboard.setBackgroundPreservingPadding
 
 /**
  * A customizable [FrameLayout] that extends the base Android FrameLayout with Prism-specific
@@ -55,8 +56,8 @@ open class ZMPrismFrameLayout @JvmOverloads constructor(
         super.onInitializeAccessibilityNodeInfo(info)
         // Runs after super so the node already holds its children and actions before they are
         // reordered and the click role is applied.
-        AccessibilityUtils.reorderChildrenByOrder(this, info)
-        AccessibilityUtils.applyClickRole(this, info, accessibilityClickRole)
+        reorderChildrenByOrder(info)
+        applyClickRole(info, accessibilityClickRole)
     }
 
     /**
@@ -78,7 +79,7 @@ open class ZMPrismFrameLayout @JvmOverloads constructor(
     init {
         // Initialize background drawable
         RoundedDrawableFactory.createRoundedDrawable(context, attrs, defStyleAttr)?.let { drawable ->
-            ViewUtils.setBackgroundPreservingPadding(this, drawable)
+            setBackgroundPreservingPadding(drawable)
         }
 
         // Initialize accessibility click role

@@ -9,10 +9,11 @@ import android.widget.GridLayout
 import androidx.annotation.DrawableRes
 import com.belrozo.whiteboard.R
 import us.zoom.whiteboard.AccessibilityOrderParams
-import us.zoom.whiteboard.AccessibilityUtils
+import us.zoom.whiteboard.applyClickRole
+import us.zoom.whiteboard.reorderChildrenByOrder
 import us.zoom.whiteboard.RoundedDrawableFactory
 import us.zoom.whiteboard.ViewBackgroundHolder
-import us.zoom.whiteboard.ViewUtils
+import us.zoom.whiteboard.setBackgroundPreservingPadding
 
 /**
  * A customized [GridLayout] that provides additional features such as:
@@ -53,7 +54,7 @@ open class ZMPrismGridLayout @JvmOverloads constructor(
     init {
         // Initialize the rounded drawable
         RoundedDrawableFactory.createRoundedDrawable(context, attrs, defStyleAttr)?.let { drawable ->
-            ViewUtils.setBackgroundPreservingPadding(this, drawable)
+            setBackgroundPreservingPadding(drawable)
         }
     }
 
@@ -78,7 +79,7 @@ open class ZMPrismGridLayout @JvmOverloads constructor(
         // Unlike ZMPrismFrameLayout, no click role is applied here. The method is final, so
         // reordering always follows super.
         super.onInitializeAccessibilityNodeInfo(info)
-        AccessibilityUtils.reorderChildrenByOrder(this, info)
+        reorderChildrenByOrder(info)
     }
 
     /**

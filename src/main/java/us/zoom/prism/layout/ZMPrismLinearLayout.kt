@@ -12,13 +12,14 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.internal.StabilityInferred
 import com.belrozo.whiteboard.R
 import us.zoom.whiteboard.AccessibilityOrderParams
-import us.zoom.whiteboard.AccessibilityUtils
+import us.zoom.whiteboard.applyClickRole
+import us.zoom.whiteboard.reorderChildrenByOrder
 import us.zoom.whiteboard.EdgeToEdgeHelper
 import us.zoom.whiteboard.RoundedDrawableFactory
 import us.zoom.whiteboard.SystemBarColorDecorator
 import us.zoom.whiteboard.SystemBarColorHost
 import us.zoom.whiteboard.ViewBackgroundHolder
-import us.zoom.whiteboard.ViewUtils
+import us.zoom.whiteboard.setBackgroundPreservingPadding
 
 /**
  * LinearLayout that can draw a rounded background from style attributes, pad itself for system bar
@@ -41,7 +42,7 @@ open class ZMPrismLinearLayout @JvmOverloads constructor(
 
     init {
         RoundedDrawableFactory.createRoundedDrawable(context, attrs, defStyleAttr)?.let {
-            ViewUtils.setBackgroundPreservingPadding(this, it)
+            setBackgroundPreservingPadding(it)
         }
         // The array holds one attribute, so index 0 reads it; the role stays null when the
         // attribute is not set.
@@ -112,8 +113,8 @@ open class ZMPrismLinearLayout @JvmOverloads constructor(
 
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(info)
-        AccessibilityUtils.reorderChildrenByOrder(this, info)
-        AccessibilityUtils.applyClickRole(this, info, accessibilityClickRole)
+        reorderChildrenByOrder(info)
+        applyClickRole(info, accessibilityClickRole)
     }
 
     /**

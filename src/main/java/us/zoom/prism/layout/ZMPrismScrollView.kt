@@ -11,7 +11,7 @@ import com.belrozo.whiteboard.R
 import us.zoom.whiteboard.MarginProvider
 import us.zoom.whiteboard.RoundedDrawableFactory
 import us.zoom.whiteboard.ViewBackgroundHolder
-import us.zoom.whiteboard.ViewUtils
+import us.zoom.whiteboard.setBackgroundPreservingPadding
 
 /**
  * NestedScrollView that can draw a rounded background and can let a MATCH_PARENT child fill the
@@ -29,7 +29,7 @@ open class ZMPrismScrollView @JvmOverloads constructor(
 
     init {
         RoundedDrawableFactory.createRoundedDrawable(context, attrs, defStyleAttr)?.let {
-            ViewUtils.setBackgroundPreservingPadding(this, it)
+            setBackgroundPreservingPadding(it)
             // The factory's drawable is cast to MarginProvider; any other drawable type throws
             // ClassCastException here.
             val margins = it as MarginProvider

@@ -28,7 +28,7 @@ class ZMPrismMenuView @JvmOverloads constructor(
         AccessibilityNodeInfoCompat.wrap(info).apply {
             // Row index at rowIndex, spanning one row, in column 0 spanning one column, and never
             // a heading.
-            collectionItemInfo = AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(rowIndex, 1, 0, 1, false)
+            setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(rowIndex, 1, 0, 1, false))
             isCheckable = checkable
             isChecked = checked
         }

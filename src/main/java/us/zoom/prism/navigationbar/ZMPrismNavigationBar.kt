@@ -77,9 +77,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
             requestLayout()
         }
 
-    public var onNavigationItemSelectListener: OnNavigationItemSelectListener?
-        get() = null
-        set(value) {}
+    public var onNavigationItemSelectListener: OnNavigationItemSelectListener? = null
 
     private var indicator: View? = null
 
@@ -116,7 +114,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
             if (field != style) {
                 field = style
                 items.forEach { item ->
-                    item.viewRef?.get()?.setParentBadgeStyle(style)
+                    item.viewRef?.get()?.parentBadgeStyle = style
                 }
             }
         }
@@ -145,7 +143,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
                 if (child is BadgedTabView) {
                     // The config runs on current items here, and addItem runs it on items added
                     // later.
-                    config?.invoke(child.badgeButton)
+                    config?.invoke(child.button)
                 }
             }
         }
@@ -180,8 +178,8 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
                     bottomInsetCondition = EdgeToEdgeHelper.alwaysTrue
                 }
                 .applyEdgeToEdgePadding(
-                    view = this,
-                    isApplyBottom = true,
+                    targetView = this,
+                    applyInsets = true,
                 )
         }
         ta.recycle()
@@ -310,14 +308,14 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
                 super.addView(
                     this,
                     0,
-                    ZMPrismFrameLayout.PrismLayoutParams(
+                    ZMPrismFrameLayout.LayoutParams(
                         MATCH_PARENT,
                         resources.getDimensionPixelSize(R.dimen.zm_prism_navigation_bar_height),
                     )
                 )
                 this.addView(
                     container,
-                    ZMPrismFrameLayout.PrismLayoutParams(WRAP_CONTENT, MATCH_PARENT)
+                    ZMPrismFrameLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT)
                 )
 
                 setupScrollFades()
@@ -338,14 +336,14 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
                 container,
                 0,
                 if (orientation == LinearLayout.HORIZONTAL) {
-                    ZMPrismFrameLayout.PrismLayoutParams(
+                    ZMPrismFrameLayout.LayoutParams(
                         MATCH_PARENT,
                         resources.getDimensionPixelSize(
                             R.dimen.zm_prism_navigation_bar_height
                         )
                     )
                 } else {
-                    ZMPrismFrameLayout.PrismLayoutParams(
+                    ZMPrismFrameLayout.LayoutParams(
                         resources.getDimensionPixelSize(
                             R.dimen.zm_prism_navigation_bar_vertical_width,
                         ),
@@ -520,13 +518,13 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
 
         view.setBadgeColorStyle(badgeColorStyle)
 
-        itemButtonConfig?.invoke(view.badgeButton)
+        itemButtonConfig?.invoke(view.button)
 
         // Items and container children are kept at the same indices. Other methods look up an
         // item's view with container.getChildAt(itemIndex).
         items.add(checkedIndex, item)
 
-        view.setParentBadgeStyle(badgeStyle)
+        view.parentBadgeStyle = badgeStyle
 
         container.addView(view, checkedIndex, createItemLayoutParams())
         view.onCheckedChangeSyncBackground = {
@@ -598,6 +596,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
             if (scrollView != null && orientation == LinearLayout.HORIZONTAL) {
                 scrollToItemDeferred(clickedIndex)
             }
+            onNavigationItemSelectListener?.onNavigationItemSelected(clickedIndex, items[clickedIndex])
         }
 
         // Inserting at or before the selection shifts the selected item one place right, so the
@@ -669,7 +668,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
         super.addView(
             indicator,
             0,
-            ZMPrismFrameLayout.PrismLayoutParams(bg.intrinsicWidth, bg.intrinsicHeight)
+            ZMPrismFrameLayout.LayoutParams(bg.intrinsicWidth, bg.intrinsicHeight)
         )
     }
 
@@ -695,7 +694,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
         // centered over it. For example, button at window x 300, bar at 100, button width 48 and
         // indicator width 32 give x = 200 + 8 = 208.
         val x = buttonLeft + (button.width - indicatorBackground.intrinsicWidth) / 2f
-        val y = buttonTop + button.getIconTop()
+        val y = buttonTop + button.iconTop
 
         val scrollOffset = if (scrollView != null && orientation == LinearLayout.HORIZONTAL) {
             scrollView!!.scrollX.toFloat()
@@ -711,8 +710,8 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
 
         public val maxBadgeCount: Int = 99
 
-        public val textBadgeColorStyle: TextBadgeDrawable.TextBadgeColors.NeutralColorStyle =
-            TextBadgeDrawable.TextBadgeColors.NeutralColorStyle.DEFAULT
+        public val textBadgeColorStyle: TextBadgeDrawable.ColorStyle.NeutralColorStyle =
+            TextBadgeDrawable.ColorStyle.NeutralColorStyle.DEFAULT
 
         public var tag: Any? = null
 
@@ -745,7 +744,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
         internal fun bindView(view: BadgedTabView) {
             view.setText(title)
             view.setIcon(icon)
-            view.setBadgeStyle(badgeStyle)
+            view.badgeStyle = badgeStyle
             view.setBadgeCount(0)
             view.setMaxBadgeCount(maxBadgeCount)
             view.setCustomBadgeDesc(null)
@@ -757,5 +756,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
     }
 
     // OnNavigationItemSelectListener interface
-    public interface OnNavigationItemSelectListener
+    public fun interface OnNavigationItemSelectListener {
+        public fun onNavigationItemSelected(index: Int, item: NavigationItem)
+    }
 }

@@ -9,6 +9,7 @@ import com.belrozo.whiteboard.R
 import us.zoom.whiteboard.TextViewHolder
 import us.zoom.whiteboard.ViewBackgroundHolder
 import us.zoom.whiteboard.applyTextAppearanceAttrs
+import us.zoom.whiteboard.applyTextViewAppearance
 
 class ZMPrismRadioButton @JvmOverloads constructor(
     context: Context,
@@ -53,7 +54,7 @@ class ZMPrismRadioButton @JvmOverloads constructor(
     override fun setTextAppearance(resId: Int) {
         super.setTextAppearance(resId)
         // Lets the holder re-read the text appearance that was just applied.
-        textViewHolder.initTextAppearance()
+        applyTextViewAppearance(textViewHolder.view, resId)
     }
 
     override fun setLineHeight(lineHeight: Int) {

@@ -10,7 +10,7 @@ import us.zoom.prism.layout.ZMPrismSwipeLayout
 import us.zoom.whiteboard.MarginProvider
 import us.zoom.whiteboard.RoundedDrawableFactory
 import us.zoom.whiteboard.ViewBackgroundHolder
-import us.zoom.whiteboard.ViewUtils
+import us.zoom.whiteboard.setBackgroundPreservingPadding
 
 open class ZMPrismRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -22,14 +22,14 @@ open class ZMPrismRecyclerView @JvmOverloads constructor(
 
     init {
         RoundedDrawableFactory.createRoundedDrawable(context, attrs, defStyleAttr)?.let {
-            ViewUtils.setBackgroundPreservingPadding(this, it)
+            setBackgroundPreservingPadding(it)
             // The cast throws if the created drawable does not implement MarginProvider.
             val marginProvider = it as MarginProvider
             // Outline clipping is enabled only when all four margins are equal and nonzero. For
             // example, 8/8/8/8 clips, while 0/0/0/0 or 8/8/4/8 do not.
-            if (marginProvider.marginStart != 0f &&
-                marginProvider.marginStart == marginProvider.marginEnd &&
-                marginProvider.marginEnd == marginProvider.marginTop &&
+            if (marginProvider.marginLeft != 0f &&
+                marginProvider.marginLeft == marginProvider.marginRight &&
+                marginProvider.marginRight == marginProvider.marginTop &&
                 marginProvider.marginTop == marginProvider.marginBottom
             ) {
                 clipToOutline = true

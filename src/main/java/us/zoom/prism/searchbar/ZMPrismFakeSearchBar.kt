@@ -24,7 +24,7 @@ class ZMPrismFakeSearchBar @JvmOverloads constructor(
 
     init {
         isFocusable = true
-        setAccessibilityClickRole(context.getString(R.string.zm_prism_acc_role_button))
+        accessibilityClickRole = context.getString(R.string.zm_prism_acc_role_button)
         LayoutInflater.from(context).inflate(R.layout.zm_prism_fake_search_bar_layout, this)
         // Look up the required child views; the first missing one is reported
         var missingId = R.id.prismText

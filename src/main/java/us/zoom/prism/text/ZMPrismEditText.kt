@@ -16,14 +16,14 @@ import us.zoom.whiteboard.createThemedContext
 open class ZMPrismEditText @JvmOverloads constructor(context: Context,
                                                      attrs: AttributeSet? = null,
                                                      defStyle: Int = R.attr.ZMPrismEditTextStyle
-) : AppCompatEditText(createThemedContext(context, attrs, defStyle, R.style.ZMPrismEditText), attrs, defStyle) {
+) : AppCompatEditText(context.createThemedContext(attrs, defStyle, R.style.ZMPrismEditText), attrs, defStyle) {
 
     private val backgroundHelper = ViewBackgroundHolder(view = this)
-    private val compoundDrawableHelper = TextViewDrawableSetter(textView = this)
+    private val compoundDrawableHelper = TextViewDrawableSetter(view = this)
     init {
         // Applies the text appearance attributes from attrs and the default style after the themed
         // context is built.
-        applyTextAppearanceAttrs(attrs, defStyle)
+        applyTextAppearanceAttrs(this, attrs, defStyle)
     }
 
 
@@ -33,7 +33,7 @@ open class ZMPrismEditText @JvmOverloads constructor(context: Context,
      */
     override fun setTextAppearance(resId: Int) {
         super.setTextAppearance(resId)
-        applyTextViewAppearance(resId)
+        applyTextViewAppearance(this, resId)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.belrozo.whiteboard.R
 import us.zoom.whiteboard.RoundedDrawableFactory
 import us.zoom.whiteboard.TextViewDrawableSetter
 import us.zoom.whiteboard.ViewBackgroundHolder
-import us.zoom.whiteboard.ViewUtils
+import us.zoom.whiteboard.setBackgroundPreservingPadding
 import us.zoom.whiteboard.applyTextAppearanceAttrs
 import us.zoom.whiteboard.applyTextViewAppearance
 import us.zoom.whiteboard.createThemedContext
@@ -22,21 +22,21 @@ open class ZMPrismTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = R.attr.ZMPrismTextViewStyle
-) : AppCompatTextView(createThemedContext(context, attrs, defStyle, R.style.ZMPrismTextView), attrs, defStyle) {
+) : AppCompatTextView(context.createThemedContext(attrs, defStyle, R.style.ZMPrismTextView), attrs, defStyle) {
 
     private val backgroundHelper = ViewBackgroundHolder(view = this)
-    private val compoundDrawableHelper = TextViewDrawableSetter(textView = this)
+    private val compoundDrawableHelper = TextViewDrawableSetter(view = this)
     /**
      * Can change at runtime. Null or empty adds no role description.
      */
     var accessibilityClickRole: String? = null
 
     init {
-        applyTextAppearanceAttrs(attrs, defStyle)
+        applyTextAppearanceAttrs(this, attrs, defStyle)
         // The factory may return null, and then the themed background is left alone. Padding is
         // kept because a new background can replace the view's padding.
         RoundedDrawableFactory.createRoundedDrawable(context, attrs, defStyle)?.also {
-            ViewUtils.setBackgroundPreservingPadding(this, it)
+            setBackgroundPreservingPadding(it)
         }
 
         // Only one attribute is requested, so its value is at index 0. The array is recycled once
@@ -49,7 +49,7 @@ open class ZMPrismTextView @JvmOverloads constructor(
 
     override fun setTextAppearance(resId: Int) {
         super.setTextAppearance(resId)
-        applyTextViewAppearance(resId)
+        applyTextViewAppearance(this, resId)
     }
 
     override fun setLineHeight(lineHeight: Int) {

@@ -23,7 +23,7 @@ import us.zoom.prism.searchbar.ZMPrismSearchBar
 import us.zoom.prism.text.ZMPrismTextView
 import us.zoom.video_sdk.Logger
 import us.zoom.whiteboard.AppBarAwareLayout
-import us.zoom.whiteboard.AttrColors
+import us.zoom.whiteboard.AttrColorResolver
 import us.zoom.whiteboard.TitleAccessibilityDelegate
 import us.zoom.whiteboard.UniteDefaultUi
 
@@ -102,13 +102,13 @@ class ZMPrismDefaultTopBar @JvmOverloads constructor(
 
         setTitle(a.getText(R.styleable.ZMPrismDefaultTopBar_android_text))
 
-        expansionBackgroundColor = AttrColors.getColor(
+        expansionBackgroundColor = AttrColorResolver.resolveColorAttr(
             context,
             a,
             R.styleable.ZMPrismDefaultTopBar_prismExpansionBackgroundColor,
             R.color.background_bg_darker_neutral
         )
-        collapseBackgroundColor = AttrColors.getColor(
+        collapseBackgroundColor = AttrColorResolver.resolveColorAttr(
             context,
             a,
             R.styleable.ZMPrismDefaultTopBar_prismCollapseBackgroundColor,
@@ -421,7 +421,7 @@ class ZMPrismDefaultTopBar @JvmOverloads constructor(
      */
     fun setExpansionBackgroundColor(@ColorInt bgColor: Int) {
         expansionBackgroundColor = bgColor
-        val appBarLayout = getAppBarLayout()
+        val appBarLayout = appBarLayout
         if (appBarLayout != null) {
             // Refresh background color.
             onOffsetChanged(appBarLayout, -translationY.toInt())
@@ -440,7 +440,7 @@ class ZMPrismDefaultTopBar @JvmOverloads constructor(
     fun setCollapseBackgroundColor(@ColorInt bgColor: Int) {
         collapseBackgroundColor = bgColor
         // Refresh background color.
-        val appBarLayout = getAppBarLayout()
+        val appBarLayout = appBarLayout
         // When not attached, the colour is only stored and takes effect on the next offset change.
         if (appBarLayout != null) {
             onOffsetChanged(appBarLayout, -translationY.toInt())

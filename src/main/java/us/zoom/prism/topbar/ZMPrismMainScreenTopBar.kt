@@ -24,7 +24,7 @@ import us.zoom.prism.searchbar.ZMPrismSearchBar
 import us.zoom.prism.text.ZMPrismTextView
 import us.zoom.whiteboard.AppBarAwareLayout
 import us.zoom.whiteboard.DismissibleLayout
-import us.zoom.whiteboard.TopBarTitleAccessibilityDelegate
+import us.zoom.whiteboard.TitleAccessibilityDelegate
 import us.zoom.whiteboard.WbTopBarBinding
 
 class ZMPrismMainScreenTopBar @JvmOverloads constructor(
@@ -92,7 +92,7 @@ class ZMPrismMainScreenTopBar @JvmOverloads constructor(
             titleBar
         )
 
-        avatarView.setCustomContentDescription(null)
+        avatarView.customContentDescription = null
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.ZMPrismMainScreenTopBar, defStyleAttr, 0)
         setTitle(array.getText(R.styleable.ZMPrismMainScreenTopBar_android_text))
@@ -122,7 +122,7 @@ class ZMPrismMainScreenTopBar @JvmOverloads constructor(
 
         titleBar.addOnLayoutChangeListener(::onTitleBarLayoutChange)
 
-        titleTextView.accessibilityDelegate = TopBarTitleAccessibilityDelegate(this)
+        titleTextView.accessibilityDelegate = TitleAccessibilityDelegate(this)
     }
 
     private fun onAvatarClick(v: View) {
@@ -326,7 +326,7 @@ class ZMPrismMainScreenTopBar @JvmOverloads constructor(
      * bar moves. The search bars are shifted back by the offset, so only they move. For example,
      * at an offset of -40 the bar moves down 40px and each search bar moves up 40px inside it.
      */
-    fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         translationY = -verticalOffset.toFloat()
         searchBar?.translationY = verticalOffset.toFloat()
         fakeSearchBar?.translationY = verticalOffset.toFloat()

@@ -84,8 +84,8 @@ class ZMPrismSearchTopBar @JvmOverloads constructor(
     /**
      * The bar scrolls with content but stops at minimumHeight instead of leaving the screen.
      */
-    override val scrollFlags: Int
-        get() = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+    override fun getScrollFlags(): Int =
+        AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
         super.setPadding(left, top, right, bottom)

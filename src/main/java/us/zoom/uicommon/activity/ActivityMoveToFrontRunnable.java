@@ -19,7 +19,7 @@ public final class ActivityMoveToFrontRunnable implements Runnable {
             if (this.activity.eventTaskManager != null) {
                 // Queued events are dispatched before listeners are told the UI moved to the
                 // front.
-                this.activity.eventTaskManager.dispatch(this.activity);
+                this.activity.eventTaskManager.onResume(this.activity);
             }
             for (IListener listener : ZMActivity.sListenerList.getAll()) {
                 ZMActivity.GlobalActivityListener lis = (ZMActivity.GlobalActivityListener) listener;

@@ -73,12 +73,12 @@ public class PermissionsSettingGuideDialog extends ZMDialogFragment {
                 builder.setMessage(message);
                 // The positive button opens the settings page. The negative button has no listener
                 // and only closes the dialog.
-                builder.positiveButtonListener = (dialog, which) -> {
+                builder.positiveListener = (dialog, which) -> {
                     openAppSettings(strReport, dialog, which);
                 };
-                builder.positiveButtonText = builder.context.getString(R.string.zm_btn_settings);
-                builder.negativeButtonText = builder.context.getString(R.string.zm_btn_cancel);
-                AlertDialogWrapper dialog = new AlertDialogWrapper(builder, builder.theme);
+                builder.positiveText = builder.context.getString(R.string.zm_btn_settings);
+                builder.negativeText = builder.context.getString(R.string.zm_btn_cancel);
+                AlertDialogWrapper dialog = new AlertDialogWrapper(builder, builder.themeResId);
                 // Copies the builder's cancelable flag onto the wrapper dialog.
                 dialog.setCancelable(builder.cancelable);
                 return dialog;

@@ -82,11 +82,11 @@ public class ContinueConfirmDialog extends ZMDialogFragment {
     }
 
     private void onContinueClick(ZmPrismDialog dlg, int whichButton) {
-        throw null;
+        dismiss();
     }
 
     private void onCancelClick(ZmPrismDialog dlg, int whichButton) {
-        throw null;
+        dismiss();
     }
 
     @Override

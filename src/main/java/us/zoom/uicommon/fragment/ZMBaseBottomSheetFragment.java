@@ -45,7 +45,7 @@ public abstract class ZMBaseBottomSheetFragment extends BottomSheetDialogFragmen
     }
 
     public static boolean dismiss(@Nullable FragmentManager fragmentManager, @Nullable String fragmentTag) {
-        if (fragmentManager == null || StringUtils.isEmptyOrNull(fragmentTag)) {
+        if (fragmentManager == null || StringUtils.isEmpty(fragmentTag)) {
             return false;
         }
         try {

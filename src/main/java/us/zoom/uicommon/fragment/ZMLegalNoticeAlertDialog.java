@@ -65,7 +65,7 @@ public class ZMLegalNoticeAlertDialog extends ZMDialogFragment {
             return;
         }
         // A null or empty message shows nothing. The title may be empty.
-        if (StringUtils.isEmptyOrNull(str_message)) {
+        if (StringUtils.isEmpty(str_message)) {
             Logger.debug(TAG, "messageStringRes error");
             return;
         }
@@ -174,7 +174,7 @@ public class ZMLegalNoticeAlertDialog extends ZMDialogFragment {
             }
 
             if (mMessageResId > 0) {
-                builder.messageMode = 1;
+                builder.mode = 1;
                 builder.setMessage(builder.context.getString(mMessageResId));
             } else {
                 builder.setMessage(null);
@@ -183,13 +183,13 @@ public class ZMLegalNoticeAlertDialog extends ZMDialogFragment {
             mMessageResStr = args.getString(KEY_MESSAGE_STR);
             mTitleResStr = args.getString(KEY_TITLE_STR);
 
-            if (StringUtils.isEmptyOrNull(mMessageResStr) || mType == 0) {
+            if (StringUtils.isEmpty(mMessageResStr) || mType == 0) {
                 Logger.debug(TAG, "message or type error");
                 return createEmptyDialog();
             }
 
             // An empty title keeps the builder's title instead of showing a blank one.
-            if (!StringUtils.isEmptyOrNull(mTitleResStr)) {
+            if (!StringUtils.isEmpty(mTitleResStr)) {
                 builder.title = mTitleResStr;
             }
 
@@ -203,9 +203,9 @@ public class ZMLegalNoticeAlertDialog extends ZMDialogFragment {
             confirmResId = R.string.zm_btn_continue;
         }
 
-        builder.positiveButtonText = builder.context.getString(confirmResId);
+        builder.positiveText = builder.context.getString(confirmResId);
 
-        AlertDialogWrapper dialog = new AlertDialogWrapper(builder, builder.theme);
+        AlertDialogWrapper dialog = new AlertDialogWrapper(builder, builder.themeResId);
         dialog.setCancelable(builder.cancelable);
         // A touch outside never dismisses the dialog. The back key follows builder.cancelable.
         dialog.setCanceledOnTouchOutside(false);

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +17,7 @@ import com.belrozo.whiteboard.R;
 import us.zoom.uicommon.model.ZMBaseBottomSheetBehavior;
 import us.zoom.video_sdk.Logger;
 import us.zoom.video_sdk.DisplayUtil;
-import us.zoom.whiteboard.RoundBottomSheetDialog;
+import us.zoom.whiteboard.BaseBottomSheetDialog;
 import us.zoom.whiteboard.WindowInsetsUtils;
 
 /**
@@ -29,9 +28,6 @@ public abstract class ZMNewBaseBottomSheetFragment extends ZMBaseBottomSheetFrag
 
     private static final String TAG = "ZMNewBaseBottomSheetFragment";
     protected int mMaxHeight;
-    @Nullable
-    private ImageView topBar;
-    private boolean topBarVisibility = true;
 
 
     @Nullable
@@ -62,10 +58,10 @@ public abstract class ZMNewBaseBottomSheetFragment extends ZMBaseBottomSheetFrag
                 // mMaxHeight is 2340 - 108 = 2232.
                 int width = Math.min(WindowInsetsUtils.getVisibleScreenHeight(context), WindowInsetsUtils.getVisibleScreenWidth(context));
                 mMaxHeight = WindowInsetsUtils.getVisibleScreenHeight(context) - (width / 10);
-                boolean b = DisplayUtil.useFullWidth(context);
+                boolean b = DisplayUtil.shouldFillWidth(context);
                 // -1 lets the dialog fill the whole window width
                 final int maxWidth = b ? -1 : width;
-                dialog = new RoundBottomSheetDialog(context, R.style.ZMRoundBottomSheetDialogTheme) {
+                dialog = new BaseBottomSheetDialog(context, R.style.ZMRoundBottomSheetDialogTheme) {
 
                     @Override
                     public void onCreate(Bundle savedInstanceState) {
@@ -126,10 +122,12 @@ public abstract class ZMNewBaseBottomSheetFragment extends ZMBaseBottomSheetFrag
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Logger.info(TAG, "onViewCreated, object=" + this);
+        // The base enrols the sheet with the capture preventer and applies setTopbar.
+        super.onViewCreated(view, savedInstanceState);
         try {
-            // If the dialog is not a RoundBottomSheetDialog, the cast throws, and the catch flags
+            // If the dialog is not a BaseBottomSheetDialog, the cast throws, and the catch flags
             // the fragment for dismissal.
-            RoundBottomSheetDialog dialog = (RoundBottomSheetDialog) getDialog();
+            BaseBottomSheetDialog dialog = (BaseBottomSheetDialog) getDialog();
             if (dialog == null) {
                 return;
             }
@@ -141,12 +139,6 @@ public abstract class ZMNewBaseBottomSheetFragment extends ZMBaseBottomSheetFrag
             mBehavior.hideable = false;
         } catch (Exception e) {
             mNeedDismissWhenShow = true;
-        }
-        // This runs even when behavior setup failed. Layouts without this id leave the top bar
-        // untouched.
-        topBar = view.findViewById(R.id.zm_bottom_sheet_top_img);
-        if (topBar != null) {
-            topBar.setVisibility(topBarVisibility ? View.VISIBLE : View.GONE);
         }
     }
 }

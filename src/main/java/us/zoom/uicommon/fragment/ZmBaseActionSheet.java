@@ -37,6 +37,7 @@ import us.zoom.uicommon.activity.ZMActivity;
 import us.zoom.uicommon.model.ZMBaseBottomSheetBehavior;
 import us.zoom.uicommon.widget.recyclerview.ZMRecyclerView;
 import us.zoom.video_sdk.CapturePreventerTarget;
+import us.zoom.video_sdk.EventTaskOwner;
 import us.zoom.video_sdk.Logger;
 import us.zoom.video_sdk.StringUtils;
 import us.zoom.video_sdk.DisplayUtil;
@@ -55,7 +56,7 @@ import us.zoom.whiteboard.CapturePreventerMgrImpl;
  * and when its dialog or view setup fails.
  */
 public abstract class ZmBaseActionSheet extends BottomSheetDialogFragment
-    implements BaseListAdapter.OnItemClickListener, View.OnClickListener, CapturePreventerTarget {
+    implements BaseListAdapter.OnItemClickListener, View.OnClickListener, CapturePreventerTarget, EventTaskOwner {
 
     private final static String TAG = "ZmBaseActionSheet";
 
@@ -112,7 +113,7 @@ public abstract class ZmBaseActionSheet extends BottomSheetDialogFragment
      * give false.
      */
     public static boolean dismiss(@Nullable FragmentManager manager, @Nullable String fragmentTag) {
-        if (manager != null && !StringUtils.isEmptyOrNull(fragmentTag)) {
+        if (manager != null && !StringUtils.isEmpty(fragmentTag)) {
             try {
                 ZmBaseActionSheet dialog = (ZmBaseActionSheet) (manager.findFragmentByTag(fragmentTag));
                 if (dialog != null) {
@@ -134,7 +135,7 @@ public abstract class ZmBaseActionSheet extends BottomSheetDialogFragment
                 // there.
                 if (((!isInMultWindowMode() && isResumed()) || (isInMultWindowMode() && isVisible()))
                         && mTaskMgr != null) {
-                    mTaskMgr.executePendingTasks(ZmBaseActionSheet.this);
+                    mTaskMgr.onResume(ZmBaseActionSheet.this);
                 }
             }
         });
@@ -155,7 +156,7 @@ public abstract class ZmBaseActionSheet extends BottomSheetDialogFragment
                     fragmentTransitionOps.setReorderingAllowed(true);
                     fragmentTransitionOps.addFragmentWithTag(mRetainFragment,
                             ZmBaseActionSheet.this.getClass().getName() + ":"
-                                    + ZMDialogFragment.RetainedFragment.class.getName());
+                                    + RetainFragment.class.getName());
                 });
             } catch (Exception e) {
                 Logger.warn(TAG, "initRetainedFragment exception", new Object[0]);
@@ -214,7 +215,7 @@ public abstract class ZmBaseActionSheet extends BottomSheetDialogFragment
         // 24 dp is held back beyond the extra and cancel heights; a negative result still ends at
         // one item below.
         int availableListHeight = containerHeight - extraHeight - cancelBtnHeight
-                - DisplayUtil.dip2px(context, 24.0f);
+                - DisplayUtil.dpToPx(context, 24.0f);
         float minHeight = getResources().getDimension(R.dimen.zm_action_sheet_menu_min_height);
         // Whole number of items plus a half one, at least one item
         float menuCount = (float) Math.max(
@@ -318,7 +319,7 @@ public abstract class ZmBaseActionSheet extends BottomSheetDialogFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((CapturePreventerDiContainerImpl) CapturePreventerMgrImpl.instance.getDi()).enrollActionSheet(this);
+        ((CapturePreventerDiContainerImpl) CapturePreventerMgrImpl.INSTANCE.getDi()).enrollActionSheet(this);
 
         try {
             BaseBottomSheetDialog bottomSheetDialog = (BaseBottomSheetDialog) getDialog();
@@ -360,7 +361,7 @@ public abstract class ZmBaseActionSheet extends BottomSheetDialogFragment
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 mRecyclerView.setAdapter(mMenuAdapter);
                 DisplayUtil.adjustRecyclerView(mRecyclerView,
-                        DisplayUtil.dip2px(getContext(), 16.0f));
+                        DisplayUtil.dpToPx(getContext(), 16.0f));
 
                 RecyclerView.ItemDecoration itemDecoration = getItemDecoration(context);
                 mRecyclerView.addItemDecoration(itemDecoration);

@@ -106,7 +106,7 @@ public abstract class ZmBaseFragment extends Fragment {
           break;
       }
     } catch (Exception exception) {
-      ErrorReporter.reportException(exception);
+      ErrorReporter.report(exception);
     }
     return result;
   }

@@ -221,7 +221,7 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
                 }
               });
           FragmentObserverRegistrar op = new FragmentObserverRegistrar(childFragmentManager);
-          op.execute(transaction -> {
+          op.addResultListener(transaction -> {
             transaction.addFragment(com.belrozo.whiteboard.R.id.dialogFragmentContainer, fragment, fragmentClassName);
             transaction.detachFragment(fragment);
           });
@@ -266,7 +266,7 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
     }
     Fragment current = manager.getPrimaryNavigationFragment();
     FragmentObserverRegistrar op = new FragmentObserverRegistrar(manager);
-    op.execute(transaction -> {
+    op.addResultListener(transaction -> {
       transaction.setReorderingAllowed(true);
       transaction.commitNow();
       transaction.setCustomAnimations(
@@ -310,7 +310,7 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
    */
   public boolean setFragmentResult(@Nullable  String requestKey,
       @Nullable Bundle result, @Nullable Fragment fragment) {
-    if (StringUtils.isEmptyOrNull(requestKey) || fragment == null || result == null || !isAdded()) {
+    if (StringUtils.isEmpty(requestKey) || fragment == null || result == null || !isAdded()) {
       return false;
     }
     FragmentManager currentChildFragmenManager =  getFragmentManagerByType(2);

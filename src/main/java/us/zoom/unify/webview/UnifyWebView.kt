@@ -352,7 +352,7 @@ open class UnifyWebView @JvmOverloads constructor(
             globalInstance.cookieHelper.setCookie(
                 url,
                 "_zm_lang",
-                UnifyWebViewUtil.getGlobalLang(AppContextHolder.getAppContext()),
+                UnifyWebViewUtil.getGlobalLang(AppContextHolder.getContext()),
                 uri.host.orEmpty(),
                 "/",
                 false,

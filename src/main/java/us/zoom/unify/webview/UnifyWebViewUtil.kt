@@ -43,17 +43,20 @@ import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.libtools.utils.ZmOsUtils
 import us.zoom.unite.base.UnifyWebviewFileInfo
 import us.zoom.video_sdk.AppContextHolder
-import us.zoom.video_sdk.AppInfo
 import us.zoom.video_sdk.ClientInfo
-import us.zoom.video_sdk.DeviceInfo
 import us.zoom.video_sdk.DisplayUtil
+import us.zoom.video_sdk.EmulatorDetector
+import us.zoom.video_sdk.FileUtils
 import us.zoom.video_sdk.Logger
-import us.zoom.video_sdk.SafeWebViewWrapper
+import us.zoom.video_sdk.RootDetector
 import us.zoom.video_sdk.StringUtils
-import us.zoom.video_sdk.TimeZoneUtil
+import us.zoom.video_sdk.TimeZoneUtils
+import us.zoom.video_sdk.WebViewInfo
 import us.zoom.whiteboard.InitConfig
 import us.zoom.whiteboard.UnifyWebViewController
 import us.zoom.whiteboard.UnifyWebViewListener
+import us.zoom.whiteboard.ClipboardReadTask
+import us.zoom.whiteboard.ClipboardWriteParamProcessor
 import us.zoom.whiteboard.WebViewClipboardUtil
 import us.zoom.whiteboard.WebViewDialogParam
 import us.zoom.whiteboard.WebViewMessageValidator
@@ -585,7 +588,7 @@ object UnifyWebViewUtil {
 
 					// process the clipboard request on the IO dispatcher
 					CoroutineScope(Dispatchers.IO).launch {
-						WebViewClipboardUtil.writeClipboard(paramsJson, finalCallback)
+						ClipboardWriteParamProcessor(paramsJson, finalCallback).process()
 					}
 				} else {
 					callback.onMessageReady(jsonMsg)
@@ -605,7 +608,7 @@ object UnifyWebViewUtil {
 
 				// process the clipboard request on the IO dispatcher
 				CoroutineScope(Dispatchers.IO).launch {
-					WebViewClipboardUtil.writeClipboard(paramsJson, finalCallback)
+					ClipboardWriteParamProcessor(paramsJson, finalCallback).process()
 				}
 				return
 			} else if (isClipboardRead) {
@@ -615,7 +618,7 @@ object UnifyWebViewUtil {
 
 				// process the clipboard request on the IO dispatcher
 				CoroutineScope(Dispatchers.IO).launch {
-					WebViewClipboardUtil.readClipboard(paramsJson, finalCallback)
+					ClipboardReadTask(paramsJson, finalCallback).run()
 				}
 				return
 			}
@@ -885,16 +888,16 @@ object UnifyWebViewUtil {
 			// The result is the font scale times 16, truncated; e.g. a scale of 1.3 gives 20.
 			10 -> (context.resources.configuration.fontScale * 16).toInt()
 			11 -> TimeZone.getDefault().id
-			12 -> TimeZoneUtil.getGMT(TimeZone.getDefault().id)
+			12 -> TimeZoneUtils.getTimeZoneOffset(TimeZone.getDefault().id)
 			13 -> {
-				val deviceBrand = ClientInfo.getDeviceBrand()
+				val deviceBrand = WebViewInfo.getProviderName()
 				// contains is case-sensitive, so only a lowercase "huawei" brand matches.
 				if (deviceBrand != null && deviceBrand.contains("huawei")) "huawei" else "chrome"
 			}
-			14 -> ClientInfo.getDeviceDetail()
+			14 -> getWebViewVersionInUse(context)
 			15 -> ""
-			21 -> DeviceInfo.getInfo()
-			22 -> AppInfo.getInfo()
+			21 -> RootDetector.isDeviceRooted()
+			22 -> EmulatorDetector.isEmulator()
 			else -> ""
 		}
 	}
@@ -1053,7 +1056,7 @@ object UnifyWebViewUtil {
 				fileContentType = if (StringUtils.isEmpty(fileName!!)) {
 					""
 				} else {
-					val fileExtension = SafeWebViewWrapper.getFileExtension(fileName)
+					val fileExtension = FileUtils.getFileExtension(fileName)
 					if (!StringUtils.isEmpty(fileExtension)) {
 						MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension) ?: ""
 					} else {
@@ -1090,7 +1093,7 @@ object UnifyWebViewUtil {
 				// The type comes only from the extension, and "" means unknown.
 				var fileContentType: String? = ""
 				if (!StringUtils.isEmpty(fileName)) {
-					val fileExtension = SafeWebViewWrapper.getFileExtension(fileName!!)
+					val fileExtension = FileUtils.getFileExtension(fileName!!)
 					if (!StringUtils.isEmpty(fileExtension)) {
 						fileContentType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension)
 						if (StringUtils.isEmpty(fileContentType)) {

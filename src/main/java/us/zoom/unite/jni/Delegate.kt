@@ -18,18 +18,18 @@ import us.zoom.unify.webview.UnifyWebViewUtil
 import us.zoom.unite.base.IFilePickerCallback
 import us.zoom.unite.base.UnifyWebviewFileInfo
 import us.zoom.video_sdk.AppContextHolder
-import us.zoom.video_sdk.AppContextProvider
-import us.zoom.video_sdk.DisplayUtil
+import us.zoom.video_sdk.BrowserUtils
+import us.zoom.video_sdk.FileUtils
 import us.zoom.video_sdk.Logger
-import us.zoom.video_sdk.SafeWebViewWrapper
 import us.zoom.video_sdk.StringUtils
-import us.zoom.whiteboard.ConfigType
+import us.zoom.whiteboard.ClipboardReadTask
 import us.zoom.whiteboard.DownloadCallback
 import us.zoom.whiteboard.DownloadPathListener
 import us.zoom.whiteboard.DownloadPathSelector
 import us.zoom.whiteboard.UnifyWebViewController
 import us.zoom.whiteboard.WebViewClipboardUtil
 import us.zoom.whiteboard.WebViewShareHelper
+import us.zoom.whiteboard.WebViewRegistryHolder
 import us.zoom.whiteboard.WebViewSystemConfig
 
 /**
@@ -44,10 +44,15 @@ class Delegate : DownloadPathListener {
      * the earlier one.
      */
     private val callbackHashMap = HashMap<String, DownloadCallback>()
-    private val selectDownloadPathByDialogHandler: DownloadPathSelector = DownloadPathSelector();
+    private val selectDownloadPathByDialogHandler: DownloadPathSelector = DownloadPathSelector;
 
     companion object {
         private const val TAG = "UnifyWebView.Delegate"
+    }
+
+    init {
+        // Native learns this Delegate when it is built, before any of its functions is used.
+        ensureJni()
     }
 
     /**
@@ -96,9 +101,9 @@ class Delegate : DownloadPathListener {
 
 
     fun getDefaultDownloadPath(): String {
-        val defaultDownloadPath = SafeWebViewWrapper.getSandboxRootDir(AppContextHolder.getContext(), true, true)
+        val defaultDownloadPath = FileUtils.getInternalDataPath(AppContextHolder.getContext(), true, true)
         // With no sandbox root, no directory is created and the empty string is returned.
-        if (StringUtils.isNullOrEmpty(defaultDownloadPath)) {
+        if (StringUtils.isEmpty(defaultDownloadPath)) {
             return "";
         }
 
@@ -322,7 +327,7 @@ class Delegate : DownloadPathListener {
     fun getSystemParamValue(webViewId: String, typeIndex: Int): String {
         val context = getContextForWebView(webViewId)
         val contentProvider = getControllerForWebView(webViewId)
-        val value = UnifyWebViewUtil.getNativeInfoValue(typeIndex, context, contentProvider)
+        val value = UnifyWebViewUtil.getConfigValue(typeIndex, context, contentProvider)
         // Any value that is not a String is returned as its toString() text.
         return when (value) {
             is String -> {
@@ -392,7 +397,7 @@ class Delegate : DownloadPathListener {
 
         // the clipboard is read off the main thread and reported through the callback
         CoroutineScope(Dispatchers.IO).launch {
-            WebViewClipboardUtil.readClipboard(jsonParam, callback)
+            ClipboardReadTask(jsonParam, callback).run()
         }
 
         // true only means the read was started; the contents arrive later through
@@ -406,8 +411,8 @@ class Delegate : DownloadPathListener {
      */
     fun openUrlInSystemBrowser(url: String?) {
         // A null or empty url is ignored without logging.
-        if (!StringUtils.isNullOrEmpty(url)) {
-            DisplayUtil.openUrl(AppContextProvider.getContext(), url)
+        if (!StringUtils.isEmpty(url)) {
+            BrowserUtils.openUrl(AppContextHolder.getContext(), url, true)
         }
     }
 
@@ -435,17 +440,17 @@ class Delegate : DownloadPathListener {
     fun selectSavePathAndCopyFile(webviewId: String, sandboxTmpFilePath: String): Boolean {
         // The checks run in order and the first one that fails returns false; no callback lookup
         // happens until all of them pass.
-        if (StringUtils.isNullOrEmpty(webviewId)) {
+        if (StringUtils.isEmpty(webviewId)) {
             Logger.error(TAG, "selectSavePathAndCopyFile: webviewId is null or empty")
             return false
         }
-        if (StringUtils.isNullOrEmpty(sandboxTmpFilePath)) {
+        if (StringUtils.isEmpty(sandboxTmpFilePath)) {
             Logger.error(TAG, "selectSavePathAndCopyFile: sandBoxPath is null or empty")
             return false
         }
 
-        val saveFileName = SafeWebViewWrapper.getSafeFileName(sandboxTmpFilePath)
-        if (StringUtils.isNullOrEmpty(saveFileName)) {
+        val saveFileName = FileUtils.getSafeFileName(sandboxTmpFilePath)
+        if (StringUtils.isEmpty(saveFileName)) {
             Logger.error(TAG, "selectSavePathAndCopyFile: savedFileName is null or empty")
             return false
         }
@@ -475,14 +480,14 @@ class Delegate : DownloadPathListener {
      * get context.
      */
     private fun getContextForWebView(webViewId: String): Context {
-        if (StringUtils.isNullOrEmpty(webViewId)) {
+        if (StringUtils.isEmpty(webViewId)) {
             return AppContextHolder.getContext()
         }
 
         // Context lookup order is the registered webview's own context, then the context of the
         // registered callback's fragment, then the application context. The cast throws if the
         // registry holds a value for this id that is not a UnifyWebView.
-        val unifyWebView = ConfigType.registry.webViewMap[webViewId] as UnifyWebView?
+        val unifyWebView = WebViewRegistryHolder.registry.entries[webViewId] as UnifyWebView?
         val context = unifyWebView?.context
         val callback = callbackHashMap.get(webViewId);
         return context ?: (callback?.fragment?.context ?: AppContextHolder.getContext())
@@ -495,11 +500,11 @@ class Delegate : DownloadPathListener {
     private fun getControllerForWebView(webViewId: String): UnifyWebViewController? {
         // An empty id yields no controller at all, unlike getContextForWebView, which falls back
         // to the application context.
-        if (StringUtils.isNullOrEmpty(webViewId)) {
+        if (StringUtils.isEmpty(webViewId)) {
             return null
         }
 
-        val unifyWebView = ConfigType.registry.webViewMap[webViewId] as UnifyWebView?
+        val unifyWebView = WebViewRegistryHolder.registry.entries[webViewId] as UnifyWebView?
         val existingController = unifyWebView?.controller
         return if (existingController != null) {
             existingController

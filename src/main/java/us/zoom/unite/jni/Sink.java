@@ -195,7 +195,7 @@ final class Sink implements UnifyWebViewListener {
             default:
                 // follow the system appearance
                 UnifyWebViewUtil instance = UnifyWebViewUtil.INSTANCE;
-                theme = instance.isDarkThemeMode(AppContextHolder.getAppContext()) ? "dark" : "light";
+                theme = instance.isDarkThemeMode(AppContextHolder.getContext()) ? "dark" : "light";
                 break;
         }
 

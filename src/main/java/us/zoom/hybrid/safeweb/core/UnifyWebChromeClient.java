@@ -26,10 +26,10 @@ import us.zoom.unify.webview.UnifyWebViewUtil;
 import us.zoom.unite.jni.WebViewSession;
 import us.zoom.video_sdk.Logger;
 import us.zoom.video_sdk.StringUtils;
-import us.zoom.whiteboard.FileChooserCache;
+import us.zoom.whiteboard.ViewStateCache;
 import us.zoom.whiteboard.FileChooserHandler;
 import us.zoom.whiteboard.FileChooserState;
-import us.zoom.whiteboard.FragmentPermission;
+import us.zoom.whiteboard.FragmentPermissionHelper;
 import us.zoom.whiteboard.FullScreenVideoState;
 import us.zoom.whiteboard.FullscreenVideoHelper;
 import us.zoom.whiteboard.UniteHybridWebChromeClient;
@@ -77,35 +77,35 @@ public class UnifyWebChromeClient extends WebChromeClient {
         if (secondaryHandler != null) {
             FileChooserState state = FileChooserState.Holder.INSTANCE;
             Fragment fragment = secondaryHandler.host.getFragment();
-            FragmentPermission permission = secondaryHandler.host.getPermission();
-            FileChooserCache cache = state.cache;
+            FragmentPermissionHelper permission = secondaryHandler.host.getPermission();
+            ViewStateCache cache = state.cache;
             String[] acceptTypes = fileChooserParams.getAcceptTypes();
             // Pick the chooser mode from the accepted MIME types
-            FileChooserHandler.Mode mode = FileChooserHandler.Mode.IllEGAL;
+            FileChooserHandler.FileChooserMode mode = FileChooserHandler.FileChooserMode.IllEGAL;
             if (fileChooserParams.isCaptureEnabled()) {
                 for (String acceptType : acceptTypes) {
                     if (acceptType.contains("image/")) {
-                        mode = FileChooserHandler.Mode.CAPTURE_IMAGE;
+                        mode = FileChooserHandler.FileChooserMode.CAPTURE_IMAGE;
                         break;
                     }
                     if (acceptType.contains("video/")) {
-                        mode = FileChooserHandler.Mode.CAPTURE_VIDEO;
+                        mode = FileChooserHandler.FileChooserMode.CAPTURE_VIDEO;
                     } else {
-                        mode = FileChooserHandler.Mode.FILE;
+                        mode = FileChooserHandler.FileChooserMode.FILE;
                     }
                 }
             } else {
                 for (String acceptType : acceptTypes) {
                     if (!acceptType.contains("image/")) {
-                        mode = FileChooserHandler.Mode.FILE;
+                        mode = FileChooserHandler.FileChooserMode.FILE;
                         break;
                     }
-                    if (mode.equals(FileChooserHandler.Mode.IllEGAL)) {
-                        mode = FileChooserHandler.Mode.PICTURE;
+                    if (mode.equals(FileChooserHandler.FileChooserMode.IllEGAL)) {
+                        mode = FileChooserHandler.FileChooserMode.PICTURE;
                     }
                 }
             }
-            FileChooserHandler chooser = cache.choosers.get(mode);
+            FileChooserHandler chooser = cache.entries.get(mode);
             if (chooser == null) {
                 switch (mode) {
                     case FILE:
@@ -124,10 +124,10 @@ public class UnifyWebChromeClient extends WebChromeClient {
                         chooser = new WbFallbackChooser(permission);
                         break;
                 }
-                cache.choosers.put(mode, chooser);
+                cache.entries.put(mode, chooser);
             }
             state.currentChooser = chooser;
-            chooser.show(fragment, filePathCallback, fileChooserParams);
+            chooser.showFileChooser(fragment, filePathCallback, fileChooserParams);
             handled = true;
         }
 
@@ -176,7 +176,7 @@ public class UnifyWebChromeClient extends WebChromeClient {
                     delegate.tertiaryHandler.host.getFragment().getActivity();
             if (activity != null) {
                 ((FullscreenVideoHelper) FullScreenVideoState.Holder.INSTANCE.helper.get())
-                        .start(activity, view, callback);
+                        .enterFullscreen(activity, view, callback);
             }
         }
         super.onShowCustomView(view, callback);
@@ -192,13 +192,13 @@ public class UnifyWebChromeClient extends WebChromeClient {
                         (FullscreenVideoHelper) FullScreenVideoState.Holder.INSTANCE.helper.get();
                 if (helper.customView != null) {
                     activity.setRequestedOrientation(helper.originalOrientation);
-                    helper.setFullscreen(activity, false);
+                    helper.setFullscreenFlags(activity, false);
                     View decorView = activity.getWindow().getDecorView();
                     if (decorView instanceof FrameLayout) {
                         ((FrameLayout) decorView).removeView(helper.customView);
                     }
                     helper.customView = null;
-                    CustomViewCallback customViewCallback = helper.customViewCallback;
+                    CustomViewCallback customViewCallback = helper.callback;
                     if (customViewCallback != null) {
                         customViewCallback.onCustomViewHidden();
                     }
@@ -251,7 +251,7 @@ public class UnifyWebChromeClient extends WebChromeClient {
         }
 
         // Check if Native Layer wants to handle the request
-        WebViewSession session = ((UniteHybridWebChromeClient) this).webViewHost.session;
+        WebViewSession session = ((UniteHybridWebChromeClient) this).getUniteServiceProvider().getUniteService();
         UnifyWebViewListener webViewListener = null;
         if (session != null) {
             webViewListener = session.getSink();

@@ -147,6 +147,7 @@ public class ZmSafeWebView extends NestedScrollWebView {
 
         @Override
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+            owner.isPageLoading = true;
 
             UnifyWebViewClient safeWebClient = owner.safeWebClient;
             if (safeWebClient != null) {
@@ -161,6 +162,7 @@ public class ZmSafeWebView extends NestedScrollWebView {
 
         @Override
         public final void onPageFinished(@NonNull WebView view, @NonNull String url) {
+            owner.isPageLoading = false;
             // Stamped only on the first finish after loadUrl resets it to 0. Later finishes, such
             // as subframes or redirects, keep the earlier time. The field also starts at 0, so a
             // page finishing before any loadUrl is stamped too.
@@ -307,6 +309,8 @@ public class ZmSafeWebView extends NestedScrollWebView {
     public final NavigateTypeTracking navigationTracker = new NavigateTypeTracking();
     public UrlInterceptor loadUrlInterceptor;
     public boolean handleInsets = false;
+    /** True from a page start until that page finished loading. */
+    public boolean isPageLoading = false;
 
     public static final class Placeholder {
     }
@@ -818,8 +822,18 @@ public class ZmSafeWebView extends NestedScrollWebView {
             viewRef = new WeakReference<>(webView);
         }
 
+        /** Set when the view's render process died: the dead view then gets no more lifecycle updates. */
+        public boolean renderProcessGone;
+
+        public final void setRenderProcessGone(boolean renderProcessGone) {
+            this.renderProcessGone = renderProcessGone;
+        }
+
         @Override
         public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+            if (renderProcessGone) {
+                return;
+            }
             // On ON_DESTROY, cleanUpView clears the reference, so the block below is skipped and
             // no final visibility change is reported.
             if (event.equals(Lifecycle.Event.ON_DESTROY)) {

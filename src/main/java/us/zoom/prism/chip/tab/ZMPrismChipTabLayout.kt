@@ -7,7 +7,7 @@ import com.belrozo.whiteboard.R
 import us.zoom.whiteboard.BadgeStyle
 import us.zoom.whiteboard.BaseChipView
 import us.zoom.whiteboard.ChipScrollView
-import us.zoom.whiteboard.ChipTabView
+import us.zoom.whiteboard.ChipTabItem as ChipTabView
 import us.zoom.whiteboard.StabilityMarker2
 
 open class ZMPrismChipTabLayout @JvmOverloads constructor(
@@ -15,7 +15,7 @@ open class ZMPrismChipTabLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.ZMPrismChipTabLayoutStyle,
     defStyleRes: Int = 0
-) : ChipScrollView<ZMPrismChipTabLayout.ChipTabItem>(context, attrs, defStyleAttr, defStyleRes) {
+) : ChipScrollView<ZMPrismChipTabLayout.ChipTabItem, ChipTabView>(context, attrs, defStyleAttr, defStyleRes) {
 
     var badgeStyle: BadgeStyle = BadgeStyle.NONE
         set(value) {
@@ -25,7 +25,7 @@ open class ZMPrismChipTabLayout @JvmOverloads constructor(
                 field = value
 
                 _chips.forEach { item ->
-                    item.viewRef?.get()?.setParentBadgeStyle(value)
+                    item.viewRef?.get()?.parentBadgeStyle = value
                 }
             }
         }
@@ -64,7 +64,7 @@ open class ZMPrismChipTabLayout @JvmOverloads constructor(
         super.addChip(chip, index)
 
         // apply this layout's badge style to the chip view
-        chip.viewRef?.get()?.setParentBadgeStyle(badgeStyle)
+        chip.viewRef?.get()?.parentBadgeStyle = badgeStyle
     }
 
     /**
@@ -72,13 +72,14 @@ open class ZMPrismChipTabLayout @JvmOverloads constructor(
      */
     class ChipTabItem(val maxBadgeCount: Int = 99) : ChipScrollView.Chip<ChipTabView>() {
 
+        var id: Int = 0
         var text: CharSequence? = null
         val badgeStyle: BadgeStyle = BadgeStyle.FOLLOW_PARENT
 
         override fun setView(view: ChipTabView) {
             super.setView(view)
             view.setText(text)
-            view.setBadgeStyle(badgeStyle)
+            view.badgeStyle = badgeStyle
             // Each time a view is attached, its badge count is reset to 0 and its custom
             // description is cleared.
             view.setBadgeCount(0)

@@ -44,12 +44,12 @@ open class ZMPrismTextField @JvmOverloads constructor(
     /**
      * 输入框组件
      */
-    private val editText: us.zoom.prism.text.ZMPrismEditText
+    internal val editText: us.zoom.prism.text.ZMPrismEditText
     
     /**
      * 字数统计文本视图
      */
-    private var counterView: ZMPrismTextView? = null
+    internal var counterView: ZMPrismTextView? = null
     
     /**
      * 标签视图占位
@@ -59,22 +59,22 @@ open class ZMPrismTextField @JvmOverloads constructor(
     /**
      * 标签文本视图
      */
-    private var labelView: ZMPrismTextView? = null
+    internal var labelView: ZMPrismTextView? = null
     
     /**
      * 前缀文本视图
      */
-    private var prefixView: ZMPrismTextView? = null
+    internal var prefixView: ZMPrismTextView? = null
     
     /**
      * 后缀文本视图
      */
-    private var suffixView: ZMPrismTextView? = null
+    internal var suffixView: ZMPrismTextView? = null
     
     /**
      * 错误文本视图
      */
-    private var errorView: ZMPrismTextView? = null
+    internal var errorView: ZMPrismTextView? = null
     
     private val prefixStub: ViewStub
     private val suffixStub: ViewStub
@@ -83,7 +83,7 @@ open class ZMPrismTextField @JvmOverloads constructor(
     /**
      * 最大长度
      */
-    private var maxLength: Int = Integer.MAX_VALUE
+    internal var maxLength: Int = Integer.MAX_VALUE
 
     /**
      * 前缀列表
@@ -307,14 +307,14 @@ open class ZMPrismTextField @JvmOverloads constructor(
         menu.gravity = Gravity.START
         menu.setItems(items.map { item ->
             TitledShareContent(item).apply {
-                state.checkable = true
+                viewState.enabled = true
                 // The entry equal to the text currently shown on the anchor is marked as checked.
-                state.checked = item == anchor.text
-                icon = DrawableHolder(R.drawable.zm_prism_icon_checkmark_fill)
-                state.showIcon = true
+                viewState.visible = item == anchor.text
+                primaryAction = DrawableHolder(R.drawable.zm_prism_icon_checkmark_fill)
+                viewState.active = true
             }
         })
-        menu.adapter.selectionEnabled = true
+        menu.adapter.keepSpace = true
         // If the popup is already open, the adapter is told the items were replaced so the visible
         // list refreshes.
         if (menu.popupWindow.isShowing) {
@@ -337,10 +337,10 @@ open class ZMPrismTextField @JvmOverloads constructor(
         menu.gravity = Gravity.END
         menu.setItems(items.map { item ->
             TitledShareContent(item).apply {
-                state.checkable = true
-                state.checked = item == anchor.text
-                icon = DrawableHolder(R.drawable.zm_prism_icon_checkmark_fill)
-                state.showIcon = true
+                viewState.enabled = true
+                viewState.visible = item == anchor.text
+                primaryAction = DrawableHolder(R.drawable.zm_prism_icon_checkmark_fill)
+                viewState.active = true
             }
         })
         val maxHeight = textField.context.resources
@@ -351,7 +351,7 @@ open class ZMPrismTextField @JvmOverloads constructor(
         if (1 <= maxHeight && maxHeight < menu.popupWindow.height) {
             menu.popupWindow.height = maxHeight
         }
-        menu.adapter.selectionEnabled = true
+        menu.adapter.keepSpace = true
         if (menu.popupWindow.isShowing) {
             menu.adapter.notifyDataSetChanged()
         }
@@ -474,7 +474,7 @@ open class ZMPrismTextField @JvmOverloads constructor(
                 setOnClickListener(null)
                 return@apply
             }
-            compoundDrawableHelper.setDrawableResources(0, 0, R.drawable.zm_prism_text_field_stepper_icon, 0)
+            setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.zm_prism_text_field_stepper_icon, 0)
             setOnClickListener { showPrefixMenu() }
         }
     }
@@ -515,7 +515,7 @@ open class ZMPrismTextField @JvmOverloads constructor(
                 setOnClickListener(null)
                 return@apply
             }
-            compoundDrawableHelper.setDrawableResources(0, 0, R.drawable.zm_prism_text_field_stepper_icon, 0)
+            setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.zm_prism_text_field_stepper_icon, 0)
             setOnClickListener { showSuffixMenu() }
         }
     }
@@ -547,6 +547,7 @@ open class ZMPrismTextField @JvmOverloads constructor(
             // Values are stored as plain strings, so any spans are lost across save and restore.
             text = this@ZMPrismTextField.text?.toString()
             labelText = this@ZMPrismTextField.labelText?.toString()
+            errorText = this@ZMPrismTextField.errorMessage?.toString()
         }
     }
 

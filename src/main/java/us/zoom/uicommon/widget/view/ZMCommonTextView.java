@@ -114,7 +114,7 @@ public class ZMCommonTextView extends TextView {
                             // applied.
                             String errLog = e.toString();
                             Logger.error("ZmEmojiUtils", "error: %s", errLog);
-                            ErrorReporter.reportException(e);
+                            ErrorReporter.report(e);
                             break;
                         }
                     }

@@ -80,7 +80,7 @@ public class ZMDialogRootLayout extends LinearLayout {
      */
     public final void initSizeLimits(@Nullable Context context) {
         if (context == null) {
-            ErrorReporter.reportMessage("ZMDialogRootLayout init context is null");
+            ErrorReporter.report("ZMDialogRootLayout init context is null");
         } else {
             float paddingDp = 10;
             // Example at density 3 on a 1080 x 2400 px screen: 10dp is 30px, giving 1020 x 2340.

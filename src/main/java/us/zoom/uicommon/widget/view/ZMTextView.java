@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.belrozo.whiteboard.R;
 
 import us.zoom.whiteboard.WbLinkSpan;
-import us.zoom.whiteboard.WbSpan;
+import us.zoom.video_sdk.SpanMarker;
 
 public class ZMTextView extends ZMCommonTextView {
 
@@ -120,10 +120,10 @@ public class ZMTextView extends ZMCommonTextView {
         if (autoLink) {
             if (!TextUtils.isEmpty(text)) {
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-                WbSpan[] spans = spannableStringBuilder.getSpans(0, text.length(), WbSpan.class);
+                SpanMarker[] spans = spannableStringBuilder.getSpans(0, text.length(), SpanMarker.class);
                 if (spans != null) {
-                    for (WbSpan span : spans) {
-                        // Each WbSpan range gets the link color and a transparent background over
+                    for (SpanMarker span : spans) {
+                        // Each marked range gets the link color and a transparent background over
                         // exactly its start-to-end range.
                         final int foreColor = getResources().getColor(R.color.zm_v2_txt_link);
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(foreColor),

@@ -13,19 +13,20 @@ import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.libtools.utils.ZmDeviceUtils;
 import us.zoom.uicommon.activity.ZMActivity;
-import us.zoom.video_sdk.SdkLogger;
+import us.zoom.video_sdk.Logger;
 import us.zoom.video_sdk.SdkUtils;
-import us.zoom.whiteboard.IWbUI;
-import us.zoom.whiteboard.WbBaseLogic;
-import us.zoom.whiteboard.WbCallbackViewModel;
-import us.zoom.whiteboard.WebWbApi;
-import us.zoom.whiteboard.WebWbData;
-import us.zoom.whiteboard.WebWbEvents;
+import us.zoom.video_sdk.StringUtils;
+import us.zoom.whiteboard.BaseWebViewModule;
+import us.zoom.whiteboard.WbGlobalState;
+import us.zoom.whiteboard.WbWebCallback;
+import us.zoom.whiteboard.WebPageCallbacks;
+import us.zoom.whiteboard.WebWbNativeSink;
+import us.zoom.whiteboard.WebWbViewModel;
 
 /**
  * Logic for the dashboard whiteboard web view. Its wbType is fixed at 1.
  */
-public class ZMWbDashboardLogic extends WbBaseLogic<ZMWbDashboardFragment> {
+public class ZMWbDashboardLogic extends BaseWebViewModule<ZMWbDashboardFragment> {
 
     @NonNull
     private static final String TAG = "ZMWbDashboardLogic";
@@ -35,7 +36,7 @@ public class ZMWbDashboardLogic extends WbBaseLogic<ZMWbDashboardFragment> {
         this(attachedFragment, new ZMWbDashboardUI(attachedFragment));
     }
 
-    public ZMWbDashboardLogic(@NonNull ZMWbDashboardFragment attachedFragment, @NonNull IWbUI iUi) {
+    public ZMWbDashboardLogic(@NonNull ZMWbDashboardFragment attachedFragment, @NonNull WebPageCallbacks iUi) {
         super(attachedFragment, iUi);
     }
 
@@ -44,7 +45,7 @@ public class ZMWbDashboardLogic extends WbBaseLogic<ZMWbDashboardFragment> {
         if (mProvider == null) {
             return;
         }
-        WbCallbackViewModel callBackViewModel = mProvider.get(WbCallbackViewModel.class);
+        WebWbViewModel callBackViewModel = mProvider.get(WebWbViewModel.class);
         // The observer is bound to the fragment's lifecycle, not its view's, so it stops when the
         // fragment is destroyed.
         callBackViewModel.itemLiveData.observe(mAttachedFragment, mHandlePostJs);
@@ -94,16 +95,16 @@ public class ZMWbDashboardLogic extends WbBaseLogic<ZMWbDashboardFragment> {
             return;
         }
 
-        WebWbApi urlApi = ((WebWbData) WebWbEvents.eventBus.dataLiveData.getValue()).getApi();
+        WbWebCallback urlApi = ((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).getApi();
         String url = urlApi != null
                 ? urlApi.getUrl()
                 : null;
         int wbType = getWbType();
-        WebWbApi instanceApi = ((WebWbData) WebWbEvents.eventBus.dataLiveData.getValue()).getApi();
+        WbWebCallback instanceApi = ((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).getApi();
         String instanceId = instanceApi != null
                 ? instanceApi.getStringById(wbType)
                 : null;
-        if (!SdkUtils.isEmpty(url)) {
+        if (!StringUtils.isEmpty(url)) {
             ZmHybridProtos.NavigateParam.Builder navigateParamBuilder = ZmHybridProtos.NavigateParam.newBuilder();
             navigateParamBuilder.setUrl(url);
             ZmHybridProtos.HttpsHeaders.Builder headerParamsBuilder = ZmHybridProtos.HttpsHeaders.newBuilder();
@@ -115,7 +116,7 @@ public class ZMWbDashboardLogic extends WbBaseLogic<ZMWbDashboardFragment> {
             // The header is "Pad" on tablets and "Mobile" otherwise.
             String deviceName = ZmDeviceUtils.isTabletNew() ? "Pad" : "Mobile";
             headerParamsBuilder.putHeaders("deviceName", deviceName);
-            ((WebWbData) WebWbEvents.eventBus.dataLiveData.getValue()).getApi();
+            ((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).getApi();
             headerParamsBuilder.putHeaders("clusterName", SdkUtils.getClusterName(null));
             navigateParamBuilder.setHeaders(headerParamsBuilder.build());
 
@@ -161,7 +162,7 @@ public class ZMWbDashboardLogic extends WbBaseLogic<ZMWbDashboardFragment> {
     @Override
     @NonNull
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        SdkLogger.info(TAG, "onCreateView", new Object[0]);
+        Logger.info(TAG, "onCreateView", new Object[0]);
         wbMemlog("onFragmentCreate mMeetWebWbType=%s", getWbType());
         // super builds the root view. The observers and retry wiring below depend on it, and
         // haveLoadError is reset for each new view.
@@ -175,14 +176,14 @@ public class ZMWbDashboardLogic extends WbBaseLogic<ZMWbDashboardFragment> {
 
     @Override
     public void showLoadFailUI(@NonNull String errorCode) {
-        SdkLogger.error(getTag(), " showErrorUI originUrl=%s,errorType=%s", originUrl, errorCode);
+        Logger.error(getTag(), " showErrorUI originUrl=%s,errorType=%s", originUrl, errorCode);
         // Retry on the error screen asks the API to reload. It does not call loadUrl, so originUrl
         // and the headers are not rebuilt.
         getUI().showLoadFailUI(true, errorCode, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 wbMemlog("load fail, click retry");
-                WebWbApi api = ((WebWbData) WebWbEvents.eventBus.dataLiveData.getValue()).getApi();
+                WbWebCallback api = ((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).getApi();
                 if (api != null) {
                     api.reload();
                 }
@@ -191,7 +192,7 @@ public class ZMWbDashboardLogic extends WbBaseLogic<ZMWbDashboardFragment> {
     }
 
     public void hideLoadFailUI() {
-        SdkLogger.info(getTag(), " hideLoadFailUI", new Object[0]);
+        Logger.info(getTag(), " hideLoadFailUI", new Object[0]);
         getUI().hideLoadFailUI();
     }
 

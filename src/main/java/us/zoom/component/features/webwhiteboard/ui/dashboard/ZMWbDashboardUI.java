@@ -9,12 +9,12 @@ import com.belrozo.whiteboard.R;
 
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
 import us.zoom.libtools.utils.ZmDeviceUtils;
-import us.zoom.whiteboard.WbBaseUI;
+import us.zoom.whiteboard.WebWbLoadingPresenter;
 
 /**
  * View helper for the dashboard dialog: close and refresh buttons, plus the loading spinner style.
  */
-public class ZMWbDashboardUI extends WbBaseUI<ZMWbDashboardFragment> {
+public class ZMWbDashboardUI extends WebWbLoadingPresenter<ZMWbDashboardFragment> {
 
     private static final String TAG = "ZMWbDashboardUI";
 

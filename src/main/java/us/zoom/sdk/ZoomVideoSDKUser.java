@@ -1,0 +1,8 @@
+package us.zoom.sdk;
+
+/**
+ * A user of the session.
+ */
+public interface ZoomVideoSDKUser {
+    ZoomVideoSDKWhiteboardStatus getWhiteboardStatus();
+}

@@ -1,0 +1,7 @@
+package us.zoom.whiteboard;
+
+/**
+ * Marker base of the router's loggers (WbLogger).
+ */
+public interface BaseLogger {
+}

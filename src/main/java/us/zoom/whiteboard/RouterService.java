@@ -1,0 +1,7 @@
+package us.zoom.whiteboard;
+
+/**
+ * Marker of a service handed out by the router (RouteServiceLocator).
+ */
+public interface RouterService {
+}

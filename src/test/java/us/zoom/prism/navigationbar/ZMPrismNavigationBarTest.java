@@ -1,0 +1,43 @@
+package us.zoom.prism.navigationbar;
+
+import android.content.Context;
+import androidx.appcompat.view.ContextThemeWrapper;
+import com.belrozo.whiteboard.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import static org.junit.Assert.*;
+import java.util.ArrayList;
+import java.util.List;
+import us.zoom.whiteboard.NavigationNodeView;
+
+/** P8: the navigation bar builds items from its nodes and tells its listener which was selected. */
+@RunWith(RobolectricTestRunner.class)
+public class ZMPrismNavigationBarTest {
+    private final Context context =
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.ZMPrismTheme);
+
+    private NavigationNodeView node(String text) {
+        return new NavigationNodeView(context, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.text, text)
+                .addAttribute(android.R.attr.src, "@drawable/zm_prism_default_avatar")
+                .build());
+    }
+
+    @Test
+    public void clickingAnItemTellsTheListener() {
+        ZMPrismNavigationBar bar = new ZMPrismNavigationBar(context);
+        bar.addView(node("Home"));
+        bar.addView(node("Files"));
+        List<String> selected = new ArrayList<>();
+        bar.setOnNavigationItemSelectListener((index, item) -> selected.add(index + ":" + item.getTitle()));
+
+        assertEquals(2, bar.getRealContainer().getChildCount());
+        bar.getRealContainer().getChildAt(1).performClick();
+
+        assertEquals(1, selected.size());
+        assertEquals("1:Files", selected.get(0));
+    }
+}

@@ -1,0 +1,111 @@
+package us.zoom.whiteboard;
+
+import android.content.Context;
+import androidx.appcompat.view.ContextThemeWrapper;
+import com.belrozo.whiteboard.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import static org.junit.Assert.*;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The prism helpers in us.zoom.whiteboard: badges (P6), the alert dialog (P13), the popup menu
+ * (P14) and the edge-to-edge padding (P19).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrismWidgetHelpersTest {
+    private final Context context =
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.ZMPrismTheme);
+
+    @Test
+    public void badgeShowsADotOrACappedNumber() {
+        BadgeDrawable badge = new BadgeDrawable(context);
+        assertEquals(0, badge.getIntrinsicWidth());
+        badge.setCount(120);
+        badge.refreshText();
+        int dot = context.getResources().getDimensionPixelSize(R.dimen.zm_prism_notifier_badge_small_dot_size);
+        assertEquals(dot, badge.getIntrinsicWidth());
+        badge.setSelected(true);
+        assertTrue(badge.getIntrinsicWidth() > dot);
+    }
+
+    @Test
+    public void alertDialogShowsItsTextsAndRunsThePositiveListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.ZMPrismTheme);
+        ZMAlertDialogBuilder builder = new ZMAlertDialogBuilder(activity);
+        List<Integer> clicks = new ArrayList<>();
+        builder.params.title = "Cannot access camera";
+        builder.params.message = "Allow it in Settings";
+        builder.params.positiveButtonText = "OK";
+        builder.params.positiveButtonListener = (dialog, which) -> clicks.add(which);
+        ZmPrismDialog dialog = builder.create();
+        dialog.show();
+
+        assertEquals("Cannot access camera", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("OK", ((TextView) dialog.findViewById(android.R.id.button1)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(android.R.id.button2).getVisibility());
+        dialog.findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(PrismDialogController.BUTTON_POSITIVE), clicks);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void menuRowsShowTheirCheckMarkAndReportTheClickedItem() {
+        AccessibilityItemSource menu = new AccessibilityItemSource(context);
+        MenuAdapter adapter = new MenuAdapter(context, menu);
+        TitledShareContent item = new TitledShareContent("+44");
+        item.setPrimaryAction(new DrawableHolder(R.drawable.zm_prism_icon_checkmark_fill));
+        item.getViewState().active = true;
+        item.getViewState().visible = true;
+        adapter.getItems().add(item);
+        List<CharSequence> picked = new ArrayList<>();
+        adapter.setOnItemClickListener(clicked -> picked.add(clicked.getTitle()));
+
+        ViewGroup parent = new FrameLayout(context);
+        MenuAdapter.MenuViewHolder holder =
+                adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        MenuAdapter.ItemViewHolder row = (MenuAdapter.ItemViewHolder) holder;
+
+        assertEquals("+44", row.getTitleView().getText().toString());
+        assertEquals(View.VISIBLE, row.getLeadingIcon().getVisibility());
+        assertEquals(View.GONE, row.getTrailingIcon().getVisibility());
+        row.getMenuView().performClick();
+        assertEquals(Arrays.asList((CharSequence) "+44"), picked);
+    }
+
+    @Test
+    public void edgeToEdgePaddingAddsInsetsOnceOverTheFirstPadding() {
+        View view = new View(context);
+        view.setPadding(5, 5, 5, 5);
+        view.layout(0, 0, 100, 100);
+        EdgeToEdgeHelper helper = new EdgeToEdgeHelper();
+        helper.applyEdgeToEdgePadding(view, false);
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(10, 20, 30, 40)).build();
+
+        ViewCompat.dispatchApplyWindowInsets(view, insets);
+        ViewCompat.dispatchApplyWindowInsets(view, insets);
+        assertEquals(15, view.getPaddingLeft());
+        assertEquals(35, view.getPaddingRight());
+        // the top and bottom bars are added only when their conditions hold
+        assertEquals(5, view.getPaddingTop());
+    }
+}
