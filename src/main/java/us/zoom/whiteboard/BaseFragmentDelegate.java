@@ -8,12 +8,12 @@ public abstract class BaseFragmentDelegate<K extends Fragment>
     extends UniteBaseLogic<K> {
 
   /**
-   * With no callbacks supplied, this builds a FragmentHostHelper around the fragment itself.
+   * With no callbacks supplied, this builds a DefaultUniteUi around the fragment itself.
    */
   public BaseFragmentDelegate(@NonNull K fragment) {
     super(
         fragment,
-        new FragmentHostHelper(fragment, new FragmentCallbacks.Builder<>(fragment)));
+        new DefaultUniteUi(fragment, new UniteBaseUi.BaseUiBuilder<>(fragment)));
   }
 
   public BaseFragmentDelegate(@NonNull K fragment,

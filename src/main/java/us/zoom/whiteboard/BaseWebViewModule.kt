@@ -62,7 +62,7 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
         val parseManager = JsonParseManager(wbType)
         mParseManager = parseManager
         parseManager.setCallback(OwnerRef(this))
-        val safeWebView = safeWebViewWrapper.safeWebView
+        val safeWebView = safeWebViewWrapper.getSafeWebView()
         safeWebView?.run {
             val jsTarget = OwnerRef(this@BaseWebViewModule)
             (WbGlobalState.eventBus.listener.value as WebWbNativeSink).api
@@ -229,7 +229,7 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
      * false for originUrl.
      */
     fun handleLoadFail(errorCode: String): Boolean {
-        val safeWebView = safeWebViewWrapper.safeWebView
+        val safeWebView = safeWebViewWrapper.getSafeWebView()
         // 30001 is reported when the render process is gone
         if (30001.toString() == errorCode && safeWebView != null) {
             // A WebView whose render process is gone cannot be used again, so only that case

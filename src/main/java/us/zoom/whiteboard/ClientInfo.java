@@ -49,7 +49,7 @@ public final class ClientInfo {
 		this.deviceInfo.put("architecture", ZmDeviceUtils.getPreferredCpuABI());
 		this.deviceInfo.put("deviceType", ZmDeviceUtils.isTabletNew() ? "tablet" : "phone");
 		this.deviceInfo.put("osVersion", StringUtils.safeString(Build.VERSION.RELEASE).trim());
-		this.deviceInfo.put("clientVersion", UnifyWebViewUtil.getClientVersionTriple());
+		this.deviceInfo.put("clientVersion", UnifyWebViewUtil.getClientVersion());
 		this.deviceInfo.put("buildNumber", UnifyWebViewUtil.getClientBuildNumber());
 		// check webview
 		String webviewName = "chrome";

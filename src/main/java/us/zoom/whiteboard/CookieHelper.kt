@@ -41,7 +41,7 @@ object CookieHelper {
         }
         if (cookieStr != null) {
             // delete cookie
-            val list = mutableListOf<Pair<String, String>>()
+            val list = arrayListOf<Pair<String, String>>()
             list.add(CookieUtil.parseCookie(cookieStr))
             // Path and domain must match the stored cookie, or setCookie writes a separate expired
             // cookie and the original stays.
@@ -90,7 +90,7 @@ object CookieHelper {
                 "addOrUpdateCookie, name=$name, value=***, domain=$domain, path=$path, httpOnly=$httpOnly strict=$strict, url=$url"
             )
         }
-        val list = mutableListOf<Pair<String, String>>()
+        val list = arrayListOf<Pair<String, String>>()
         // The value is never written to the debug log above, which masks it as ***.
         list.add(name to value)
         list.add("Path" to path)
@@ -138,7 +138,7 @@ object CookieHelper {
         val array = cookies.split(";")
         for (cookie in array) {
             // delete cookie
-            val list = mutableListOf<Pair<String, String>>()
+            val list = arrayListOf<Pair<String, String>>()
             list.add(CookieUtil.parseCookie(cookie))
             list.add("Max-Age" to "0")
             list.add("Expires" to "Thu, 01 Jan 1970 00:00:10 GMT")

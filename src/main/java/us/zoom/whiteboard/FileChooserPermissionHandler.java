@@ -47,7 +47,7 @@ public abstract class FileChooserPermissionHandler implements FileChooserHandler
 
 	/**
 	 * Permissions the chooser needs before its intent starts. If CAMERA is among them, the whole
-	 * list goes through PermissionUtils; otherwise only storage read access is checked.
+	 * list goes through StoragePermissionUtils; otherwise only storage read access is checked.
 	 */
 	@NonNull
 	public abstract String[] getRequiredPermissions();
@@ -127,27 +127,27 @@ public abstract class FileChooserPermissionHandler implements FileChooserHandler
 				}
 			}
 			if (needsCamera) {
-				granted = PermissionUtils.requestPermissionsIfNeeded(fragment, permissions);
+				granted = StoragePermissionUtils.requestPermissions(fragment, permissions);
 			} else {
 				// Without camera access only storage read access is needed.
 				FragmentActivity activity = fragment.getActivity();
 				if (activity != null) {
 					if (ZmOsUtils.isAtLeastT()) {
-						PermissionUtils.StorageAccess access = PermissionUtils.StorageAccess.READ;
+						StoragePermissionUtils.StorageAccess access = StoragePermissionUtils.StorageAccess.READ;
 						FragmentActivity currentActivity = fragment.getActivity();
 						if (currentActivity != null) {
 							if (ZmOsUtils.isAtLeastT() || !ZmOsUtils.isAtLeastM()) {
 								granted = true;
 							} else {
 								String[] storagePermissions;
-								if (access == PermissionUtils.StorageAccess.READ) {
-									storagePermissions = PermissionUtils.READ_PERMISSIONS;
-								} else if (access == PermissionUtils.StorageAccess.WRITE) {
-									storagePermissions = PermissionUtils.WRITE_PERMISSIONS;
+								if (access == StoragePermissionUtils.StorageAccess.READ) {
+									storagePermissions = StoragePermissionUtils.storagePermissions;
+								} else if (access == StoragePermissionUtils.StorageAccess.WRITE) {
+									storagePermissions = StoragePermissionUtils.writeStoragePermissions;
 								} else {
-									storagePermissions = PermissionUtils.READ_WRITE_PERMISSIONS;
+									storagePermissions = StoragePermissionUtils.readWriteStoragePermissions;
 								}
-								if (PermissionUtils.hasPermissions(currentActivity, storagePermissions)) {
+								if (StoragePermissionUtils.hasPermissions(currentActivity, storagePermissions)) {
 									granted = true;
 								} else if (fragment.isAdded() && fragment.getActivity() != null) {
 									try {
@@ -163,11 +163,11 @@ public abstract class FileChooserPermissionHandler implements FileChooserHandler
 							}
 						}
 					} else {
-						String[] storagePermissions = PermissionUtils.READ_PERMISSIONS;
+						String[] storagePermissions = StoragePermissionUtils.storagePermissions;
 						// Below the M level no runtime request is made and read access counts as
 						// granted.
 						if (!ZmOsUtils.isAtLeastM()
-								|| PermissionUtils.hasPermissions(activity, storagePermissions)) {
+								|| StoragePermissionUtils.hasPermissions(activity, storagePermissions)) {
 							granted = true;
 						} else if (fragment.isAdded() && fragment.getActivity() != null) {
 							try {

@@ -14,7 +14,7 @@ public final class FragmentPermissionRequester {
    * Does nothing for a null fragment, null or empty permissions, or a host that is not a
    * ZMActivity.
    */
-  public static void requestPermissions2(
+  public static void requestPermissions(
       @Nullable Fragment fragment,
       @Nullable String[] permissions,
       int requestCode) {

@@ -78,13 +78,13 @@ public object HybridNavigationParser {
                 result = PresenceStatus.Ooo()
 
             "none" ->
-                result = PresenceStatus.Empty
+                result = PresenceStatus.Empty.EMPTY
         }
         if (result != null) {
             return result
         }
         Logger.warn("HybridNavigation", "can't parse PresenceStatus from string $raw")
-        return PresenceStatus.Empty
+        return PresenceStatus.Empty.EMPTY
     }
 
     @JvmStatic

@@ -11,10 +11,10 @@ class InitConfig(val appType: Int, val instName: String, val homeUrl: String, va
      * keeps it consistent with equals.
      */
     private val enableVerifySourceURL: Boolean = true
-    private val isWindowOpenEnabled: Boolean = false
+    val isWindowOpenEnabled: Boolean = false
     private val featureName: String = ""
     var themeMode: Int = 0
-    private val isBlankPageDetectionEnabled: Boolean = true
+    val isBlankPageDetectionEnabled: Boolean = true
     private val inMeetingState: Int = -1
 
     override fun toString(): String {

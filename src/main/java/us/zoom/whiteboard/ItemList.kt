@@ -8,11 +8,11 @@ package us.zoom.whiteboard
 class ItemList<T : H0> {
 
     /** The items in this list. */
-    val items = ArrayList<T>()
+    val observers = ArrayList<T>()
 
     /** Iterates over the items present when called and applies [action]. */
     fun forEach(action: (T) -> Unit) {
         // Size is read once, so items added during action are not visited.
-        for (i in 0 until items.size) action(items[i])
+        for (i in 0 until observers.size) action(observers[i])
     }
 }

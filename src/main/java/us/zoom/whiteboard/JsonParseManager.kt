@@ -11,6 +11,7 @@ import org.json.JSONObject
  * nothing gets parsed.
  */
 class JsonParseManager(val mode: Int) {
+  @JvmField
   var callback: OwnerRef? = null
   var jsonThread: HandlerThread? = null
   var handler: JsonMessageHandler? = null

@@ -1,6 +1,8 @@
 package us.zoom.whiteboard
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.util.Locale
 import us.zoom.component.sdk.meetingsdk.jni.webwhiteboard.ZmWebWbNative
 import us.zoom.internal.IZoomVideoSDK
@@ -205,6 +207,10 @@ class MeetingWebWbSink : WbWebCallback {
   }
 
   override fun attachFragment(fragment: Fragment) {
+    // Saves the export file registered for the fragment (ExportFileObserver) while its activity lives.
+    val saver = FragmentRegistry.fragmentWrappers.remove(fragment) ?: return
+    val activity = fragment.activity ?: return
+    activity.lifecycleScope.launch { SaveFileCoroutine(activity, saver)() }
   }
 
   override fun evaluateScript(webviewId: String) {

@@ -25,7 +25,7 @@ class NavigationConfigHandler {
      * set.
      */
     @JvmField
-    var logicHook: UniteBaseLogic? = null
+    var logicHook: UniteBaseLogic<*>? = null
     /**
      * Starts in the main navigation context. Only onContextChange switches it.
      */
@@ -382,7 +382,7 @@ class NavigationConfigHandler {
         return menuGroups
     }
 
-    fun setLogicHook(hook: UniteBaseLogic?) {
+    fun setLogicHook(hook: UniteBaseLogic<*>?) {
         Logger.info("NavigationHandler", "setLogicHook, is null: " + (hook == null))
         this.logicHook = hook
     }
@@ -483,7 +483,7 @@ class NavigationConfigHandler {
                     axLabel = itemJson.optString("axLabel")
                 }
                 val base64: String? = HybridNavigationParser.pickIconBase64(parser, itemJson)
-                primaryNavigationItem = PrimaryNavigationItem(axLabel, base64)
+                primaryNavigationItem = PrimaryNavigationItem(axLabel, base64 ?: "")
             }
             notifyNavigationNotSet { it.onStop() }
         }

@@ -32,7 +32,7 @@ class NestedScrollWebView2 constructor(
      */
     var homeUrl = ""
 
-    private var visibilityListener: VisibilityListener? = null
+    internal var visibilityListener: VisibilityListener? = null
 
     var loadUrlInterceptor: UrlInterceptor? = null
 
@@ -44,7 +44,7 @@ class NestedScrollWebView2 constructor(
      */
     var lifecycleState = Lifecycle.State.DESTROYED
 
-    private val nestedScrollingHelper = NestedScrollingChildHelper(this)
+    internal val nestedScrollingHelper = NestedScrollingChildHelper(this)
     private val consumedOffset = IntArray(2)
     private val scrollOffset = IntArray(2)
     private var totalScrollOffsetY = 0
@@ -54,7 +54,7 @@ class NestedScrollWebView2 constructor(
     private var pendingScrollAxis = 0
 
     private var velocityTracker: VelocityTracker? = null
-    private val scroller = OverScroller(context)
+    internal val scroller = OverScroller(context)
     private var dragging = false
 
     private val touchSlop: Int
@@ -93,7 +93,7 @@ class NestedScrollWebView2 constructor(
 
         // A null interceptor or a false result lets the load through.
         if (loadUrlInterceptor?.run {
-                shouldOverrideUrlLoading(this@NestedScrollWebView2, url)
+                shouldOverrideUrlLoading2(this@NestedScrollWebView2, url)
             } == true) {
             Logger.e("UnifyWebView", "block loadUrl, $url")
             return
@@ -102,11 +102,11 @@ class NestedScrollWebView2 constructor(
         super.loadUrl(url)
     }
 
-    override fun loadUrl(url: String, additionalHttpHeaders: MutableMap<String, String>) {
+    override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>) {
         homeUrl = url
 
         if (loadUrlInterceptor?.run {
-                shouldOverrideUrlLoading(this@NestedScrollWebView2, url)
+                shouldOverrideUrlLoading2(this@NestedScrollWebView2, url)
             } == true) {
             Logger.e("UnifyWebView", "block loadUrl, $url")
             return
@@ -437,6 +437,32 @@ class NestedScrollWebView2 constructor(
             }
             // POINTER_UP implies at least two pointers, so count - 1 is never zero here.
             return y / if (skipIndex) count - 1 else count
+        }
+    }
+}
+
+/**
+ * Drives a fling of [view] after ACTION_UP: each frame sends the scroller's delta to the nested
+ * scrolling parent as a TYPE_NON_TOUCH pre-scroll, until the scroller stops.
+ */
+internal class FlingRunnable(private val view: NestedScrollWebView2) : Runnable {
+    private var lastFlingY = 0
+
+    override fun run() {
+        val scroller = view.scroller
+        if (!scroller.computeScrollOffset()) {
+            lastFlingY = 0
+            view.stopNestedScroll(ViewCompat.TYPE_NON_TOUCH)
+            return
+        }
+        val deltaY = scroller.currY - lastFlingY
+        lastFlingY = scroller.currY
+        view.dispatchNestedPreScroll(0, deltaY, null, null, ViewCompat.TYPE_NON_TOUCH)
+        if (scroller.isFinished) {
+            lastFlingY = 0
+            view.stopNestedScroll(ViewCompat.TYPE_NON_TOUCH)
+        } else {
+            view.postOnAnimation(this)
         }
     }
 }

@@ -1,10 +1,10 @@
 package us.zoom.whiteboard;
 
 /**
- * Adds readiness and activity queries to WbStateBase.
+ * A host component the v2 web view client asks whether the main frame and iframes may load.
  */
-public interface StateQueryable extends WbStateBase {
-  boolean isReady();
+public interface StateQueryable extends WebViewComponent {
+  boolean allowMainFrameLoad();
 
-  boolean isActive();
+  boolean allowIframeLoad();
 }

@@ -9,7 +9,7 @@ object SwitchOldWbTipHelper {
 
     @JvmStatic
     fun getSettingsUrl(): String {
-        WbGlobalState.eventBus.api.value.getApi()
+        WbGlobalState.eventBus.listener.value.api
         // The result is a relative path with a tab query and a #whiteboard fragment, not a full
         // URL.
         val settingsUrl = "/profile/setting?tab=meeting#whiteboard"

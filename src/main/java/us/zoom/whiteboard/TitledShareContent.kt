@@ -3,7 +3,7 @@ package us.zoom.whiteboard
 /**
  * List item with a required title; the other fields are optional and set after construction.
  */
-internal class TitledShareContent(val title: CharSequence) : ListItem {
+class TitledShareContent(val title: CharSequence) : ListItem {
     var subtitle: String? = null
     var primaryAction: DrawableHolder? = null
     var secondaryAction: DrawableHolder? = null

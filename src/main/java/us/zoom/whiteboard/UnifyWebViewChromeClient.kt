@@ -22,14 +22,14 @@ class UnifyWebViewChromeClient(private val unifyWebView: UnifyWebView) : WebChro
         private const val TAG = "UnifyWebViewChromeClient"
 
         /**
-         * Asks the native host (via [JSConsoleLogReceiver.onPermissionRequested]) about the media resources
+         * Asks the native host (via [UnifyWebViewListener.onPermissionRequested]) about the media resources
          * of [request]. Resources the host handled and allowed are granted on the request. Returns whether
          * the host handled any resource, together with the resources it left unhandled
          * (null when there is no host callback).
          */
         internal fun resolvePermissions(
             request: PermissionRequest,
-            callback: JSConsoleLogReceiver?,
+            callback: UnifyWebViewListener?,
         ): Pair<Boolean, Array<String>?> {
             // Without a host callback this returns (false, null), so onPermissionRequest leaves
             // the decision to the listeners or the default handling.
@@ -111,13 +111,13 @@ class UnifyWebViewChromeClient(private val unifyWebView: UnifyWebView) : WebChro
         resultMsg: Message?,
     ): Boolean {
         // A missing native impl and a null target ID both take the failure path below.
-        val newWindowTargetId = unifyWebView.getNativeImpl()?.onWindowOpenRequested(
+        val newWindowTargetId = unifyWebView.nativeImpl?.onWindowOpenRequested(
             ZmHybridProtos.OpenUrlWithNewWindowParam.newBuilder()
                 .setModuleType(webViewHost?.configurator?.getInitConfig()?.appType ?: 0)
                 .setInstName(webViewHost?.configurator?.getInitConfig()?.instName ?: "")
                 .build()
         )
-        val currentUuid = webViewHost?.configurator?.getWebViewId2() ?: ""
+        val currentUuid = webViewHost?.configurator?.getWebViewId() ?: ""
         if (newWindowTargetId == null) {
             Logger.error(
                 TAG, "onCreateWindow failed, requested failed with an invalid target ID, source=$currentUuid"
@@ -142,7 +142,7 @@ class UnifyWebViewChromeClient(private val unifyWebView: UnifyWebView) : WebChro
 
     override fun onCloseWindow(view: WebView?) {
         super.onCloseWindow(view)
-        val uuid = webViewHost?.configurator?.getWebViewId2() ?: ""
+        val uuid = webViewHost?.configurator?.getWebViewId() ?: ""
         Logger.info(TAG, "onCloseWindow uuid=${uuid}")
         MemLogEx.memlog("2Mhkz8r90mc", 1001, 2,  "UnifyWebView v2 close window webViewId=", uuid)
         webViewHost?.findByClass(CloseWindowListener::class.java)?.forEach { listener ->
@@ -160,7 +160,7 @@ class UnifyWebViewChromeClient(private val unifyWebView: UnifyWebView) : WebChro
         Logger.info(TAG, "onPermissionRequest, resources=${request?.resources}")
         request ?: return
 
-        val impl = webViewHost?.configurator?.getCallback()
+        val impl = webViewHost?.configurator?.callback
         val (hadNativeDecision, remaining) = resolvePermissions(request, impl)
 
         var hasListener = false
@@ -224,7 +224,7 @@ class UnifyWebViewChromeClient(private val unifyWebView: UnifyWebView) : WebChro
             }
 
         }
-        MemLogEx.memlog("2Mhkz8r90me", 1001, 2,  "UnifyWebView v2 file chooser handled=", handled, " webViewId=", webViewHost?.configurator?.getWebViewId2() ?: "")
+        MemLogEx.memlog("2Mhkz8r90me", 1001, 2,  "UnifyWebView v2 file chooser handled=", handled, " webViewId=", webViewHost?.configurator?.getWebViewId() ?: "")
         if (handled) {
             return true
         }
@@ -233,7 +233,7 @@ class UnifyWebViewChromeClient(private val unifyWebView: UnifyWebView) : WebChro
     }
 
     override fun onConsoleMessage(msg: ConsoleMessage?): Boolean {
-        val receiver = webViewHost?.configurator?.getCallback()
+        val receiver = webViewHost?.configurator?.callback
         // When the receiver consumes the message, true is returned and the default console
         // handling is skipped.
         if (receiver?.onReceiveImportantJSConsoleLog(msg) == true) {
@@ -243,7 +243,7 @@ class UnifyWebViewChromeClient(private val unifyWebView: UnifyWebView) : WebChro
     }
 
     private fun logPermissionRequest(resources: Array<String>?, permissionListeners: List<PermissionListener>) {
-        val id = webViewHost?.configurator?.getWebViewId2() ?: ""
+        val id = webViewHost?.configurator?.getWebViewId() ?: ""
         MemLogEx.memlog("2Mhkz8r90md", 1001, 2,  "UnifyWebView v2 permission request resources=", resources?.joinToString(",") ?: "", " handled=", permissionListeners.isNotEmpty(), " webViewId=", id)
     }
 }

@@ -93,7 +93,7 @@ class UnifyWebViewClient(
      * @param isCheckCalled   是否由 shouldOverrideUrlLoading 调用
      * @return 允许状态：1 允许 / 0 拒绝
      */
-    fun checkAllowState(url: String, nativeImpl: UnifyWebViewPagWrapper, isCheckCalled: Boolean): Int {
+    fun checkAllowState(url: String, nativeImpl: UnifyWebViewListener, isCheckCalled: Boolean): Int {
         // 第一层：Native 公共检查
         val result = nativeImpl.onNavigateStart(url, isCheckCalled)
         Logger.info(TAG, "checkAllowState, instName=${getInstName()}, common check, handle=${result.handle}, state=${result.allowState}")
@@ -116,13 +116,12 @@ class UnifyWebViewClient(
                     }
                 }
             } else {
-                val config = SharedConfigHolder.defaultConfig
                 // 无注册的 queryable，则默认放行
                 allowState = 1
                 Logger.info(TAG, "checkAllowState, instName=${getInstName()}, disable domain check, allow")
             }
             if (allowState != 1) {
-                MemLogEx.memlog("2Mhkz8r90mj", 1001, 3, "UnifyWebView v2 check navigation allow state allowState=", allowState, " webViewId=", instance?.configurator?.uuid() ?: "")
+                MemLogEx.memlog("2Mhkz8r90mj", 1001, 3, "UnifyWebView v2 check navigation allow state allowState=", allowState, " webViewId=", instance?.configurator?.getWebViewId() ?: "")
             }
         }
         // When Native handled the check, its allowState is returned unchanged. Callers read it
@@ -140,7 +139,7 @@ class UnifyWebViewClient(
      * @param url  要加载的 URL
      * @return true 拦截 / false 放行
      */
-    override fun shouldBlockUrlLoading(view: WebView, url: String): Boolean {
+    override fun shouldOverrideUrlLoading2(view: WebView, url: String): Boolean {
         Logger.info(TAG, "shouldBlockUrlLoading, instName=${getInstName()}, url=$url")
         val nativeImpl = unifyWebView.nativeImpl ?: run {
             Logger.error(TAG, "shouldBlockUrlLoading, instName=${getInstName()}, nativeImpl is null!!")
@@ -176,7 +175,7 @@ class UnifyWebViewClient(
         view: WebView?, request: WebResourceRequest?): Boolean {
         try {
             val path = request?.url ?: ""
-            Logger.info(TAG, "shouldOverrideUrlLoading, instName=${getInstName()}, path=$path, uuid=${instance?.configurator?.uuid()}")
+            Logger.info(TAG, "shouldOverrideUrlLoading, instName=${getInstName()}, path=$path, uuid=${instance?.configurator?.getWebViewId()}")
         } catch (e: Exception) {
             Logger.info(TAG, "shouldOverrideUrlLoading, instName=${getInstName()}, but format url error!!")
         }
@@ -184,12 +183,12 @@ class UnifyWebViewClient(
             return false
         }
         // 首次导航时记录 homeUrl
-        if (unifyWebView.webViewInternal?.url.isNullOrEmpty() &&
-            unifyWebView.webViewInternal?.homeUrl.isNullOrEmpty()) {
-            unifyWebView.webViewInternal?.homeUrl = request.url.toString()
+        if (unifyWebView.getWebViewInternal()?.url.isNullOrEmpty() &&
+            unifyWebView.getWebViewInternal()?.homeUrl.isNullOrEmpty()) {
+            unifyWebView.getWebViewInternal()?.homeUrl = request.url.toString()
         }
         // 更新导航跟踪
-        unifyWebView.navigationTracking.onNavigate(request)
+        unifyWebView.getNavigationTracking().onRedirectCheck(request)
         // Without nativeImpl the navigation is allowed with no check at all.
         val nativeImpl = unifyWebView.nativeImpl ?: run {
             Logger.error(TAG, "shouldOverrideUrlLoading, but nativeImpl is null")
@@ -203,7 +202,7 @@ class UnifyWebViewClient(
         if (result == 0) {
             Logger.warn(TAG, "shouldOverrideUrlLoading, deny, stop load url")
 
-            MemLogEx.memlog("2Mhkz8r90mg", 1001, 2, "UnifyWebView v2 deny loading url=", UrlUtils.toLogUrl(request.url.toString()), " webViewId=", instance?.configurator?.uuid() ?: "")
+            MemLogEx.memlog("2Mhkz8r90mg", 1001, 2, "UnifyWebView v2 deny loading url=", request.url.toString().stripQuery(), " webViewId=", instance?.configurator?.getWebViewId() ?: "")
             nativeImpl.onNavigateFinished(request.url.toString(), 6, 0)
             return true
         }
@@ -295,7 +294,7 @@ class UnifyWebViewClient(
             if (!check) {
                 // A response is returned instead of null so that WebView does not fetch the
                 // disallowed URL itself.
-                return WebResourceFilter.forbiddenResponse()
+                return WebViewBridge.UrlBlockRule.forbiddenResponse()
             }
         }
         // 6. 默认放行，调用父类处理
@@ -319,7 +318,7 @@ class UnifyWebViewClient(
      * @param favicon 网页图标
      */
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        Logger.info(TAG, "onPageStarted, instName=${getInstName()}, url=$url, uuid=${instance?.configurator?.uuid()}, loadedUrl=$loadedUrl")
+        Logger.info(TAG, "onPageStarted, instName=${getInstName()}, url=$url, uuid=${instance?.configurator?.getWebViewId()}, loadedUrl=$loadedUrl")
         val nativeImpl = unifyWebView.nativeImpl
         if (view == null || url == null || nativeImpl == null) {
             Logger.error(TAG, "onPageStart, param illegal, view.null=${view == null}, url.null=${url == null}, native.null=${nativeImpl == null}")
@@ -347,7 +346,7 @@ class UnifyWebViewClient(
         // 主框架 JS 注入
         UnifyWebViewUtil.tryToInjectPreloadJavascriptForMainFrame(view, nativeImpl)
         // 导航跟踪：开始跟踪页面加载
-        unifyWebView.navigationTracking.onPageStarted(url)
+        unifyWebView.getNavigationTracking().onPageStarted(url)
         // 通知 Native 开始获取页面
         nativeImpl.onNavigateFetchStarted(url)
         val listeners = instance?.findByClass(PageListener::class.java) ?: emptyList()
@@ -395,7 +394,6 @@ class UnifyWebViewClient(
                 if (stateQueryables.isNotEmpty()) {
                     allowState = 1
                     for (queryable in stateQueryables) {
-                        unifyWebView.url
                         if (!queryable.allowIframeLoad()) {
                             Logger.warn(TAG, "onIframePageStarted, instName=${getInstName()}, business block main iframe load")
                             allowState = 0
@@ -422,11 +420,11 @@ class UnifyWebViewClient(
      * @param url  加载完成的 URL
      */
     override fun onPageFinished(view: WebView?, url: String?) {
-        Logger.info(TAG, "onPageFinished, instName=${getInstName()}, url=$url, uuid=${instance?.configurator?.uuid()}")
+        Logger.info(TAG, "onPageFinished, instName=${getInstName()}, url=$url, uuid=${instance?.configurator?.getWebViewId()}")
         if (view != null && url != null) {
             // 记录结束时间
-            if (unifyWebView.loadingAniEnd == 0L) {
-                unifyWebView.loadingAniEnd = System.currentTimeMillis()
+            if (unifyWebView.getLoadingAniEnd() == 0L) {
+                unifyWebView.setLoadingAniEnd(System.currentTimeMillis())
             }
             val nativeImpl = unifyWebView.nativeImpl
             // Without nativeImpl, PageListener is not notified either.
@@ -462,7 +460,7 @@ class UnifyWebViewClient(
     override fun onReceivedError(
         view: WebView?, request: WebResourceRequest?, error: WebResourceError?
     ) {
-        Logger.warn(TAG, "onReceivedError, instName=${getInstName()}, url=${request?.url}, error=${error?.errorCode}, uuid=${instance?.configurator?.uuid()}")
+        Logger.warn(TAG, "onReceivedError, instName=${getInstName()}, url=${request?.url}, error=${error?.errorCode}, uuid=${instance?.configurator?.getWebViewId()}")
         if (view == null || request == null || error == null) {
             return
         }
@@ -474,7 +472,6 @@ class UnifyWebViewClient(
         }
         when (error.errorCode) {
             WebViewClient.ERROR_UNKNOWN, WebViewClient.ERROR_PROXY_AUTHENTICATION, WebViewClient.ERROR_TOO_MANY_REQUESTS -> {
-                val config = SharedConfigHolder.defaultConfig
             }
 
             else -> {}
@@ -510,7 +507,7 @@ class UnifyWebViewClient(
     override fun onReceivedHttpError(
         view: WebView?, request: WebResourceRequest?, response: WebResourceResponse?
     ) {
-        Logger.warn(TAG, "onReceivedHttpError, instName=${getInstName()}, url=${request?.url}, error=${response?.statusCode}, uuid=${instance?.configurator?.uuid()}")
+        Logger.warn(TAG, "onReceivedHttpError, instName=${getInstName()}, url=${request?.url}, error=${response?.statusCode}, uuid=${instance?.configurator?.getWebViewId()}")
         if (view == null || request == null || response == null) {
             return
         }
@@ -521,7 +518,6 @@ class UnifyWebViewClient(
             nativeImpl.onResourceLoadError(response.statusCode, request.url.toString())
         }
         if (response.statusCode == 407 || response.statusCode == 429) {
-            val config = SharedConfigHolder.defaultConfig
         }
         // 主框架 HTTP 错误
         if (request.isForMainFrame) {
@@ -554,7 +550,7 @@ class UnifyWebViewClient(
     override fun onReceivedSslError(
         view: WebView?, handler: SslErrorHandler?, error: SslError?
     ) {
-        Logger.warn(TAG, "onReceivedSslError, instName=${getInstName()}, url=${error?.url}, error=${error?.primaryError}, uuid=${instance?.configurator?.uuid()}")
+        Logger.warn(TAG, "onReceivedSslError, instName=${getInstName()}, url=${error?.url}, error=${error?.primaryError}, uuid=${instance?.configurator?.getWebViewId()}")
         if (view == null || handler == null || error == null) {
             // Missing arguments go straight to the default handling, with no listener or Native
             // notification.
@@ -594,10 +590,10 @@ class UnifyWebViewClient(
      * @return true=已处理，否则交给系统
      */
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
-        Logger.warn(TAG, "onRenderProcessGone, instName=${getInstName()}, url=${view?.url}, uuid=${instance?.configurator?.uuid()}")
+        Logger.warn(TAG, "onRenderProcessGone, instName=${getInstName()}, url=${view?.url}, uuid=${instance?.configurator?.getWebViewId()}")
         // The view is marked unusable before the null check, so even the illegal-parameter path
         // leaves isValid false.
-        unifyWebView.isValid = false // 先标记不可用，避免后续继续使用
+        unifyWebView.setValid(false) // 先标记不可用，避免后续继续使用
         if (view != null && detail != null) {
             val willCrash = UnifyWebViewUtil.didRenderProcessCrash(detail)
             if (willCrash) {
@@ -659,8 +655,7 @@ class UnifyWebViewClient(
                 }
             }
         }
-        val config = SharedConfigHolder.defaultConfig
-        MemLogEx.memlog("2Mhkz8r90mi", 1001, 3, "UnifyWebView v2 http auth unhandled ealm=", realm ?: "", " url=", UrlUtils.toLogUrl(url), " webViewId=", instance?.configurator?.uuid() ?: "")
+        MemLogEx.memlog("2Mhkz8r90mi", 1001, 3, "UnifyWebView v2 http auth unhandled ealm=", realm ?: "", " url=", url.stripQuery(), " webViewId=", instance?.configurator?.getWebViewId() ?: "")
         Logger.error(TAG, "onReceiveHttpAuthRequest, unhandle")
 
         val nativeImpl = unifyWebView.nativeImpl

@@ -15,12 +15,13 @@ class UnifyWebViewController(
     val lifecycleObserver = WebViewContainerLifecycle(this)
     val webViewCallbacks = ItemList<WebViewCallback>()
     val webViewHolder = UnifyWebViewUseCase(this)
-    var isReady = false
+    var ready = false
     val configurator = UnifyWebViewJniUseCase(this)
     val defaultUseCases = UseCaseList(
         configurator, webViewHolder, pageInterface
     )
     var instName = ""
+    val listeners = ItemList<WebMessageObserverBase>()
 
     /**
      * Default use cases run once at construction. setup and setupInstance rerun them only if they
@@ -33,15 +34,15 @@ class UnifyWebViewController(
 
     fun attachWebView(webView: UnifyWebView) {
         webViewHolder.webView = webView
-        val readyQueue = webViewHolder.readyQueue
+        val readyQueue = webViewHolder.pendingActions
         // attached is set before the queue is drained, so the queued tasks run against an attached
         // queue.
-        readyQueue.attached = true
+        readyQueue.loaded = true
         readyQueue.webView = webView
         // Run the tasks queued while no web view was attached.
         val size = readyQueue.pendingTasks.size
         for (index in 0 until size) {
-            readyQueue.pendingTasks[index].perform()
+            readyQueue.pendingTasks[index].run()
         }
         readyQueue.pendingTasks.clear()
         // Callbacks are notified only after every queued task has run.
@@ -53,15 +54,15 @@ class UnifyWebViewController(
      */
     fun detachWebView(webView: UnifyWebView) {
         webViewHolder.webView = null
-        val readyQueue = webViewHolder.readyQueue
-        readyQueue.attached = false
+        val readyQueue = webViewHolder.pendingActions
+        readyQueue.loaded = false
         readyQueue.webView = null
         webViewCallbacks.forEach { onWebViewCloseStarted(it, webView) }
     }
 
     fun setup(initConfig: InitConfig) {
         Logger.info("UnifyWebViewController", "setup call, inst=${initConfig.instName}, type=${initConfig.appType}")
-        configurator.setup2(initConfig)
+        configurator.setup(initConfig)
         instName = initConfig.instName
         // The contains check stops the default use cases from being added and executed a second
         // time.
@@ -73,9 +74,9 @@ class UnifyWebViewController(
 
     fun setupInstance(appType: Int, instName: String) {
         Logger.info("UnifyWebViewController", "setup call, inst=${instName}, type=${appType}")
-        configurator.setup2(InitConfig(appType, instName, "", false))
+        configurator.setup(InitConfig(appType, instName, "", false))
         MemLogEx.memlog("2Mhkz8r90mY", 1001, 2, "UnifyWebView v2 controller setup appType=", appType,
-            ", instName=", instName, ", webViewId=", configurator.getWebViewId2())
+            ", instName=", instName, ", webViewId=", configurator.getWebViewId())
         this.instName = instName
         if (!useCaseList.contains(defaultUseCases)) {
             useCaseList.add(defaultUseCases)
@@ -88,8 +89,13 @@ class UnifyWebViewController(
      * Returns pending calls that are instances of cls, subclasses included. The list is empty when
      * none match.
      */
-    fun <T : WebViewComponent> findByClass(cls: Class<T>): List<T> {
+    fun <T> findByClass(cls: Class<T>): List<T> {
         return pendingCalls.filter { cls.isInstance(it) }.map { cls.cast(it) }
+    }
+
+    /** The use cases of the controller's use-case lists that are instances of cls. */
+    fun <T> getUseCases(cls: Class<T>): List<T> {
+        return useCaseList.flatMap { it.useCases }.filter { cls.isInstance(it) }.map { cls.cast(it) }
     }
 
     private fun onWebViewCreated(
@@ -103,11 +109,11 @@ class UnifyWebViewController(
         // held weakly so the handler does not keep it alive.
         useCase.lifecycleHandler?.apply {
             webViewRef = WeakReference(webView.getWebViewInternal())
-            sinkKey = useCase.getWebViewId2()
+            sinkKey = useCase.getWebViewId()
         }
         UnifyWebViewUtil.tryToAddDocumentStartJavaScript(webView.getWebViewInternal(), useCase.callback)
-        // A null prismPadOpt reports creation as false, with the code 12.
-        if (webView.prismPadOpt != null)
+        // A web view that failed to build reports creation as false, with the code 12.
+        if (webView.getWebViewInternal() != null)
             useCase.callback?.onWebViewCreated(true)
         else
             useCase.callback?.onWebViewCreated(false, 12)

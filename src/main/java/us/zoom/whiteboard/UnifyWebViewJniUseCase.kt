@@ -1,8 +1,11 @@
 package us.zoom.whiteboard
 
+import android.os.Build
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import us.zoom.hybrid.protos.ZmHybridProtos
 import us.zoom.unify.webview.UnifyWebView
+import us.zoom.unify.webview.UnifyWebViewDialog
 import us.zoom.unify.webview.UnifyWebViewUtil
 import us.zoom.unite.jni.WebViewSession
 import us.zoom.video_sdk.AppContextHolder
@@ -21,15 +24,15 @@ class UnifyWebViewJniUseCase(
 ) : UseCaseList() {
     private lateinit var service: WebViewSession
 
-    private var callback: JSConsoleLogReceiver? = null
+    internal var callback: UnifyWebViewListener? = null
 
     private var isSetUp = false
 
     private lateinit var savedInitConfig: InitConfig
 
-    private val cookieStore = CookieHelper()
+    private val cookieStore = CookieHelper
 
-    private var lifecycleHandler: WebViewLifecycleRecord? = null
+    var lifecycleHandler: WebViewHealthMonitor? = null
 
     init {
         // Both observers register with the controller when execute() runs the list, which can
@@ -41,6 +44,7 @@ class UnifyWebViewJniUseCase(
     override fun execute() {
         Logger.info(TAG, "$TAG onAttach")
         super.execute()
+        controller.webViewCallbacks.observers.add(JniWebViewCallback(this))
     }
 
     /**
@@ -48,25 +52,22 @@ class UnifyWebViewJniUseCase(
      * This method should be called before any other JNI-related methods in the UnifyWebView.
      */
     fun setup(initConfig: InitConfig) {
-        val registry = WebViewRegistryHolder.instance
+        val registry = HybridRegistry.RegistryHolder.instance
         val service = WebViewSession()
-        // Registered in the shared registry under serviceId; hasServices mirrors whether that
-        // registry holds any entry.
-        registry.services[service.serviceId] = service
-        UnifyWebViewManager.hasServices = registry.services.isNotEmpty()
+        // Registered in the shared session registry under its session id.
+        registry.entries[service.sessionId] = service
         this.service = service
         // Native callbacks (web messages, resource domains, error-page notices) all go through
         // this sink. Before setup it is null and those paths fall back to defaults.
         this.callback = service.sink
         savedInitConfig = initConfig
-        cookieStore.webViewId = this.service.serviceId
         val disableDomainCheck = false
         Logger.debug(TAG, "initConfig isDomainCheckDisabled=$disableDomainCheck")
         this.service.bridge.init(jniCallback)
         // Takes the theme from the web view's own context when a view exists. The app-context
         // fallback below applies only if themeMode is still 0.
         controller.webViewHolder.withWebView {
-            updateThemeMode(initConfig, it)
+            updateThemeMode(initConfig, this)
         }
         // 0 means no theme set yet: 1 is light, 2 is dark
         if (this.getInitConfig().themeMode == 0) {
@@ -89,7 +90,7 @@ class UnifyWebViewJniUseCase(
                 .setThemeMode(initConfig.themeMode)
                 .build()
         )
-        lifecycleHandler = WebViewLifecycleRecord()
+        lifecycleHandler = WebViewHealthMonitor()
         syncResourceDomainsFromNative()
 
         // Set last so getWebViewId keeps returning "" until registration, bridge init and the
@@ -117,7 +118,12 @@ class UnifyWebViewJniUseCase(
             Logger.error(TAG, "instName=${controller.instName}, try getWebViewId() without setup() first!! return empty")
             return ""
         }
-        return service.serviceId
+        return service.sessionId
+    }
+
+    /** True below Android 10, where the page is not supported. */
+    fun isWebViewVersionUnsupported(): Boolean {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
     }
 
     /**
@@ -130,14 +136,14 @@ class UnifyWebViewJniUseCase(
             (it as ErrorListener).showErrorPage(errorPageParam)
         }
 
-        controller.webViewHolder.withWebView { webView ->
-            showErrorPageOnView(errorPageParam, webView)
+        controller.webViewHolder.withWebView {
+            showErrorPageOnView(errorPageParam, this)
         }
     }
 
     fun hideErrorPage() {
-        controller.webViewHolder.withWebView { webView ->
-            webView.hideErrorPage()
+        controller.webViewHolder.withWebView {
+            errorPageViewHolder?.hide()
         }
     }
 
@@ -165,7 +171,12 @@ class UnifyWebViewJniUseCase(
             Logger.warn(WEB_VIEW_TAG, "genErrorPageViewHolder, controller not bind")
             return
         }
-        Logger.error(WEB_VIEW_TAG, "genErrorPageViewHolder, error page root is null!!")
+        val holder = unifyWebView.errorPageViewHolder
+        if (holder == null) {
+            Logger.error(WEB_VIEW_TAG, "genErrorPageViewHolder, error page root is null!!")
+            return
+        }
+        holder.show(errorPageParam)
     }
 
     /**
@@ -185,8 +196,8 @@ class UnifyWebViewJniUseCase(
 
             Logger.info(TAG, "syncResourceDomainsFromNative: syncing ${resourceDomains.domains.size} domains, isAllowDomains=${resourceDomains.isAllowDomains}")
 
-            controller.configurator.resourceDomains =
-                ResourceDomainInfo(resourceDomains.domains, resourceDomains.isAllowDomains)
+            controller.pageInterface.policy =
+                WebResourceAllowDomains(resourceDomains.domains, resourceDomains.isAllowDomains)
 
             if (ZmDebugFlags.isDebug) {
                 for ((index, domain) in resourceDomains.domains.withIndex()) {
@@ -206,7 +217,7 @@ class UnifyWebViewJniUseCase(
          * Registers through cookieStoreHolder's observer list so web messages reach this use case.
          */
         override fun registerObserver() {
-            controller.cookieStoreHolder.observers.add(this)
+            controller.listeners.observers.add(this)
         }
 
         override fun onReceiveWebMessage(message: String, url: String) {
@@ -217,7 +228,7 @@ class UnifyWebViewJniUseCase(
             Logger.debug(TAG, "onReceiveWebMessage, common handle $res")
             if (!res) {
                 controller.findByClass(WebMessageInterceptor::class.java).forEach {
-                    if ((it as WebMessageInterceptor).intercept(message, service.serviceId, url)) {
+                    if ((it as WebMessageInterceptor).intercept(message, service.sessionId, url)) {
                         Logger.debug(TAG, "instName=${controller.instName}, onReceiveWebMessage, custom interceptor handle it")
                         return
                     }
@@ -235,33 +246,33 @@ class UnifyWebViewJniUseCase(
         override fun navigateWithDomains(param: ZmHybridProtos.NavigateParamWithDomains) {
             // Domains are replaced before loadUrl so the new allow/deny list governs this
             // navigation.
-            controller.configurator.resourceDomains = ResourceDomainInfo(param.domainsList, param.isAllowDomains)
+            controller.pageInterface.policy = WebResourceAllowDomains(param.domainsList, param.isAllowDomains)
             controller.webViewHolder.loadUrl(param.url, param.headers.headersMap)
         }
 
         override fun getUrl(): String {
             // Returns "" when no web view or real web view is attached.
-            return controller.webViewHolder.webView?.realWebView?.url ?: ""
+            return controller.webViewHolder.webView?.getRealWebView()?.url ?: ""
         }
 
         override fun getHomeUrl(): String {
-            return controller.webViewHolder.webView?.webViewInternal?.homeUrl ?: ""
+            return controller.webViewHolder.webView?.getWebViewInternal()?.homeUrl ?: ""
         }
 
         override fun reload() {
             controller.webViewHolder.reloadPage()
         }
 
-        override fun evaluateJs(js: String) {
+        override fun loadUrl(js: String) {
             controller.webViewHolder.evaluateJavascript(js)
         }
 
-        override fun deleteCookie(name: String, domain: String, path: String) {
+        override fun setTitleInfo(name: String, domain: String, path: String) {
             // Cookie changes are scoped by the page's current URL; with no web view they use "".
-            cookieStore.deleteCookie(controller.webViewHolder.webView?.realWebView?.url ?: "", name, domain, path)
+            cookieStore.deleteCookie(controller.webViewHolder.webView?.getRealWebView()?.url ?: "", name, domain, path)
         }
 
-        override fun setCookieWithValue(
+        override fun setUploadConfig(
             name: String,
             value: String,
             domain: String,
@@ -269,14 +280,14 @@ class UnifyWebViewJniUseCase(
             httpOnly: Boolean,
             secure: Boolean
         ) {
-            cookieStore.setCookieWithValue(controller.webViewHolder.webView?.realWebView?.url ?: "", name, value, domain, path, httpOnly, secure)
+            cookieStore.addOrUpdateCookie(controller.webViewHolder.webView?.getRealWebView()?.url ?: "", name, value, domain, path, httpOnly, secure)
         }
 
-        override fun clearCookies() {
-            cookieStore.clearAllCookies(controller.webViewHolder.webView?.realWebView?.url ?: "")
+        override fun clearCache() {
+            cookieStore.clearAllCookies(controller.webViewHolder.webView?.getRealWebView()?.url ?: "")
         }
 
-        override fun onUrlRequest(reqId: String, url: String, flag: Boolean) {
+        override fun setCookie(reqId: String, url: String, flag: Boolean) {
         }
 
         override fun setZmdfFolderMap(
@@ -288,29 +299,29 @@ class UnifyWebViewJniUseCase(
 
         override fun setLocalPath(info: ZmHybridProtos.LocalPathInfo) {
             // Same ordering as navigateWithDomains: domains first, then the local path.
-            controller.configurator.resourceDomains = ResourceDomainInfo(info.domainsList, info.isAllowDomains)
-            controller.webViewHolder.setLocalPath(info)
+            controller.pageInterface.policy = WebResourceAllowDomains(info.domainsList, info.isAllowDomains)
+            controller.webViewHolder.loadLocalPath(info)
         }
 
         override fun getHttpsHeaders(): ZmHybridProtos.HttpsHeaders {
             val builder = ZmHybridProtos.HttpsHeaders.newBuilder()
             val context = AppContextHolder.getContext()
             val headers = mutableMapOf<String, String>(
-                "deviceOs" to UnifyWebViewUtil.getNativeInfoValue(8, context, null).toString(),
-                "architecture" to UnifyWebViewUtil.getNativeInfoValue(9, context, null).toString(),
-                "deviceType" to UnifyWebViewUtil.getNativeInfoValue(
+                "deviceOs" to UnifyWebViewUtil.getConfigValue(8, context, null).toString(),
+                "architecture" to UnifyWebViewUtil.getConfigValue(9, context, null).toString(),
+                "deviceType" to UnifyWebViewUtil.getConfigValue(
                     3, context, null).toString(),
-                "clientVersion" to UnifyWebViewUtil.getNativeInfoValue(
+                "clientVersion" to UnifyWebViewUtil.getConfigValue(
                     1, context, null).toString(),
-                "buildNumber" to UnifyWebViewUtil.getNativeInfoValue(
+                "buildNumber" to UnifyWebViewUtil.getConfigValue(
                     2, context, null).toString(),
-                "osVersion" to UnifyWebViewUtil.getNativeInfoValue(7, context, null).toString(),
-                "webviewVersion" to UnifyWebViewUtil.getNativeInfoValue(
+                "osVersion" to UnifyWebViewUtil.getConfigValue(7, context, null).toString(),
+                "webviewVersion" to UnifyWebViewUtil.getConfigValue(
                     14, context, null).toString(),
                 "clientTheme" to (if (UnifyWebViewUtil.isDarkThemeMode(context)) "dark" else "light").toString(),
-                "globalLang" to UnifyWebViewUtil.getNativeInfoValue(4, context, null).toString(),
-                "timeZone" to UnifyWebViewUtil.getNativeInfoValue(11, context, null).toString(),
-                "timeZoneOffset" to UnifyWebViewUtil.getNativeInfoValue(12, context, null).toString(),
+                "globalLang" to UnifyWebViewUtil.getConfigValue(4, context, null).toString(),
+                "timeZone" to UnifyWebViewUtil.getConfigValue(11, context, null).toString(),
+                "timeZoneOffset" to UnifyWebViewUtil.getConfigValue(12, context, null).toString(),
             )
             headers.forEach { (key, value) ->
                 builder.putHeaders(key, value)
@@ -328,7 +339,7 @@ class UnifyWebViewJniUseCase(
             controller.webViewHolder.setBackgroundColor(color)
         }
 
-        override fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam) {
+        override fun showErrorPage2(param: ZmHybridProtos.ShowErrorPageParam) {
             // Native learns the error type before any listener or view shows the page.
             callback?.onErrorPageShown(param.errorType)
             this@UnifyWebViewJniUseCase.showErrorPage(
@@ -348,8 +359,8 @@ class UnifyWebViewJniUseCase(
 
         // Returns "" without a context or when the host is not RESUMED. Otherwise returns the new
         // controller's id, which is also "" if its setup never ran.
-        override fun openUrlWithNewWindow(param: ZmHybridProtos.OpenUrlWithNewWindowParam): String {
-            val lifecycleOwner = controller.attachWebView.lifecycleOwner
+        override fun openUrlInNewWindow(param: ZmHybridProtos.OpenUrlWithNewWindowParam): String {
+            val lifecycleOwner = controller.lifecycleObserver.lifecycleOwner
             val context = UnifyWebViewUtil.getContextFromOwner(lifecycleOwner)
             if (context == null) {
                 Logger.error(TAG, "openUrlWithNewWindow context of the lifecycleOwner is null")
@@ -368,11 +379,11 @@ class UnifyWebViewJniUseCase(
             if (param.hasOpenUrl() && !StringUtils.isEmpty(param.openUrl)) {
                 unifyWebView.loadUrl(param.openUrl)
             }
-            return newController.jniUseCase.getWebViewId()
+            return newController.configurator.getWebViewId()
         }
 
-        override fun createWebViewDialog(param: ZmHybridProtos.UnifyWebViewDialogParam): String {
-            val lifecycleOwner = controller.attachWebView.lifecycleOwner
+        override fun showUnifyDialog(param: ZmHybridProtos.UnifyWebViewDialogParam): String {
+            val lifecycleOwner = controller.lifecycleObserver.lifecycleOwner
             val context = UnifyWebViewUtil.getContextFromOwner(lifecycleOwner)
             if (context == null) {
                 Logger.error(TAG, "createWebViewDialog context of the lifecycleOwner is null")
@@ -393,23 +404,23 @@ class UnifyWebViewJniUseCase(
             return dialog.show(lifecycleOwner!!)
         }
 
-        override fun getPerformanceMetrics(): ZmHybridProtos.PerformanceMetrics {
+        override fun getPerformanceMetrics2(): ZmHybridProtos.PerformanceMetrics {
             val holder = controller.webViewHolder
             val builder = ZmHybridProtos.PerformanceMetrics.newBuilder()
             // Without a web view the timing fields keep their proto defaults.
             if (holder.webView != null) {
-                builder.setWebViewCreateStartTime(holder.webView!!.createStartTime)
-                builder.setWebViewCreateEndTime(holder.webView!!.createEndTime)
-                builder.setLoadingAniEnd(holder.webView!!.loadingAniEnd)
+                builder.setWebViewCreateStartTime(holder.webView!!.getCreateStartTime())
+                builder.setWebViewCreateEndTime(holder.webView!!.getCreateEndTime())
+                builder.setLoadingAniEnd(holder.webView!!.getLoadingAniEnd())
             }
             return builder.build()
         }
 
-        override fun queryPermission(
+        override fun checkPermissions(
             permissions: Array<String>,
             callback: PermissionCallback
         ): Boolean {
-            val owner = controller.attachWebView.lifecycleOwner
+            val owner = controller.lifecycleObserver.lifecycleOwner
             // A missing owner reports failure through the callback. Both paths return false.
             if (owner == null) {
                 callPermissionCallbackWhenFailed(callback, "queryPermission: lifecycleOwner == null")
@@ -418,11 +429,11 @@ class UnifyWebViewJniUseCase(
             return false
         }
 
-        override fun resetPermission(
+        override fun requestPermissions(
             permissions: Array<String>,
             callback: PermissionCallback
         ): Boolean {
-            val owner = controller.attachWebView.lifecycleOwner
+            val owner = controller.lifecycleObserver.lifecycleOwner
             if (owner == null) {
                 callPermissionCallbackWhenFailed(callback, "resetPermission: lifecycleOwner == null")
                 return false
@@ -430,10 +441,10 @@ class UnifyWebViewJniUseCase(
             return false
         }
 
-        override fun notifyJs(event: String?) {
+        override fun onPageMessage(event: String?) {
             // A no-op before setup, since lifecycleHandler is created there.
-            controller.jniUseCase.lifecycleHandler?.let {
-                it.dispatchJsEvent(JsEventCallback(it), event)
+            controller.configurator.lifecycleHandler?.let {
+                it.scheduleHealthCheck(BlankPageCheckRef(it), event ?: "")
             }
         }
 
@@ -441,7 +452,7 @@ class UnifyWebViewJniUseCase(
             // Stays an empty default rect when no web view is bound.
             var res = ZmHybridProtos.UnifyWebViewKeyboardRect.newBuilder().build()
             controller.webViewHolder.withWebView {
-                res = it.keyboardRect
+                res = getKeyboardRect()
             }
             return res
         }
@@ -449,7 +460,7 @@ class UnifyWebViewJniUseCase(
         override fun isKeyboardShown(): Boolean {
             // Always false. Off RESUMED, only the log differs.
             val res = false
-            val currentState = controller.attachWebView.lifecycleOwner?.lifecycle?.currentState
+            val currentState = controller.lifecycleObserver.lifecycleOwner?.lifecycle?.currentState
             if (currentState != Lifecycle.State.RESUMED) {
                 Logger.error(TAG, "showKeyboard error, the UI is not in active state: $currentState")
                 return res
@@ -457,45 +468,46 @@ class UnifyWebViewJniUseCase(
             return res
         }
 
-        override fun getWebViewState(): Int {
-            return controller.webViewHolder.getState()
+        override fun getDisplayMode(): Int {
+            return controller.webViewHolder.getNavigationState()
         }
 
         // Only called when the heartbeat has failed; every registered handler is notified.
-        override fun heartbeatMonitoring() {
+        override fun resetState() {
             Logger.info(TAG, "heartbeatMonitoring failed")
             controller.findByClass(HeartbeatFailedHandler::class.java).forEach {
                 (it as HeartbeatFailedHandler).onHeartbeatFailed()
             }
         }
 
-        override fun isWebViewAttached(): Boolean {
-            return controller.webViewHolder.webView?.attachInfo != null
+        override fun canGoBack(): Boolean {
+            return controller.webViewHolder.webView?.isAttachedToWindow == true
         }
 
-        override fun isWebViewVisible(): Boolean {
+        override fun isLoading(): Boolean {
             // Remains false when there is no web view or no internal view.
             var res = false
             controller.webViewHolder.withWebView {
-                it.webViewInternal?.let { internal ->
+                getWebViewInternal()?.let { internal ->
                     res = internal.isVisible
                 }
             }
             return res
         }
 
-        override fun closeWebView() {
-            val webViewId = controller.jniUseCase.getWebViewId()
+        override fun onPause() {
+            val webViewId = controller.configurator.getWebViewId()
             // Before setup the id is "", so the lookup uses that key.
-            val unifyWebView = UnifyWebViewManager.webViewStore.webViews[webViewId] as UnifyWebView?
+            val unifyWebView = WebViewRegistryHolder.registry.entries[webViewId] as UnifyWebView?
             if (unifyWebView == null) {
                 Logger.error(UTIL_TAG, "closeWebView to a null webview instance")
                 return
             }
-            val owner = unifyWebView.controller?.attachWebView?.lifecycleOwner
+            val owner = unifyWebView.controller?.lifecycleObserver?.lifecycleOwner
             if (owner == null) {
                 Logger.error(UTIL_TAG, "closeWebView lifecycleOwner is null")
             }
+            UnifyWebViewDialog.close(webViewId)
         }
 
     }
@@ -504,19 +516,19 @@ class UnifyWebViewJniUseCase(
         // Failures report result code 12 with an empty result map before logging.
         callback.onResult(
             12,
-            hashMapOf<String, Any>()
+            hashMapOf<String, Int>()
         )
         Logger.error(TAG, "callPermissionCallbackWhenFailed: $message")
     }
 
     private inner class LifecycleObserverUseCase : UseCase, LifecycleObserverBase {
         override fun registerObserver() {
-            controller.lifecycleObservers.observers.add(this)
+            controller.webViewListeners.observers.add(this)
         }
 
         override fun onCreate() {
             // Before setup lifecycleHandler is null, so a create event is dropped.
-            lifecycleHandler?.onCreate(null)
+            lifecycleHandler?.bindOwner(controller.lifecycleObserver.lifecycleOwner)
         }
 
         override fun onStart() {

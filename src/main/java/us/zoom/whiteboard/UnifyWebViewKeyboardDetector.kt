@@ -131,7 +131,7 @@ class UnifyWebViewKeyboardDetector(
         }
     }
 
-    private fun getKeyboardRect(): UnifyWebViewKeyboardRect {
+    internal fun getKeyboardRect(): UnifyWebViewKeyboardRect {
         val activity = extractActivity(webView)
         if (activity == null) {
             Logger.error(

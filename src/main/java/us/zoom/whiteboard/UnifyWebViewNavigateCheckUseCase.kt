@@ -28,7 +28,7 @@ class UnifyWebViewNavigateCheckUseCase(
         }
 
         // An allow list containing "*" or an empty deny list lets every URL through.
-        if (policy.let { if (it.allowDomains) it.domains.contains("*") else it.domains.isEmpty() }) {
+        if (policy.let { if (it.isAllowDomains) it.domains.contains("*") else it.domains.isEmpty() }) {
             return true
         }
 
@@ -46,7 +46,7 @@ class UnifyWebViewNavigateCheckUseCase(
             }
 
         // allowDomains true treats domains as an allow list; false treats it as a deny list.
-        return when (policy.allowDomains) {
+        return when (policy.isAllowDomains) {
             true -> matched
             false -> !matched
         }

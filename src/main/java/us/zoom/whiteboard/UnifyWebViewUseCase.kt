@@ -24,7 +24,7 @@ class UnifyWebViewUseCase(private val controller: UnifyWebViewController) : WebV
     private val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
     var webView: UnifyWebView? = null
-    private val pendingActions = WebViewHolder<UnifyWebView>()
+    val pendingActions = WebViewHolder<UnifyWebView>()
 
     // Runs the action right away once the view is loaded, otherwise queues it until then.
     fun whenWebViewReady(action: UnifyWebView.() -> Unit) {
@@ -52,7 +52,7 @@ class UnifyWebViewUseCase(private val controller: UnifyWebViewController) : WebV
     }
 
     fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>) {
-        whenWebViewReady { loadUrlWithHeaders(url, additionalHttpHeaders) }
+        whenWebViewReady { loadUrl(url, additionalHttpHeaders) }
     }
 
     fun loadLocalPath(info: ZmHybridProtos.LocalPathInfo) {
@@ -78,15 +78,15 @@ class UnifyWebViewUseCase(private val controller: UnifyWebViewController) : WebV
     }
 
     fun reloadPage() {
-        withWebView { realWebView?.reload() }
+        withWebView { getRealWebView()?.reload() }
     }
 
     fun evaluateJavascript(js: String) {
-        whenWebViewReady { realWebView?.evaluateJavascript(js, null) }
+        whenWebViewReady { getRealWebView()?.evaluateJavascript(js, null) }
     }
 
     fun setBackgroundColor(color: Int) {
-        withWebView { realWebView?.setBackgroundColor(color) }
+        withWebView { getRealWebView()?.setBackgroundColor(color) }
     }
 
     /**
@@ -94,7 +94,7 @@ class UnifyWebViewUseCase(private val controller: UnifyWebViewController) : WebV
      */
     fun getNavigationState(): Int {
         var state = 0
-        withWebView { state = navigationTracking.state }
+        withWebView { state = getNavigationTracking().navigationTypeCode }
         return state
     }
 
@@ -129,9 +129,9 @@ class UnifyWebViewUseCase(private val controller: UnifyWebViewController) : WebV
                         localBasePath
                     } ?: "/",
                     LocalPathFilterHandler(
-                        rootDir = offlineResources.offlineResourcesDirFile,
-                        indexFileName = indexFilePath,
-                        disableSoftRoute = info.isDisableSoftRoute,
+                        offlineResourcesDirFile = offlineResources.offlineResourcesDirFile,
+                        indexFile = indexFilePath,
+                        isDisableSoftRoute = info.isDisableSoftRoute,
                     ),
                 )
                 .build()

@@ -29,7 +29,7 @@ import us.zoom.video_sdk.Logger
  * sink and registers itself with the shared native Delegate under the service's sessionId.
  */
 open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebViewListener, WindowCloseListener, RequestInterceptor, DownloadCallback {
-    var host : UniteHost = host;
+    @JvmField var host : UniteHost = host;
 
     var webView : ZmSafeWebView? = null;
 
@@ -188,6 +188,8 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
 
         val webClientHandler = UniteSafeWebViewClient(this, webView.builderParams)
         webClientHandler.unifyHybridBusinessName = host.uniteName
+        // Page messages carry the business name as their app id; a message without one is dropped.
+        webView.appId = host.uniteName
 
         // Must be assigned before the next calls, which read the field rather than the local.
         this.safeWebClient = webClientHandler
@@ -311,6 +313,7 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
         // An existing view is kept only when reuse is requested; otherwise a new one replaces it.
         if (!isReuse || this.webView == null) {
             this.webView = createSafeWebView(activity)
+            this.webView?.let { setupWebView(it) }
         }
         this.host.insertWebViewLayout(this.webView)
         if (this.uniteService != null) {

@@ -81,12 +81,10 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
     @NonNull
     public final LiveValue<Object> hideErrorPageEvent = new LiveValue<>();
 
-    @Override
     public final void setUnifyHybridBusinessName(@NonNull String unifyHybridBusinessName) {
         this.unifyHybridBusinessName = unifyHybridBusinessName;
     }
 
-    @Override
     @NonNull
     public final String getUnifyHybridBusinessName() {
         return this.unifyHybridBusinessName;
@@ -211,7 +209,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
         hashMap.put("deviceOs", "android");
         hashMap.put("architecture", ZmDeviceUtils.getPreferredCpuABI());
         hashMap.put("deviceType", ZmDeviceUtils.isTabletNew() ? "tablet" : "phone");
-        hashMap.put("clientVersion", UnifyWebViewUtil.getClientVersionTriple());
+        hashMap.put("clientVersion", UnifyWebViewUtil.getClientVersion());
         hashMap.put("buildNumber", UnifyWebViewUtil.getClientBuildNumber());
         hashMap.put("osVersion", StringUtils.safeString(Build.VERSION.RELEASE).trim());
         hashMap.put("webviewVersion", UnifyWebViewUtil.getWebViewVersionInUse(AppContextHolder.getContext()));

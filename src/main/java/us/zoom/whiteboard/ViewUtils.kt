@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package us.zoom.whiteboard
 
 import android.graphics.drawable.Drawable

@@ -4,7 +4,7 @@ package us.zoom.whiteboard;
  * Action callbacks with no arguments and no results.
  */
 public interface WbActionListener {
-    void onreset();
+    void onReset();
     void onPause();
     void onStop();
     void onClose();

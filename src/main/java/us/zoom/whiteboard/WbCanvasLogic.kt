@@ -42,11 +42,11 @@ class WbCanvasLogic(
     ) :
         BaseWebViewModule.WebViewClientImpl(fragment, ui) {
 
-        override fun onOverrideUrlLoading(
+        override fun shouldOverrideUrlLoading(
             view: WebView,
             request: WebResourceRequest
         ): Boolean {
-            val activity = fragment.getFragment().activity
+            val activity = fragment.fragment.activity
             val url = request.url.toString()
             if (activity == null || StringUtils.isEmpty(url)) {
                 return true
@@ -156,7 +156,7 @@ class WbCanvasLogic(
     }
 
     fun loadUrl(force: Boolean) {
-        val webView = safeWebViewWrapper.getWebView() ?: return
+        val webView = safeWebViewWrapper.getSafeWebView() ?: return
         val url: String? =
             WbGlobalState.eventBus.listener.value.api?.getUrl()
         val instanceId: String? =
@@ -237,7 +237,7 @@ class WbCanvasLogic(
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         Logger.info("ZMWbCanvasLogic", "onRequestPermissionsResult requestCode=$requestCode")
         PdfAttachmentLauncher.importHandler?.let { launcher ->
-            if (!launcher.isRequestHandled && requestCode == 4113) {
+            if (!launcher.isRequestHandled && requestCode == 0x1101) {
                 // Storage permissions needed for write access
                 val storagePermission =
                     if (StoragePermissionUtils.StorageAccess.WRITE == StoragePermissionUtils.StorageAccess.READ) {

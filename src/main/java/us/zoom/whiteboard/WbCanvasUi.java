@@ -59,9 +59,9 @@ public final class WbCanvasUi extends WebWbLoadingPresenter<ZMWbCanvasFragmentKt
      * Does nothing until frameLayout exists.
      */
     public final void resetFramePadding() {
-        if (frameLayout == null) {
+        if (getFrameLayout() == null) {
             return;
         }
-        frameLayout.setPadding(0, 0, 0, 0);
+        getFrameLayout().setPadding(0, 0, 0, 0);
     }
 }

@@ -18,26 +18,26 @@ public final class WbSystemConfigBridge implements LabelProvider {
     @JavascriptInterface
     public String getSystemParam() {
         // Settings are created lazily on the shared holder.
-        WbSettingsHolder holder = CoreHolder.Holder.INSTANCE.settingsHolder;
+        WbSettingsHolder holder = CoreHolder.Holder.instance.store;
         if (holder.settings == null) {
             holder.settings = new ClientInfo();
         }
         ClientInfo settings = holder.settings;
-        ClientInfo.ParamsProvider provider = new ClientInfo.ParamsProvider();
-        HashMap extraParams = settings.extraParams;
+        ClientInfo.ClientSettingsBuilder provider = new ClientInfo.ClientSettingsBuilder();
+        HashMap extraParams = settings.extras;
         // Provider params are merged into extraParams on every call.
-        for (Object item : provider.getParams().entrySet()) {
+        for (Object item : provider.build().entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             extraParams.put((String) entry.getKey(), entry.getValue());
         }
         // Written in this order: base, then extra, then pending.
         JSONObject result = new JSONObject();
-        ClientInfo.writeParams(settings.baseParams, result);
-        ClientInfo.writeParams(settings.extraParams, result);
-        ClientInfo.writeParams(settings.pendingParams, result);
+        ClientInfo.copyInto(settings.deviceInfo, result);
+        ClientInfo.copyInto(settings.extras, result);
+        ClientInfo.copyInto(settings.headers, result);
         // Extra and pending params are sent once and then cleared. Base params persist.
-        settings.extraParams.clear();
-        settings.pendingParams.clear();
+        settings.extras.clear();
+        settings.headers.clear();
         return result.toString();
     }
 

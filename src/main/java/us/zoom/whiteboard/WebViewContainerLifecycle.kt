@@ -2,6 +2,7 @@ package us.zoom.whiteboard
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import us.zoom.video_sdk.Logger
 
 /**
@@ -9,9 +10,11 @@ import us.zoom.video_sdk.Logger
  * webViewListeners, and logs them with the controller's instName.
  */
 class WebViewContainerLifecycle(private val controller: UnifyWebViewController) {
-    init {
-        // The observer is created here but never registered with a lifecycle.
-        val observer = LifecycleEventObserver { _, event ->
+    /** The host whose lifecycle reaches the controller, set by bindLifecycleOwner. */
+    var lifecycleOwner: LifecycleOwner? = null
+        private set
+
+    private val observer = LifecycleEventObserver { _, event ->
             Logger.debug("UnifyWebViewContainerLifecycle", "inst=${controller.instName}, receive lifecycleEvent: $event")
             // Both branches forward the event. ON_ANY is logged as received but never dispatched.
             when (event) {
@@ -25,6 +28,14 @@ class WebViewContainerLifecycle(private val controller: UnifyWebViewController) 
                 else -> {}
             }
         }
+
+    /**
+     * Follows owner's lifecycle from now on, instead of the previous owner's.
+     */
+    fun bindLifecycleOwner(owner: LifecycleOwner) {
+        lifecycleOwner?.lifecycle?.removeObserver(observer)
+        lifecycleOwner = owner
+        owner.lifecycle.addObserver(observer)
     }
 
     /**

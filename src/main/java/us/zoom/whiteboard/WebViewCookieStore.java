@@ -40,7 +40,7 @@ public final class WebViewCookieStore {
         }
         if (multiProfileSupported) {
             try {
-                cookieManagerProvider = new ProfileCookieManagerProvider(ProfileStore.getInstance().getOrCreateProfile(profile));
+                cookieManagerProvider = new CookieManagerProvider2(ProfileStore.getInstance().getOrCreateProfile(profile));
             } catch (Exception e2) {
                 cookieManagerProvider = null;
             }

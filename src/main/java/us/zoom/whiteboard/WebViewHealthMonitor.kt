@@ -128,7 +128,7 @@ class WebViewHealthMonitor {
                 )
 
                 val uniteSinkTimeStart = System.currentTimeMillis()
-                getUniteSink()?.onCheckPageShowBlank(url, bitmap, webView.url)
+                getUniteSink()?.onCheckPageShowBlank(url, bitmap, webView.url ?: "")
                 // The bitmap is recycled as soon as the sink returns, so the sink must not keep
                 // it.
                 bitmap.recycle()

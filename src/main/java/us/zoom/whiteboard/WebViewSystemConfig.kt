@@ -29,59 +29,59 @@ class WebViewSystemConfig(private val appContext: Context) {
         // configHolder is read when the setter runs, not when it is registered, so assigning it
         // after construction still takes effect.
         paramSetters.add("clientVersion" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(1, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(1, appContext, configHolder))
         })
         paramSetters.add("buildNumber" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(2, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(2, appContext, configHolder))
         })
         paramSetters.add("timeZoneOffset" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(12, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(12, appContext, configHolder))
         })
         paramSetters.add("deviceType" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(3, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(3, appContext, configHolder))
         })
         paramSetters.add("globalLang" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(4, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(4, appContext, configHolder))
         })
         paramSetters.add("is24TimeFormat" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(5, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(5, appContext, configHolder))
         })
         paramSetters.add("isFromFirstPage" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(6, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(6, appContext, configHolder))
         })
         paramSetters.add("osVersion" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(7, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(7, appContext, configHolder))
         })
         paramSetters.add("deviceOs" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(8, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(8, appContext, configHolder))
         })
         paramSetters.add("platform" to { key, jsObj ->
             // 固定返回 android
             jsObj.put(key, "android")
         })
         paramSetters.add("architecture" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(9, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(9, appContext, configHolder))
         })
         paramSetters.add("systemFontSize" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(10, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(10, appContext, configHolder))
         })
         paramSetters.add("timeZone" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(11, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(11, appContext, configHolder))
         })
         paramSetters.add("webviewName" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(13, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(13, appContext, configHolder))
         })
         paramSetters.add("webviewVersion" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(14, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(14, appContext, configHolder))
         })
         paramSetters.add("skin" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(15, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(15, appContext, configHolder))
         })
         paramSetters.add("isRooted" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(21, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(21, appContext, configHolder))
         })
         paramSetters.add("isSimulator" to { key, jsObj ->
-            jsObj.put(key, UnifyWebViewUtil.getNativeInfoValue(22, appContext, configHolder))
+            jsObj.put(key, UnifyWebViewUtil.getConfigValue(22, appContext, configHolder))
         })
     }
 

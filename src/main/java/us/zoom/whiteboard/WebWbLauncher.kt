@@ -25,8 +25,8 @@ abstract class WebWbLauncher {
             Logger.info("WebWbLauncher", "continue event $event fromStart=$fromStart")
             val sdkApplication = WbGlobalState.sdkApplication
             Logger.info("WebWbLauncher", "stopAllNormalShare")
-            WbGlobalState.eventBus.provide().api
-            val api = WbGlobalState.eventBus.provide().api
+            WbGlobalState.eventBus.listener.value.api
+            val api = WbGlobalState.eventBus.listener.value.api
             api?.goBack()
         }
 
@@ -48,18 +48,18 @@ abstract class WebWbLauncher {
 
             }
             Logger.info("WebWbLauncher", "checkAllowOpen")
-            val api = WbGlobalState.eventBus.provide().api
+            val api = WbGlobalState.eventBus.listener.value.api
             // Tip 11 is shown only when the API exists and is both ready and finished. Every other
             // case falls through to tip 7.
             if (api != null && api.isReady()) {
-                val api2 = WbGlobalState.eventBus.provide().api
+                val api2 = WbGlobalState.eventBus.listener.value.api
                 if (api2 != null && api2.isFinished()) {
                     ZmOpenWhiteboardTipDialog.showTip(activity, 11)
                     return
                 }
             }
-            WbGlobalState.eventBus.provide().api
-            WbGlobalState.eventBus.provide().api
+            WbGlobalState.eventBus.listener.value.api
+            WbGlobalState.eventBus.listener.value.api
             ZmOpenWhiteboardTipDialog.showTip(activity, 7)
         }
     }

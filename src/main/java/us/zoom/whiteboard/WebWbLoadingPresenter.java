@@ -48,7 +48,7 @@ public  abstract class WebWbLoadingPresenter<F extends Fragment> extends UniteBa
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false; the returned view is added to container by the caller, not here.
         View view = inflater.inflate(R.layout.zm_fragment_meetingwb_main, container, false);
-        frameLayout = (FrameLayout) view.findViewById(R.id.real_container_webview);
+        setFrameLayout((FrameLayout) view.findViewById(R.id.real_container_webview));
         mErrorTipView = (WebWbErrorTipView) view.findViewById(R.id.mErrorTipView);
         mLoading = view.findViewById(R.id.flLoading);
         mProgressBar = (ProgressBar) view.findViewById(R.id.mProgressBar);

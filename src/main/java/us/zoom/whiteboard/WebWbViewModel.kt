@@ -14,17 +14,17 @@ class WebWbViewModel : ZmBaseViewModel() {
     }
 
     /**
-     * Both post helpers always put 2 in the pair's first slot, so observers reading first will
-     * only see 2 from these paths.
+     * Both post helpers put the whiteboard type (1 dashboard, 2 canvas) in the pair's first slot;
+     * each page's observer takes only the items of its own type.
      */
     val textLiveData: LiveValue<Pair<Int?, String?>> = LiveValue()
-    fun postText(text: String?) {
-        textLiveData.value = Pair(2, text)
+    fun postText(type: Int, text: String?) {
+        textLiveData.value = Pair(type, text)
     }
 
     val itemLiveData: LiveValue<Pair<Int?, JsResponse?>> = LiveValue()
-    fun postItem(item: JsResponse?) {
-        itemLiveData.value = Pair(2, item)
+    fun postItem(type: Int, item: JsResponse?) {
+        itemLiveData.value = Pair(type, item)
     }
 
     val stateLiveData: LiveValue<TimedNotice?> = LiveValue()

@@ -46,7 +46,7 @@ public final class WhiteboardJsInterface implements LabelProvider {
     public int initJs() {
         Logger.info("MeetingWebWbJsInterface", "initJs", new Object[0]);
         WhiteboardHostBridge host = this.host;
-        ((View) host.webView).post(() -> WebHostJsInjector.injectHostInterface((WebView) host.webView, true));
+        ((View) host.getWebView()).post(() -> WebHostJsInjector.injectHostInterface((WebView) host.getWebView(), true));
         return 1;
     }
 

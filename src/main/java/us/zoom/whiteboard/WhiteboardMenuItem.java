@@ -299,6 +299,91 @@ public class WhiteboardMenuItem {
 
     public static final int existWhiteboardIcon = R.drawable.zm_ic_wb_exist_whiteboard;
 
+    /**
+     * Icons of the menu rows by row id, as ThemeColorBinding picks them. Rows 154/155 are the
+     * whiteboard-type rows (new / existing whiteboard); the others have placeholder icons of their own.
+     */
+    public static final int ICON_ITEM_1 = R.drawable.zm_menu_icon_item_1;
+    public static final int ICON_ITEM_2 = R.drawable.zm_menu_icon_item_2;
+    public static final int ICON_ITEM_3 = R.drawable.zm_menu_icon_item_3;
+    public static final int ICON_ITEM_4 = R.drawable.zm_menu_icon_item_4;
+    public static final int ICON_ITEM_5 = R.drawable.zm_menu_icon_item_5;
+    public static final int ICON_ITEM_6 = R.drawable.zm_menu_icon_item_6;
+    public static final int ICON_ITEM_7 = R.drawable.zm_menu_icon_item_7;
+    public static final int ICON_ITEM_8 = R.drawable.zm_menu_icon_item_8;
+    public static final int ICON_ITEM_9 = R.drawable.zm_menu_icon_item_9;
+    public static final int ICON_ITEM_10 = R.drawable.zm_menu_icon_item_10;
+    public static final int ICON_ITEM_21 = R.drawable.zm_menu_icon_item_21;
+    public static final int ICON_ITEM_27 = R.drawable.zm_menu_icon_item_27;
+    public static final int ICON_ITEM_28 = R.drawable.zm_menu_icon_item_28;
+    public static final int ICON_ITEM_29 = R.drawable.zm_menu_icon_item_29;
+    public static final int ICON_ITEM_33 = R.drawable.zm_menu_icon_item_33;
+    public static final int ICON_ITEM_34 = R.drawable.zm_menu_icon_item_34;
+    public static final int ICON_ITEM_35 = R.drawable.zm_menu_icon_item_35;
+    public static final int ICON_ITEM_37 = R.drawable.zm_menu_icon_item_37;
+    public static final int ICON_ITEM_38 = R.drawable.zm_menu_icon_item_38;
+    public static final int ICON_ITEM_39 = R.drawable.zm_menu_icon_item_39;
+    public static final int ICON_ITEM_40 = R.drawable.zm_menu_icon_item_40;
+    public static final int ICON_ITEM_41 = R.drawable.zm_menu_icon_item_41;
+    public static final int ICON_ITEM_42 = R.drawable.zm_menu_icon_item_42;
+    public static final int ICON_ITEM_43 = R.drawable.zm_menu_icon_item_43;
+    public static final int ICON_ITEM_44 = R.drawable.zm_menu_icon_item_44;
+    public static final int ICON_ITEM_46 = R.drawable.zm_menu_icon_item_46;
+    public static final int ICON_ITEM_47 = R.drawable.zm_menu_icon_item_47;
+    public static final int ICON_ITEM_49 = R.drawable.zm_menu_icon_item_49;
+    public static final int ICON_ITEM_50 = R.drawable.zm_menu_icon_item_50;
+    public static final int ICON_ITEM_51 = R.drawable.zm_menu_icon_item_51;
+    public static final int ICON_ITEM_52 = R.drawable.zm_menu_icon_item_52;
+    public static final int ICON_ITEM_53 = R.drawable.zm_menu_icon_item_53;
+    public static final int ICON_ITEM_54 = R.drawable.zm_menu_icon_item_54;
+    public static final int ICON_ITEM_55 = R.drawable.zm_menu_icon_item_55;
+    public static final int ICON_ITEM_56 = R.drawable.zm_menu_icon_item_56;
+    public static final int ICON_ITEM_57 = R.drawable.zm_menu_icon_item_57;
+    public static final int ICON_ITEM_58 = R.drawable.zm_menu_icon_item_58;
+    public static final int ICON_ITEM_60 = R.drawable.zm_menu_icon_item_60;
+    public static final int ICON_ITEM_61 = R.drawable.zm_menu_icon_item_61;
+    public static final int ICON_ITEM_64 = R.drawable.zm_menu_icon_item_64;
+    public static final int ICON_ITEM_66 = R.drawable.zm_menu_icon_item_66;
+    public static final int ICON_ITEM_67 = R.drawable.zm_menu_icon_item_67;
+    public static final int ICON_ITEM_84 = R.drawable.zm_menu_icon_item_84;
+    public static final int ICON_ITEM_85 = R.drawable.zm_menu_icon_item_85;
+    public static final int ICON_ITEM_86 = R.drawable.zm_menu_icon_item_86;
+    public static final int ICON_ITEM_87 = R.drawable.zm_menu_icon_item_87;
+    public static final int ICON_ITEM_88 = R.drawable.zm_menu_icon_item_88;
+    public static final int ICON_ITEM_89 = R.drawable.zm_menu_icon_item_89;
+    public static final int ICON_ITEM_96 = R.drawable.zm_menu_icon_item_96;
+    public static final int ICON_ITEM_98 = R.drawable.zm_menu_icon_item_98;
+    public static final int ICON_ITEM_100 = R.drawable.zm_menu_icon_item_100;
+    public static final int ICON_ITEM_106 = R.drawable.zm_menu_icon_item_106;
+    public static final int ICON_ITEM_107 = R.drawable.zm_menu_icon_item_107;
+    public static final int ICON_ITEM_108 = R.drawable.zm_menu_icon_item_108;
+    public static final int ICON_ITEM_109 = R.drawable.zm_menu_icon_item_109;
+    public static final int ICON_ITEM_114 = R.drawable.zm_menu_icon_item_114;
+    public static final int ICON_ITEM_115 = R.drawable.zm_menu_icon_item_115;
+    public static final int ICON_ITEM_124 = R.drawable.zm_menu_icon_item_124;
+    public static final int ICON_ITEM_125 = R.drawable.zm_menu_icon_item_125;
+    public static final int ICON_ITEM_126 = R.drawable.zm_menu_icon_item_126;
+    public static final int ICON_ITEM_129 = R.drawable.zm_menu_icon_item_129;
+    public static final int ICON_ITEM_133 = R.drawable.zm_menu_icon_item_133;
+    public static final int ICON_ITEM_134 = R.drawable.zm_menu_icon_item_134;
+    public static final int ICON_ITEM_141 = R.drawable.zm_menu_icon_item_141;
+    public static final int ICON_ITEM_154 = newWhiteboardIcon;
+    public static final int ICON_ITEM_155 = existWhiteboardIcon;
+    public static final int ICON_ITEM_159 = R.drawable.zm_menu_icon_item_159;
+    public static final int ICON_ITEM_165 = R.drawable.zm_menu_icon_item_165;
+    public static final int ICON_ITEM_166 = R.drawable.zm_menu_icon_item_166;
+    public static final int ICON_ITEM_175 = R.drawable.zm_menu_icon_item_175;
+    public static final int ICON_ITEM_176 = R.drawable.zm_menu_icon_item_176;
+    public static final int ICON_ITEM_177 = R.drawable.zm_menu_icon_item_177;
+    public static final int ICON_ITEM_178 = R.drawable.zm_menu_icon_item_178;
+    public static final int ICON_ITEM_180 = R.drawable.zm_menu_icon_item_180;
+    public static final int ICON_ITEM_181 = R.drawable.zm_menu_icon_item_181;
+    public static final int ICON_ITEM_182 = R.drawable.zm_menu_icon_item_182;
+    public static final int ICON_ITEM_183 = R.drawable.zm_menu_icon_item_183;
+    public static final int ICON_ITEM_184 = R.drawable.zm_menu_icon_item_184;
+    public static final int ICON_ITEM_185 = R.drawable.zm_menu_icon_item_185;
+    public static final int ICON_ITEM_186 = R.drawable.zm_menu_icon_item_186;
+
     @Override
     @NonNull
     public String toString() {

@@ -40,6 +40,10 @@ public final class HybridEngine {
         /** Resource allow-list the engine hands out, or null for none. */
         public List<String> resourceDomains;
         public boolean resourceDomainsAllow;
+        /** Media permission type (1 audio, 2 video) -> state (1 allowed) the engine decides; others left to the app. */
+        public final Map<Integer, Integer> permissionStates = new HashMap<>();
+        /** Error code -> message the engine gives for the error page. */
+        public final Map<Integer, String> errorMessages = new HashMap<>();
         /** Every call that reached the engine for this session, as "name arg1 arg2 ...". */
         public final List<String> calls = new ArrayList<>();
 

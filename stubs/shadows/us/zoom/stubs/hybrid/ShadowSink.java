@@ -119,10 +119,12 @@ public class ShadowSink {
         return null;
     }
 
+    /** The engine opens the page's new window through the session's Bridge; null (deny) when none opened. */
     @Implementation
     protected String onWindowOpenRequestedImpl(String id, byte[] bytes) {
         HybridEngine.record(id, "onWindowOpenRequested");
-        return null;
+        String newId = (String) HybridEngine.callBridge(id, "openUrlWithNewWindow", (Object) bytes);
+        return newId == null || newId.isEmpty() ? null : newId;
     }
 
     @Implementation
@@ -235,11 +237,28 @@ public class ShadowSink {
     @Implementation
     protected byte[] onPermissionRequestedImpl(String id, byte[] permissionParam) {
         HybridEngine.record(id, "onPermissionRequested");
-        return null;
+        HybridEngine.Session s = HybridEngine.session(id);
+        if (s.permissionStates.isEmpty()) {
+            return null;
+        }
+        ZmHybridProtos.PermissionRequestParam param;
+        try {
+            param = ZmHybridProtos.PermissionRequestParam.parseFrom(permissionParam);
+        } catch (Exception e) {
+            return null;
+        }
+        ZmHybridProtos.PermissionRequestResult.Builder result = ZmHybridProtos.PermissionRequestResult.newBuilder();
+        for (int type : param.getPermissionTypesList()) {
+            Integer state = s.permissionStates.get(type);
+            result.addPermissions(ZmHybridProtos.PermissionResult.newBuilder().setPermissionType(type)
+                    .setPermissionState(state == null ? 0 : state).setHandled(state != null));
+        }
+        return result.build().toByteArray();
     }
 
     @Implementation
     protected String onGetErrorCodeMessageImpl(String id, int errorCode) {
-        return null;
+        String message = HybridEngine.session(id).errorMessages.get(errorCode);
+        return message == null ? "" : message;
     }
 }

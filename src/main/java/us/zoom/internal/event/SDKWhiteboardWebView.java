@@ -62,7 +62,7 @@ public class SDKWhiteboardWebView {
         // kept in url but nothing is loaded.
         WebWbViewModel viewModel = session.isInitialized() ? session.getViewModel() : null;
         if (viewModel != null) {
-            viewModel.postText(json);
+            viewModel.postText(type, json);
         }
     }
 
@@ -82,7 +82,7 @@ public class SDKWhiteboardWebView {
                     JsResponse.JsResponseBuilder builder = new JsResponse.JsResponseBuilder();
                     builder.producer = counters;
                     builder.webJs = subJson;
-                    viewModel.postItem(new JsResponse(builder));
+                    viewModel.postItem(type, new JsResponse(builder));
                 }
             }
         } catch (JSONException e) {

@@ -23,6 +23,7 @@ import us.zoom.hybrid.protos.ZmHybridProtos
 import us.zoom.libtools.utils.ZmDeviceUtils
 import us.zoom.video_sdk.AppContextHolder
 import us.zoom.video_sdk.Logger
+import us.zoom.whiteboard.CookieHelper
 import us.zoom.whiteboard.DefaultWebWbViewFactory
 import us.zoom.whiteboard.ErrorPageViewHolder
 import us.zoom.whiteboard.NavigateTypeTracking
@@ -49,7 +50,8 @@ open class UnifyWebView @JvmOverloads constructor(
     private var factory: ViewFactory = DefaultWebWbViewFactory()
 
     private var webView: NestedScrollWebView2? = null
-    private var controller: UnifyWebViewController? = null
+    internal var controller: UnifyWebViewController? = null
+    internal var errorPageViewHolder: ErrorPageViewHolder? = null
     private val createStartTime = System.currentTimeMillis()
     private var createEndTime = System.currentTimeMillis()
     private var loadingAniEnd = 0L
@@ -75,7 +77,7 @@ open class UnifyWebView @JvmOverloads constructor(
     internal val nativeImpl: UnifyWebViewListener?
         get() {
             val ctrl = controller ?: return null
-            return ctrl.globalInstance?.nativeImpl
+            return ctrl.configurator.callback
         }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -91,10 +93,10 @@ open class UnifyWebView @JvmOverloads constructor(
                     nativeImpl?.onWebViewVisibilityChanged(visible)
                 }
             })
-            webView?.setLoadUrlInterceptor(webViewClient)
+            webView?.loadUrlInterceptor = webViewClient
 
             keyboardHelper = UnifyWebViewKeyboardDetector(webView!!).apply {
-                getter = object : UnifyWebViewKeyboardDetector.KeyboardRectHost {
+                listener = object : UnifyWebViewKeyboardDetector.KeyboardRectHost {
                     override fun getKeyboardRectListener(): UnifyWebViewListener? {
                         return nativeImpl
                     }
@@ -183,7 +185,7 @@ open class UnifyWebView @JvmOverloads constructor(
                 handler.post {
                     this@UnifyWebView.controller?.listeners?.let {
                         it.forEach { listener ->
-                            listener.onWebMessage(preprocessResult, this.webView.url ?: "")
+                            listener.onReceiveWebMessage(preprocessResult, this.webView.url ?: "")
                         }
                     }
                 }
@@ -195,7 +197,7 @@ open class UnifyWebView @JvmOverloads constructor(
             override fun postMessage(message: String) {
                 Logger.debug("UnifyWebView", "WebView postMessage $message")
                 // An empty name is used when no controller or global instance is bound.
-                val wbInstName: String = controller?.globalInstance?.webViewId ?: ""
+                val wbInstName: String = controller?.configurator?.getWebViewId() ?: ""
 
                 val symbolMessageFixed = UnifyWebViewUtil.dispatchNativeFunction(wbInstName, message)
                 // Messages already handled by a native function skip preprocessing, so they never
@@ -221,7 +223,7 @@ open class UnifyWebView @JvmOverloads constructor(
 
                 // Ask the client on the main thread; wait up to 500 ms, otherwise the iframe is blocked
                 handler.post {
-                    result.set(webViewClient.checkIframeSrc(wv, iframeSrc))
+                    result.set(webViewClient.onIframePageStarted(wv, iframeSrc))
                     latch.countDown()
                 }
 
@@ -261,31 +263,31 @@ open class UnifyWebView @JvmOverloads constructor(
         // A previous controller is unbound and detached from the config interface before the new
         // one is wired in.
         if (this.controller != null) {
-            this.controller!!.unbindWebView(this)
+            this.controller!!.detachWebView(this)
             systemConfigInterfaceImpl.configHolder = null
             this.controller = null
         }
 
         this.controller = controller
         systemConfigInterfaceImpl.configHolder = controller
-        webChromeClient.controller = controller
-        webViewClient.controller = controller
+        webChromeClient.webViewHost = controller
+        webViewClient.instance = controller
         val registry = WebViewRegistryHolder.registry
         // The registry maps webViewId to this view. A later bind with the same id replaces the
         // entry.
         this.controller?.let { c ->
-            registry.entries[c.globalInstance.webViewId] = this
+            registry.entries[c.configurator.getWebViewId()] = this
         }
         MemLogEx.memlog(
             "2Mhkz8r90mP",
             1001,
             2,
             "UnifyWebView v2 bind controller instName=", controller.instName
-            , " webViewId=" + controller.globalInstance.webViewId
+            , " webViewId=" + controller.configurator.getWebViewId()
         )
         // bindWebView is called last, after the config interface and both clients already see the
         // new controller.
-        this.controller?.bindWebView(this)
+        this.controller?.attachWebView(this)
     }
 
     fun setupWebViewSettings(action: (WebSettings) -> Unit) {
@@ -313,7 +315,7 @@ open class UnifyWebView @JvmOverloads constructor(
             1001,
             2,
             "UnifyWebView v2 load url ", genRealLoadUrl.stripQuery(), ", webViewId=",
-            controller?.globalInstance?.webViewId ?: ""
+            controller?.configurator?.getWebViewId() ?: ""
         )
         // This runs before the actual load, so the language cookie is in place for the first
         // request and the load timing is reset.
@@ -321,14 +323,14 @@ open class UnifyWebView @JvmOverloads constructor(
         webView?.loadUrl(genRealLoadUrl)
     }
 
-    fun loadUrl(url: String, additionalHttpHeaders: MutableMap<String, String>) {
+    fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>) {
         val genRealLoadUrl = genRealLoadUrl(url)
         MemLogEx.memlog(
             "2Mhkz8r90mU",
             1001,
             2,
             "UnifyWebView v2 load url ", genRealLoadUrl.stripQuery(), ", webViewId=",
-            controller?.globalInstance?.webViewId ?: ""
+            controller?.configurator?.getWebViewId() ?: ""
         )
         loadUrlInternal(genRealLoadUrl)
         webView?.loadUrl(genRealLoadUrl, additionalHttpHeaders)
@@ -345,11 +347,11 @@ open class UnifyWebView @JvmOverloads constructor(
             )
         }
 
-        controller?.globalInstance?.let { globalInstance ->
+        controller?.configurator?.let {
             val uri = Uri.parse(url)
             // The cookie is scoped to the URL's host (empty when the URL has none) and to path
             // "/".
-            globalInstance.cookieHelper.setCookie(
+            CookieHelper.addOrUpdateCookie(
                 url,
                 "_zm_lang",
                 UnifyWebViewUtil.getGlobalLang(AppContextHolder.getContext()),
@@ -366,7 +368,7 @@ open class UnifyWebView @JvmOverloads constructor(
     }
 
     fun setAssetLoader(assetLoader: WebViewAssetLoader?) {
-        webViewClient.assetLoader = assetLoader
+        webViewClient.localAssetLoader = assetLoader
     }
 
     internal fun setOfflineAssetLoader(assetLoader: WebViewAssetLoader?) {
@@ -436,7 +438,7 @@ open class UnifyWebView @JvmOverloads constructor(
     }
 
     fun setCustomErrorPageViewHolder(errorPageViewHolder: ErrorPageViewHolder) {
-        throw NullPointerException()
+        this.errorPageViewHolder = errorPageViewHolder
     }
 
     fun setCustomOnClickErrorPageRefresh(runnable: Runnable?) {

@@ -116,7 +116,7 @@ object UnifyWebViewUtil {
 	fun loadOpenUrl(messageValue: ZmHybridProtos.UnifyWebViewDialogParam, webView: UnifyWebView) {
 		// Headers are sent only when present and non-empty; otherwise a plain load is used.
 		if (messageValue.requestHeaders != null && messageValue.requestHeaders.headersCount > 0) {
-			webView.loadUrlWithHeaders(messageValue.openUrl, messageValue.requestHeaders.headersMap)
+			webView.loadUrl(messageValue.openUrl, messageValue.requestHeaders.headersMap)
 		} else {
 			webView.loadUrl(messageValue.openUrl)
 		}
@@ -242,7 +242,7 @@ object UnifyWebViewUtil {
 		// call.
 		if (cachedWebViewVersion.isEmpty()) {
 			val webViewPackageInfo = WebViewCompat.getCurrentWebViewPackage(context);
-			if (webViewPackageInfo == null || webViewPackageInfo.versionName == null || webViewPackageInfo.versionName.isEmpty()) {
+			if (webViewPackageInfo == null || webViewPackageInfo.versionName.isNullOrEmpty()) {
 				// Fallback to using userAgent
 				try {
 					val webView = WebView(context)
@@ -260,7 +260,7 @@ object UnifyWebViewUtil {
 					cachedWebViewVersion = ""
 				}
 			} else {
-				cachedWebViewVersion = if (webViewPackageInfo.versionName != null) webViewPackageInfo.versionName else ""
+				cachedWebViewVersion = webViewPackageInfo.versionName ?: ""
 				// The package version gets the same "Chrome/" prefix so both sources give one
 				// format.
 				if (cachedWebViewVersion.isNotEmpty() && !cachedWebViewVersion.startsWith("Chrome/")) {
@@ -370,13 +370,13 @@ object UnifyWebViewUtil {
 	}
 
 	@JvmStatic
-	fun openWebViewDialog(context: Context, dialogParam: ZmHybridProtos.UnifyWebViewDialogParam, outputParam: WebViewDialogParam) {
+	fun openWebViewDialog(context: Context, dialogParam: ZmHybridProtos.UnifyWebViewDialogParam, outputParam: WebViewDialogParam): UnifyWebViewDialog {
 		val webViewController = UnifyWebViewController()
 		webViewController.setup(InitConfig(dialogParam.moduleType, "", dialogParam.openUrl, true))
 		val webView = UnifyWebView(context)
-		webView.bindController2(webViewController)
+		webView.bindController(webViewController)
 		if (!StringUtils.isEmpty(dialogParam.openUrl)) {
-			// post never runs the block inline, so the load happens after commit() below.
+			// post never runs the block inline, so the load happens after the dialog is shown.
 			webView.post {
 				loadOpenUrl(dialogParam, webView)
 			}
@@ -393,7 +393,7 @@ object UnifyWebViewUtil {
 			outputParam.maxHeight = (displayHeight * dialogParam.maxHeightRatio).toInt()
 		}
 
-		webViewController.configurator.commit()
+		return UnifyWebViewDialog(context, webView, webViewController, outputParam)
 	}
 
 	@JvmStatic
@@ -881,7 +881,7 @@ object UnifyWebViewUtil {
 			3 -> if (ZmDeviceUtils.isTabletNew(context)) "tablet" else "phone"
 			4 -> getGlobalLang(context)
 			5 -> DateFormat.is24HourFormat(context)
-			6 -> webViewController?.configFlag ?: false
+			6 -> webViewController?.ready ?: false
 			7 -> Build.VERSION.RELEASE
 			8 -> "android"
 			9 -> ZmDeviceUtils.getPreferredCpuABI() ?: ""

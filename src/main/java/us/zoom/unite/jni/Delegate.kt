@@ -13,7 +13,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import us.zoom.hybrid.protos.ZmHybridProtos
 import us.zoom.libtools.utils.ZmMimeTypeUtils
+import androidx.lifecycle.Lifecycle
 import us.zoom.unify.webview.UnifyWebView
+import us.zoom.unify.webview.UnifyWebViewDialog
 import us.zoom.unify.webview.UnifyWebViewUtil
 import us.zoom.unite.base.IFilePickerCallback
 import us.zoom.unite.base.UnifyWebviewFileInfo
@@ -28,6 +30,7 @@ import us.zoom.whiteboard.DownloadPathListener
 import us.zoom.whiteboard.DownloadPathSelector
 import us.zoom.whiteboard.UnifyWebViewController
 import us.zoom.whiteboard.WebViewClipboardUtil
+import us.zoom.whiteboard.WebViewDialogParam
 import us.zoom.whiteboard.WebViewShareHelper
 import us.zoom.whiteboard.WebViewRegistryHolder
 import us.zoom.whiteboard.WebViewSystemConfig
@@ -180,12 +183,22 @@ class Delegate : DownloadPathListener {
     }
 
     /**
-     * CreateWebviewDialog: parses the dialog parameters and returns an empty dialog id.
+     * CreateWebviewDialog: shows the dialog over the web view whose host is in the foreground and
+     * returns the dialog's web view id; "" when no host is active.
      * Java(caller)-side jni call with args: {byte[]}
      */
     fun createWebViewDialog(buffer: ByteArray?): String {
         try {
-            ZmHybridProtos.UnifyWebViewDialogParam.parseFrom(buffer)
+            val param = ZmHybridProtos.UnifyWebViewDialogParam.parseFrom(buffer)
+            val owner = WebViewRegistryHolder.registry.entries.values
+                .mapNotNull { (it as UnifyWebView).controller?.lifecycleObserver?.lifecycleOwner }
+                .firstOrNull { it.lifecycle.currentState == Lifecycle.State.RESUMED }
+            val context = UnifyWebViewUtil.getContextFromOwner(owner)
+            if (owner == null || context == null) {
+                Logger.error(TAG, "createWebViewDialog, no active host")
+                return ""
+            }
+            return UnifyWebViewUtil.openWebViewDialog(context, param, WebViewDialogParam(param)).show(owner)
         } catch (e: Exception) {
             // A parse failure is handed to the default uncaught-exception handler rather than
             // thrown back across the JNI boundary; the empty id is still returned afterwards.
@@ -202,6 +215,9 @@ class Delegate : DownloadPathListener {
      * Java(caller)-side jni call with args: {[java.lang.String]}
      */
     fun closeWebViewDialog(webviewId: String?) {
+        if (webviewId != null) {
+            UnifyWebViewDialog.close(webviewId)
+        }
     }
 
     /**

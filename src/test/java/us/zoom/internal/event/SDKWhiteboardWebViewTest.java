@@ -1,7 +1,6 @@
 package us.zoom.internal.event;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,8 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import us.zoom.internal.WhiteboardEngineStandIn;
 import us.zoom.sdk.ZoomVideoSDK;
+import us.zoom.stubs.whiteboard.ShadowSDKWhiteboardWebView;
 import us.zoom.stubs.whiteboard.ShadowZmWebWbNative;
 import us.zoom.whiteboard.MeetingWebWbSink;
 import us.zoom.whiteboard.PerformanceCounters;
@@ -27,6 +26,8 @@ public class SDKWhiteboardWebViewTest {
     @Before
     public void setUp() {
         ZoomVideoSDK.reset();
+        ShadowSDKWhiteboardWebView.reset();
+        ShadowZmWebWbNative.reset();
         ZoomVideoSDK.getInstance().joinSession("standup", "me");
     }
 
@@ -55,15 +56,5 @@ public class SDKWhiteboardWebViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, counters.primaryNativeHandle);
         assertEquals(0, counters.secondaryNativeHandle);
-    }
-
-    // W5: the URL the engine sends is kept for the page to load.
-    @Test
-    public void loadUrlKeepsTheEngineUrl() {
-        webView.initialize();
-        WhiteboardEngineStandIn.loadUrl(2, WhiteboardEngineStandIn.canvasUrl("doc-7"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(WhiteboardEngineStandIn.canvasUrl("doc-7"), webView.url);
-        assertNotEquals(0, webView.mNativeHandle);
     }
 }

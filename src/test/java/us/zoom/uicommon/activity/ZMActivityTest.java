@@ -63,7 +63,7 @@ public class ZMActivityTest {
     public void permissionResultReturnsToRequestingFragment() {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
         ResultFragment fragment = addFragment(activity);
-        FragmentPermissionRequester.requestPermissions2(fragment, new String[]{"android.permission.CAMERA"}, 0x1101);
+        FragmentPermissionRequester.requestPermissions(fragment, new String[]{"android.permission.CAMERA"}, 0x1101);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(0x1101, request.requestCode & 0xFFFF);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -75,7 +75,7 @@ public class ZMActivityTest {
     @Test(expected = IllegalArgumentException.class)
     public void permissionRequestCodeMustFitLower16Bits() {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
-        FragmentPermissionRequester.requestPermissions2(addFragment(activity), new String[]{"android.permission.CAMERA"}, 0x10000);
+        FragmentPermissionRequester.requestPermissions(addFragment(activity), new String[]{"android.permission.CAMERA"}, 0x10000);
     }
 
     // U10: a result posted with a registered target id reaches that fragment's onActivityResult.

@@ -19,8 +19,8 @@ public final class HideDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Logger.e("ZmSwitchOldWbTipHelper", "click don't show btn", new Object[0]);
-        if (((WebWbNativeSink) WbGlobalState.INSTANCE.nativeSink.getValue()).isApiReady()) {
-            WbWebCallback webCallback = ((WebWbNativeSink) WbGlobalState.INSTANCE.nativeSink.getValue()).getApi();
+        if (((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).isApiReady()) {
+            WbWebCallback webCallback = ((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).getApi();
             if (webCallback == null) {
                 return;
             }

@@ -23,7 +23,7 @@ public final class NoShowClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int i) {
         FlagViewModel viewModel = dialog.viewModel;
         if (viewModel != null) {
-            viewModel.enabledLiveData.setValue(false);
+            viewModel.getEnabledLiveData().setValue(false);
         }
     }
 

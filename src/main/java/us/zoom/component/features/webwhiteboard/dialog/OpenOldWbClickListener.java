@@ -16,9 +16,9 @@ public final class OpenOldWbClickListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Logger.e("ZmSwitchOldWbTipHelper", "click open old wb btn", new Object[0]);
-        if (((WebWbNativeSink) WbGlobalState.INSTANCE.nativeSink.getValue()).isApiReady()) {
-            ((WebWbNativeSink) WbGlobalState.INSTANCE.nativeSink.getValue()).getApi();
-            ((WebWbNativeSink) WbGlobalState.INSTANCE.nativeSink.getValue()).getApi();
+        if (((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).isApiReady()) {
+            ((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).getApi();
+            ((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).getApi();
         }
     }
 }

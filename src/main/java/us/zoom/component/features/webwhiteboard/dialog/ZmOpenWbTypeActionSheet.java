@@ -55,11 +55,11 @@ public class ZmOpenWbTypeActionSheet extends ZmBaseActionSheet {
                 154, color));
         actions.add(new ThemeColorBinding(context.getString(R.string.zm_wb_type_exist_whiteboard_694664),
                 155, color));
-        if (mMenuAdapter.dataList == null) {
-            mMenuAdapter.dataList = new ArrayList<>();
+        if (mMenuAdapter.items == null) {
+            mMenuAdapter.items = new ArrayList<>();
         }
-        mMenuAdapter.dataList.clear();
-        mMenuAdapter.dataList.addAll(actions);
+        mMenuAdapter.items.clear();
+        mMenuAdapter.items.addAll(actions);
         mMenuAdapter.notifyDataSetChanged();
     }
 
@@ -71,7 +71,7 @@ public class ZmOpenWbTypeActionSheet extends ZmBaseActionSheet {
         if (!(obj instanceof ThemeColorBinding)) {
             return false;
         }
-        int type = ((ThemeColorBinding) obj).id;
+        openType = ((ThemeColorBinding) obj).itemId;
         return true;
     }
 }

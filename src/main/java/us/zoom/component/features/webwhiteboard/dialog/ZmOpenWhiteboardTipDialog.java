@@ -114,7 +114,7 @@ public class ZmOpenWhiteboardTipDialog extends ZMDialogFragment {
                 dialog = createOkDialog(activity, activity.getString(R.string.zm_dashboard_open_tip_wb_to_share_non_host_296308));
                 break;
             case 6:
-                WbWebCallback api = ((WebWbNativeSink) WbGlobalState.INSTANCE.nativeSink.getValue()).getApi();
+                WbWebCallback api = ((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).getApi();
                 dialog = createOkDialog(activity, activity.getString(R.string.zm_dashboard_open_tip_wb_share_receive_share_296308));
                 break;
             case 7:
@@ -166,7 +166,7 @@ public class ZmOpenWhiteboardTipDialog extends ZMDialogFragment {
         builder.positiveListener = new NoShowClickListener(this);
         builder.positiveText = builder.context.getString(R.string.zm_btn_continue);
         builder.neutralText = builder.context.getString(R.string.zm_btn_cancel);
-        AlertDialogWrapper dialog = new AlertDialogWrapper(builder, builder.themeId);
+        AlertDialogWrapper dialog = new AlertDialogWrapper(builder, builder.themeResId);
         dialog.setCancelable(builder.cancelable);
         return dialog;
     }
@@ -182,7 +182,7 @@ public class ZmOpenWhiteboardTipDialog extends ZMDialogFragment {
         builder.cancelable = true;
         builder.positiveListener = null;
         builder.positiveText = builder.context.getString(R.string.zm_btn_ok);
-        AlertDialogWrapper dialog = new AlertDialogWrapper(builder, builder.themeId);
+        AlertDialogWrapper dialog = new AlertDialogWrapper(builder, builder.themeResId);
         dialog.setCancelable(builder.cancelable);
         return dialog;
     }

@@ -14,6 +14,8 @@ import android.view.Gravity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.belrozo.whiteboard.R;
 
@@ -32,6 +34,21 @@ import us.zoom.whiteboard.SwitchOldWbTipHelper;
 public class ZmSwitchOldWbTipDialog extends ZMDialogFragment {
 
     public static int dialogCount = 0;
+
+    /**
+     * Shows the tip under the class simple name (the tag WbStateObserver dismisses), with the
+     * arguments onCreateDialog requires.
+     */
+    public static void showTip(@NonNull FragmentActivity activity) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        String className = ZmSwitchOldWbTipDialog.class.getSimpleName();
+        if (!shouldShow(fragmentManager, className, null)) {
+            return;
+        }
+        ZmSwitchOldWbTipDialog dialog = new ZmSwitchOldWbTipDialog();
+        dialog.setArguments(new Bundle());
+        dialog.showNow(fragmentManager, className);
+    }
 
     @NonNull
     @Override
@@ -76,7 +93,7 @@ public class ZmSwitchOldWbTipDialog extends ZMDialogFragment {
         builder.negativeListener = openOldListener;
         builder.neutralText = builder.context.getString(R.string.zm_btn_use_web_whiteboard_694664);
         builder.autoDismiss = true;
-        android.app.Dialog dialog = new AlertDialogWrapper(builder, builder.themeId);
+        android.app.Dialog dialog = new AlertDialogWrapper(builder, builder.themeResId);
         dialog.setCancelable(builder.cancelable);
         // Unlike the open-whiteboard tip, a touch outside cancels this dialog.
         dialog.setCanceledOnTouchOutside(true);

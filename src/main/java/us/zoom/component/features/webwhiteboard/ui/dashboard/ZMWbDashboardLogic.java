@@ -48,7 +48,7 @@ public class ZMWbDashboardLogic extends BaseWebViewModule<ZMWbDashboardFragment>
         WebWbViewModel callBackViewModel = mProvider.get(WebWbViewModel.class);
         // The observer is bound to the fragment's lifecycle, not its view's, so it stops when the
         // fragment is destroyed.
-        callBackViewModel.itemLiveData.observe(mAttachedFragment, mHandlePostJs);
+        callBackViewModel.getItemLiveData().observe(mAttachedFragment, mHandlePostJs);
 
     }
 
