@@ -207,7 +207,7 @@ object WebViewShareHelper {
             }
             // Exceptions from startActivity, such as no app handling the intent, are logged and
             // turned into false.
-            context.startActivity(intent)
+            context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: Exception) {
             Logger.w(LOG_TAG, "shareSms error: $e")
             return false
@@ -226,7 +226,7 @@ object WebViewShareHelper {
             // TODO 暂时只处理一个号码
             val uri = android.net.Uri.parse("tel:${recipients[0]}")
             val intent = android.content.Intent(android.content.Intent.ACTION_DIAL, uri)
-            context.startActivity(intent)
+            context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
             return true
         } catch (e: Exception) {
             Logger.w(LOG_TAG, "sharePhoneCall error: $e")
@@ -252,7 +252,7 @@ object WebViewShareHelper {
                 intent.putExtra(android.content.Intent.EXTRA_TEXT, content)
             }
             // 启动邮件客户端
-            context.startActivity(intent)
+            context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
             return true
         } catch (e: Exception) {
             Logger.w(LOG_TAG, "shareEmail error: $e")
@@ -276,7 +276,7 @@ object WebViewShareHelper {
             val chooser = android.content.Intent.createChooser(shareIntent, null)
             val ableShare = chooser?.resolveActivity(context.packageManager) != null
             if (ableShare) {
-                context.startActivity(chooser)
+                context.startActivity(chooser.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
                 return true
             } else {
                 return false
@@ -300,7 +300,7 @@ object WebViewShareHelper {
             val chooser = android.content.Intent.createChooser(shareIntent, null)
             val ableShare = chooser?.resolveActivity(context.packageManager) != null
             if (ableShare) {
-                context.startActivity(chooser)
+                context.startActivity(chooser.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
                 return true
             } else {
                 return false

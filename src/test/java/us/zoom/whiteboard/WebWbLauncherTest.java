@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import us.zoom.component.features.webwhiteboard.dialog.ZmOpenWhiteboardTipDialog;
-import us.zoom.internal.SDKApplication;
 import us.zoom.model.ZmRouterInfo;
 import us.zoom.sdk.ZoomVideoSDK;
 import us.zoom.uicommon.activity.TestZMActivity;
@@ -51,10 +50,8 @@ public class WebWbLauncherTest {
     public void setUp() {
         ZoomVideoSDK.reset();
         ZoomVideoSDK.getInstance().initialize(RuntimeEnvironment.getApplication());
+        ZoomVideoSDK.getInstance().getWhiteboardHelper();
         ZoomVideoSDK.getInstance().joinSession("standup", "me");
-        // What the whiteboard core's init sets up on joining.
-        WbGlobalState.sdkApplication = SDKApplication.getInstance();
-        WbGlobalState.INSTANCE.setApi(new MeetingWebWbSink());
         activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
     }
 
@@ -62,8 +59,8 @@ public class WebWbLauncherTest {
     public void tearDown() {
         RouteRegistry.routeInfos.clear();
         RouteRegistry.serviceCache.clear();
-        WbGlobalState.INSTANCE.setApi(null);
-        WbGlobalState.eventBus = new ServiceLocator();
+        ZoomVideoSDK.getInstance().leaveSession();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private AlertDialog shownTip() {

@@ -67,6 +67,6 @@ public class DefaultLogger implements WbLogger {
 
     public void init(Context context) {
         RouterInitGuard.throwIfNotInitializedNullable();
-        throw null;
+        isInited = true;
     }
 }

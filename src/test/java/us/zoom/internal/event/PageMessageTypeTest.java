@@ -19,8 +19,8 @@ public class PageMessageTypeTest {
 
     @After
     public void tearDown() {
-        WbSession.Companion.getInstance().setViewModel(null);
-        WbSession.Companion.getInstance().setInitialized(false);
+        WbSession.getInstance().setViewModel(null);
+        WbSession.getInstance().setInitialized(false);
     }
 
     // W8/W10: an engine message keeps the whiteboard type it was sent for, so the dashboard (1) gets
@@ -28,8 +28,8 @@ public class PageMessageTypeTest {
     @Test
     public void engineMessagesKeepTheirWhiteboardType() {
         WebWbViewModel viewModel = new WebWbViewModel();
-        WbSession.Companion.getInstance().setViewModel(viewModel);
-        WbSession.Companion.getInstance().setInitialized(true);
+        WbSession.getInstance().setViewModel(viewModel);
+        WbSession.getInstance().setInitialized(true);
 
         WhiteboardEngineStandIn.postJsMessage(1, "{\"type\":\"inMeetingMessage\",\"data\":{}}");
         shadowOf(Looper.getMainLooper()).idle();

@@ -40,7 +40,7 @@ public class PageHostTest {
     public void pageNavigatesWithHeaders() {
         TestPage page = TestPage.open();
         assertNotNull(page.webView());
-        HybridEngine.Session s = HybridEngine.sessions().get(0);
+        HybridEngine.Session s = page.session();
         assertTrue(s.combined);
         assertEquals(13, s.appType);
 
@@ -54,7 +54,7 @@ public class PageHostTest {
     public void engineScriptReachesThePage() {
         TestPage page = TestPage.open();
         page.navigate("https://wb.example/board", "X-Zm-Token", "t1");
-        HybridEngine.callBridge(HybridEngine.sessions().get(0).id, "executeJavascript", "zoomSdk.ready()");
+        HybridEngine.callBridge(page.session().id, "executeJavascript", "zoomSdk.ready()");
         ShadowLooper.idleMainLooper();
 
         String seen = shadowOf(page.webView()).getLastLoadedUrl() + "|" + shadowOf(page.webView()).getLastEvaluatedJavascript();
@@ -64,7 +64,7 @@ public class PageHostTest {
     @Test
     public void errorPageShowsAndRetries() {
         TestPage page = TestPage.open();
-        HybridEngine.Session s = HybridEngine.sessions().get(0);
+        HybridEngine.Session s = page.session();
         s.errorMessages.put(404, "Not found (404)");
         AtomicInteger retries = new AtomicInteger();
         page.logic.showErrorPage(ZmHybridProtos.ShowErrorPageParam.newBuilder().setTitle("Offline")
@@ -86,7 +86,7 @@ public class PageHostTest {
     @Test
     public void hostStateReachesTheEngine() {
         TestPage page = TestPage.open();
-        HybridEngine.Session s = HybridEngine.sessions().get(0);
+        HybridEngine.Session s = page.session();
         page.logic.updateInMeetingState(1);
         page.logic.notifyThemeChanged(2);
         page.logic.startHeartbeatMonitoring(5, 10, 3);
@@ -102,13 +102,14 @@ public class PageHostTest {
         TestPage first = TestPage.open();
         first.navigate("https://wb.example/board", "X-Zm-Token", "t1");
         android.webkit.WebView kept = first.webView();
+        androidx.fragment.app.FragmentActivity activity = first.requireActivity();
         first.getParentFragmentManager().beginTransaction().remove(first).commitNow();
         ShadowLooper.idleMainLooper();
 
-        TestPage second = TestPage.open(first.requireActivity());
+        TestPage second = TestPage.open(activity);
         assertSame(kept, second.webView());
         assertSame(second.requireView(), ((View) kept.getParent()).getParent());
         assertEquals("https://wb.example/board", shadowOf(kept).getLastLoadedUrl());
-        assertEquals(1, HybridEngine.sessions().size());
+        assertEquals(1, HybridEngine.sessions().stream().filter(x -> x.combined).count());
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.hybrid.safeweb.core.ZmSafeWebView;
+import us.zoom.stubs.hybrid.HybridEngine;
 import us.zoom.whiteboard.BaseFragmentDelegate;
 import us.zoom.whiteboard.DefaultUniteUi;
 import us.zoom.whiteboard.JsClient;
@@ -80,6 +81,11 @@ public class TestPage extends Fragment {
     public void onDestroy() {
         logic.onDestroy();
         super.onDestroy();
+    }
+
+    /** The engine's state for this page's session. */
+    public HybridEngine.Session session() {
+        return HybridEngine.find(logic.getSafeWebViewWrapper().getUniteService().sessionId);
     }
 
     public ZmSafeWebView webView() {

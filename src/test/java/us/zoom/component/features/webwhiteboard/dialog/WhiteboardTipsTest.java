@@ -27,16 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import us.zoom.internal.SDKApplication;
 import us.zoom.internal.WhiteboardEngineStandIn;
 import us.zoom.sdk.ZoomVideoSDK;
 import us.zoom.sdk.ZoomVideoSDKSession;
 import us.zoom.stubs.whiteboard.ShadowZmWebWbNative;
 import us.zoom.uicommon.activity.TestZMActivity;
 import us.zoom.whiteboard.LinkSpan;
-import us.zoom.whiteboard.MeetingWebWbSink;
-import us.zoom.whiteboard.ServiceLocator;
-import us.zoom.whiteboard.WbGlobalState;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhiteboardTipsTest {
@@ -47,17 +43,15 @@ public class WhiteboardTipsTest {
     public void setUp() {
         ZoomVideoSDK.reset();
         ZoomVideoSDK.getInstance().initialize(RuntimeEnvironment.getApplication());
+        ZoomVideoSDK.getInstance().getWhiteboardHelper();
         session = ZoomVideoSDK.getInstance().joinSession("standup", "me");
-        // What the whiteboard core's init sets up on joining.
-        WbGlobalState.sdkApplication = SDKApplication.getInstance();
-        WbGlobalState.INSTANCE.setApi(new MeetingWebWbSink());
         activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        WbGlobalState.INSTANCE.setApi(null);
-        WbGlobalState.eventBus = new ServiceLocator();
+        ZoomVideoSDK.getInstance().leaveSession();
+        shadowOf(Looper.getMainLooper()).idle();
         WhiteboardEngineStandIn.reset();
     }
 
