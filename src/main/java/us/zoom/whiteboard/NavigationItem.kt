@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
  * Each guard below logs and returns, so a non-provider activity, a null session or a null id runs
  * nothing.
  */
-fun FragmentActivity.workWithActivityNavigationItem(uniqueId: String?, description: String, function: NavigationViewModel.() -> Unit) {
+internal fun FragmentActivity.workWithActivityNavigationItem(uniqueId: String?, description: String, function: WhiteboardViewModel2.() -> Unit) {
     val destinationViewModelOwner = this as? WbSessionProvider
     if (destinationViewModelOwner == null) {
         "$description workWithNavigationItem: activity($this) is not a INavigationViewModelProvider".logNavigation()
@@ -28,7 +28,7 @@ fun FragmentActivity.workWithActivityNavigationItem(uniqueId: String?, descripti
     "$description workWithNavigationItem: work item($uniqueId) is not found in activity($this)".logNavigation()
 }
 
-fun Fragment.workWithFragmentNavigationItem(description: String, function: NavigationViewModel.() -> Unit) {
+internal fun Fragment.workWithFragmentNavigationItem(description: String, function: WhiteboardViewModel2.() -> Unit) {
 
     // Detached fragments are rejected first, before their activity is read.
     if (isAdded.not()) {

@@ -4,12 +4,9 @@ import android.graphics.RectF
 
 class PageRectLayout() : GeometryProvider {
     // No recycler view is available here, so both sizes fail.
-    override val width: Int
-        get() = throw NullPointerException()
-    override val height: Int
-        get() = throw NullPointerException()
-    override val isReady: Boolean
-        get() = false
+    override fun getWidth(): Int = throw NullPointerException()
+    override fun getHeight(): Int = throw NullPointerException()
+    override fun isReady(): Boolean = false
 
     override fun mapRect(perSize: Int, size: Int, pos: Int, margin: Int): RectF {
         // perSize 为 0 时，每一页占满整个 viewport

@@ -226,7 +226,7 @@ object PerfStats {
                 stats.javaPss = info.getMemoryStat("summary.java-heap").toLong() / 1024L
                 stats.nativePss = info.getMemoryStat("summary.native-heap").toLong() / 1024L
                 stats.graphic = info.getMemoryStat("summary.graphics").toLong() / 1024L
-                stats.cpssSharedDirty = totalSharedDirty.toLong() / 1024L
+                stats.pssSharedDirty = totalSharedDirty.toLong() / 1024L
                 stats.pssPrivateDirty = totalPrivateDirty.toLong() / 1024L
                 stats.dalvikPss = dalvikPss.toLong() / 1024L
                 stats.dalvikSharedDirty = dalvikSharedDirty.toLong() / 1024L
@@ -250,17 +250,17 @@ object PerfStats {
                 stats.heapAllocated = stats.heapTotal - stats.heapFree
                 // GC counters are kept as the change since the last sample.
                 val gcCount = Debug.getRuntimeStat("art.gc.gc-count").toInt()
-                stats.cgcCount = gcCount - stats.lastGcCount
-                stats.lastGcCount = gcCount
+                stats.gcCount = gcCount - stats.baselineGcCount
+                stats.baselineGcCount = gcCount
                 val gcTime = Debug.getRuntimeStat("art.gc.gc-time").toLong()
-                stats.cgcTime = gcTime - stats.lastGcTime
-                stats.lastGcTime = gcTime
+                stats.gcTime = gcTime - stats.baselineGcTime
+                stats.baselineGcTime = gcTime
                 val blockingGcCount = Debug.getRuntimeStat("art.gc.blocking-gc-count").toInt()
-                stats.blockCgcCount = blockingGcCount - stats.lastBlockingGcCount
-                stats.lastBlockingGcCount = blockingGcCount
+                stats.blockGcCount = blockingGcCount - stats.baselineBlockGcCount
+                stats.baselineBlockGcCount = blockingGcCount
                 val blockingGcTime = Debug.getRuntimeStat("art.gc.blocking-gc-time").toLong()
-                stats.blockCgcTime = blockingGcTime - stats.lastBlockingGcTime
-                stats.lastBlockingGcTime = blockingGcTime
+                stats.blockGcTime = blockingGcTime - stats.baselineBlockGcTime
+                stats.baselineBlockGcTime = blockingGcTime
             }
 
             // If the service is not an ActivityManager, getMemoryInfo is skipped and the fields
@@ -269,8 +269,8 @@ object PerfStats {
             (AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
                 ?.getMemoryInfo(activityMemInfo)
             memStats.apply {
-                totalMem = activityMemInfo.totalMem / 1048576L
-                availMem = activityMemInfo.availMem / 1048576L
+                total = activityMemInfo.totalMem / 1048576L
+                available = activityMemInfo.availMem / 1048576L
                 lowMemory = activityMemInfo.lowMemory
             }
         } catch (e: Exception) {

@@ -7,11 +7,9 @@ class RectProvider : GeometryProvider {
     /**
      * Always throws NullPointerException, as does height.
      */
-    override val width: Int
-        get() = throw NullPointerException("recyclerView")
+    override fun getWidth(): Int = throw NullPointerException("recyclerView")
 
-    override val height: Int
-        get() = throw NullPointerException("recyclerView")
+    override fun getHeight(): Int = throw NullPointerException("recyclerView")
 
     override fun mapRect(
         pageCount: Int,
@@ -47,6 +45,5 @@ class RectProvider : GeometryProvider {
     /**
      * Always false.
      */
-    override val isReady: Boolean
-        get() = false
+    override fun isReady(): Boolean = false
 }

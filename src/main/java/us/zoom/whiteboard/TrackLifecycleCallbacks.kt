@@ -13,12 +13,12 @@ interface TrackLifecycleCallbacks {
      */
     fun onDataStart() {
         // 确保共享缓存单例已初始化
-        if (WbSharedCache.instance == null) {
+        if (WbSharedCache.INSTANCE == null) {
             // Double-checked locking: the outer null check skips the lock once the cache exists.
             // The inner check stops two threads that both saw null from each creating an instance.
             synchronized(WbSharedCache::class.java) {
-                if (WbSharedCache.instance == null) {
-                    WbSharedCache.instance = WbSharedCache()
+                if (WbSharedCache.INSTANCE == null) {
+                    WbSharedCache.INSTANCE = WbSharedCache()
                 }
             }
         }
@@ -38,10 +38,10 @@ interface TrackLifecycleCallbacks {
      * "请求结束" 打点
      */
     fun onDataEnd(stats: LoadStats) {
-        if (WbSharedCache.instance == null) {
+        if (WbSharedCache.INSTANCE == null) {
             synchronized(WbSharedCache::class.java) {
-                if (WbSharedCache.instance == null) {
-                    WbSharedCache.instance = WbSharedCache()
+                if (WbSharedCache.INSTANCE == null) {
+                    WbSharedCache.INSTANCE = WbSharedCache()
                 }
             }
         }
@@ -61,10 +61,10 @@ interface TrackLifecycleCallbacks {
      * "本地数据加载完毕" 打点
      */
     fun onDataLocalEnd(stats: LoadStats) {
-        if (WbSharedCache.instance == null) {
+        if (WbSharedCache.INSTANCE == null) {
             synchronized(WbSharedCache::class.java) {
-                if (WbSharedCache.instance == null) {
-                    WbSharedCache.instance = WbSharedCache()
+                if (WbSharedCache.INSTANCE == null) {
+                    WbSharedCache.INSTANCE = WbSharedCache()
                 }
             }
         }
@@ -75,10 +75,10 @@ interface TrackLifecycleCallbacks {
      * onPageCreate 打点
      */
     fun onPageCreate() {
-        if (WbSharedCache.instance == null) {
+        if (WbSharedCache.INSTANCE == null) {
             synchronized(WbSharedCache::class.java) {
-                if (WbSharedCache.instance == null) {
-                    WbSharedCache.instance = WbSharedCache()
+                if (WbSharedCache.INSTANCE == null) {
+                    WbSharedCache.INSTANCE = WbSharedCache()
                 }
             }
         }
@@ -96,10 +96,10 @@ interface TrackLifecycleCallbacks {
      * onPageSelected 打点
      */
     fun onPageSelected() {
-        if (WbSharedCache.instance == null) {
+        if (WbSharedCache.INSTANCE == null) {
             synchronized(WbSharedCache::class.java) {
-                if (WbSharedCache.instance == null) {
-                    WbSharedCache.instance = WbSharedCache()
+                if (WbSharedCache.INSTANCE == null) {
+                    WbSharedCache.INSTANCE = WbSharedCache()
                 }
             }
         }
@@ -144,10 +144,10 @@ interface TrackLifecycleCallbacks {
      * 扩展的信息
      */
     fun addPageExtra(extraInfo: String) {
-        if (WbSharedCache.instance == null) {
+        if (WbSharedCache.INSTANCE == null) {
             synchronized(WbSharedCache::class.java) {
-                if (WbSharedCache.instance == null) {
-                    WbSharedCache.instance = WbSharedCache()
+                if (WbSharedCache.INSTANCE == null) {
+                    WbSharedCache.INSTANCE = WbSharedCache()
                 }
             }
         }
@@ -174,10 +174,10 @@ interface TrackLifecycleCallbacks {
      * The default always returns null, so callers must handle a missing holder.
      */
     fun getPageTrack(): WbSharedCache.StabilityHolder? {
-        if (WbSharedCache.instance == null) {
+        if (WbSharedCache.INSTANCE == null) {
             synchronized(WbSharedCache::class.java) {
-                if (WbSharedCache.instance == null) {
-                    WbSharedCache.instance = WbSharedCache()
+                if (WbSharedCache.INSTANCE == null) {
+                    WbSharedCache.INSTANCE = WbSharedCache()
                 }
             }
         }

@@ -58,7 +58,7 @@ public class ExportFileTest {
         byte[] bytes = "%PDF-1.4 board".getBytes();
 
         WbSession.getInstance().getViewModel().getDataLiveData().setValue(new Pair<>("application/pdf", bytes));
-        for (int i = 0; i < 100 && out.size() == 0; i++) {
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("ExportFileObserver").isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

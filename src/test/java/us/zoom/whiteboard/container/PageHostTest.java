@@ -25,7 +25,8 @@ import us.zoom.stubs.hybrid.HybridEngine;
 
 /**
  * The v1 page host end to end: C1 + C2 (session, WebView, navigate with headers), C5 (an engine command reaches
- * the page), C13 (error page and retry), C17 (keep-alive: the next page takes over the parked WebView), C20
+ * the page), C13 (error page and retry), C17 (keep-alive: the next page takes over the parked WebView, which
+ * memory trim and a locale change release), C20
  * (in-meeting state, theme, heartbeat reach the engine).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +112,25 @@ public class PageHostTest {
         assertSame(second.requireView(), ((View) kept.getParent()).getParent());
         assertEquals("https://wb.example/board", shadowOf(kept).getLastLoadedUrl());
         assertEquals(1, HybridEngine.sessions().stream().filter(x -> x.combined).count());
+    }
+
+    @Test
+    public void parkedWebViewIsReleasedOnMemoryTrimAndLocaleChange() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Runnable[] triggers = {
+                () -> app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW),
+                () -> app.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_LOCALE_CHANGED))};
+        TestPage.reuse = true;
+        for (Runnable trigger : triggers) {
+            TestPage page = TestPage.open();
+            HybridEngine.Session s = page.session();
+            page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
+            ShadowLooper.idleMainLooper();
+            assertTrue(s.combined);
+
+            trigger.run();
+            ShadowLooper.idleMainLooper();
+            assertTrue(s.calls.toString(), !s.combined && s.calls.contains("onInstDestroyed"));
+        }
     }
 }
