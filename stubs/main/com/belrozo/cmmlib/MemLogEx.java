@@ -1,3 +1,6 @@
+/*
+ * STAND-IN for the native memory log (MemLogEx of the meeting engine's cmmlib), which no machine here has.
+ */
 package com.belrozo.cmmlib;
 
 import android.util.Log;

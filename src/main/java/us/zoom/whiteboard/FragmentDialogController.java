@@ -24,8 +24,8 @@ public abstract class FragmentDialogController<F extends Fragment> extends Unite
      */
     @Override
     public void dismiss() {
-        boolean z = this.mAttachedFragment.getActivity() instanceof MainActivityContext;
-        Fragment f = this.mAttachedFragment;
+        boolean z = getMAttachedFragment().getActivity() instanceof MainActivityContext;
+        Fragment f = getMAttachedFragment();
         if ((f instanceof DialogFragment) && ((DialogFragment) f).getDialog() != null) {
             ((DialogFragment) f).dismissAllowingStateLoss();
             return;
@@ -54,6 +54,6 @@ public abstract class FragmentDialogController<F extends Fragment> extends Unite
     @Override
     @Nullable
     public View getEdgeToEdgeWrapperView() {
-        return this.mAttachedFragment.getView();
+        return getMAttachedFragment().getView();
     }
 }

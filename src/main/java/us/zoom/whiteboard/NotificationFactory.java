@@ -13,7 +13,7 @@ public final class NotificationFactory {
   @NonNull
   public static JsResponse buildNotification(@NonNull String format) {
 
-    final var builder = new JsResponse.Builder();
+    final var builder = new JsResponse.JsResponseBuilder();
     final var root = new JSONObject();
 
     try {
@@ -23,7 +23,7 @@ public final class NotificationFactory {
       result.put("notification", format);
       root.put("result", result);
       root.put("returnCode", 0);
-      builder.webJs = JsScriptHelper.toNativeCallScript(root.toString());
+      builder.webJs = NativeBridgeScripts.toNativeCallScript(root.toString());
 
     } catch (JSONException e) {
 

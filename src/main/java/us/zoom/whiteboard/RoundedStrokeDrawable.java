@@ -5,9 +5,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 将内容裁剪到内缩后的区域，并沿该区域绘制描边。
@@ -16,6 +18,10 @@ public final class RoundedStrokeDrawable extends InsetDrawable {
 
     public int color;
     public int strokeWidth;
+
+    public RoundedStrokeDrawable(@Nullable Drawable drawable) {
+        super(drawable, 0);
+    }
 
     @Override
     public void draw(@NonNull Canvas canvas) {

@@ -11,7 +11,7 @@ public final class WbNavigationHolder {
      * Created on first call and reused afterwards. Creation is not synchronized.
      */
     @NonNull
-    public final FullscreenVideoHandler getNavigator() {
+    public final FullscreenVideoHelper getNavigator() {
         if (this.navigator == null) {
             this.navigator = new FullscreenVideoHelper();
         }

@@ -1,3 +1,6 @@
+/*
+ * STAND-IN for the native web-view container engine (the "hybrid" library), which no machine here has: its per-session state, used by the shadows beside it.
+ */
 package us.zoom.stubs.hybrid;
 
 import android.net.Uri;

@@ -1,3 +1,6 @@
+/*
+ * STAND-IN (Robolectric shadow) for the native methods of us.zoom.unite.jni.Delegate, in the engine library no machine here has.
+ */
 package us.zoom.stubs.hybrid;
 
 import java.util.List;

@@ -1,3 +1,6 @@
+/*
+ * STAND-IN (Robolectric shadow) for HybridRegistry's System.loadLibrary("hybrid"), the engine library no machine here has.
+ */
 package us.zoom.stubs.hybrid;
 
 import org.robolectric.annotation.Implementation;
