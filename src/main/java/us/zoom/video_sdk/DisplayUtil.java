@@ -16,6 +16,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
+import us.zoom.libtools.utils.ZmDeviceUtils;
+
 /**
  * Screen and layout metrics.
  */
@@ -70,7 +72,7 @@ public final class DisplayUtil {
 
     /** A tablet is a device whose smaller side is at least 600 dp. */
     public static boolean isTablet(@NonNull Context context) {
-        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+        return ZmDeviceUtils.isTabletNew(context);
     }
 
     public static boolean isPortrait(@NonNull Context context) {
