@@ -9,10 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import us.zoom.component.features.webwhiteboard.ui.dashboard.ZMWbDashboardFragment;
+import us.zoom.model.ZmRouterInfo;
 import us.zoom.sdk.ZoomVideoSDK;
 import us.zoom.sdk.ZoomVideoSDKExportFormat;
 import us.zoom.sdk.ZoomVideoSDKWhiteboardHelper;
 import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.whiteboard.FlagSource;
+import us.zoom.whiteboard.RouteRegistry;
 import us.zoom.whiteboard.WebWbLauncher;
 
 /**
@@ -23,6 +26,27 @@ import us.zoom.whiteboard.WebWbLauncher;
 public class ExampleHostActivity extends ZMActivity {
     public FrameLayout whiteboardContainer;
     private ZoomVideoSDKWhiteboardHelper helper;
+    /** Whether this host app is showing a shared document; the launcher asks through the router's FlagSource. */
+    public boolean sharingDocument;
+
+    /** The host's router service for the whiteboard launcher: a document share is on and shown. */
+    private static final class HostFlags implements FlagSource {
+        private final ExampleHostActivity host;
+
+        HostFlags(ExampleHostActivity host) {
+            this.host = host;
+        }
+
+        @Override
+        public boolean isEnabled() {
+            return host.sharingDocument;
+        }
+
+        @Override
+        public boolean isVisible() {
+            return host.sharingDocument;
+        }
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,6 +64,7 @@ public class ExampleHostActivity extends ZMActivity {
         setContentView(root);
         ZoomVideoSDK.getInstance().initialize(getApplication());
         helper = ZoomVideoSDK.getInstance().getWhiteboardHelper();
+        RouteRegistry.routeInfos.put(FlagSource.class.getName(), new ZmRouterInfo(HostFlags.class, () -> new HostFlags(this), null));
     }
 
     public String joinSession() {

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import us.zoom.internal.WhiteboardEngineStandIn;
 import us.zoom.sdk.ZoomVideoSDK;
+import us.zoom.uicommon.fragment.ZMDialogFragment;
 import us.zoom.stubs.whiteboard.ShadowSDKWhiteboardWebView;
 import us.zoom.stubs.whiteboard.ShadowZmWebWbNative;
 
@@ -44,6 +45,13 @@ public class ExampleHostRun {
         step("subscribe the canvas into the layout", activity::subscribe);
         step("open the dashboard", () -> { activity.openDashboard(); return null; });
         step("launch the web whiteboard", () -> { activity.launchWebWhiteboard(); return null; });
+        step("close the tip, launch while the host shows a document", () -> {
+            ZMDialogFragment.dismiss(activity.getSupportFragmentManager(), "ZmOpenWhiteboardTipDialog");
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.sharingDocument = true;
+            activity.launchWebWhiteboard();
+            return null;
+        });
         step("export as PDF", activity::export);
         step("stop sharing", activity::stopShare);
         step("unsubscribe", activity::unsubscribe);

@@ -150,11 +150,9 @@ object FragmentNavExecutor {
             } else if (currentPaths[0].startsWith("dialog:")) {
                 // Strips the prefix: "dialog:x" gives "x".
                 val dialogTag = currentPaths[0].substring("dialog:".length)
-                FragmentOpener.open()
-                throw NullPointerException()
+                FragmentOpener.open(context, dialogTag, bundle)
             } else {
-                FragmentOpener.open()
-                throw NullPointerException()
+                FragmentOpener.open(context, currentPaths[0], bundle)
             }
         } else {
             bundle.putStringArray("navigatePaths", paths)
@@ -165,8 +163,7 @@ object FragmentNavExecutor {
                     if (path.length == 0) {
                         throw RuntimeException("incorrect fragment path[$path].")
                     }
-                    FragmentOpener.open()
-                    throw NullPointerException()
+                    FragmentOpener.open(context, path, bundle)
                 }
             } else {
                 if (currentPaths[currentIndex].length == 0) {
@@ -244,11 +241,9 @@ object FragmentNavExecutor {
                     }
                 } else if (currentPaths[currentIndex].startsWith("dialog:")) {
                     val dialogTag = currentPaths[currentIndex].substring("dialog:".length)
-                    FragmentOpener.open()
-                    throw NullPointerException()
+                    FragmentOpener.open(context, dialogTag, bundle)
                 } else {
-                    FragmentOpener.open()
-                    throw NullPointerException()
+                    FragmentOpener.open(context, currentPaths[currentIndex], bundle)
                 }
             }
         }

@@ -2,6 +2,8 @@ package us.zoom.whiteboard
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class PdfAttachmentLauncher {
   companion object {
@@ -35,8 +37,10 @@ class PdfAttachmentLauncher {
     fun onPdfPicked(fragment: Fragment, pdfUri: Uri?) {
       // Returns without action when no URI is given or the fragment has no registered wrapper.
       if (pdfUri == null) return
-      if (FragmentRegistry.fragmentWrappers[fragment] == null) return
-      throw NullPointerException()
+      val saver = FragmentRegistry.fragmentWrappers[fragment] ?: return
+      // The picked document receives the file registered for the fragment.
+      val activity = fragment.activity ?: return
+      activity.lifecycleScope.launch { UriLoadingCoroutine(pdfUri, activity, saver).load() }
     }
   }
 }

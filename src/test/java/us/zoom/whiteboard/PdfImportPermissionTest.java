@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+
+import java.io.ByteArrayOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,9 +43,9 @@ public class PdfImportPermissionTest {
     }
 
     // W14: the canvas registers a PDF picker; the storage permission answer (code 0x1101, as
-    // StoragePermissionUtils asks) opens it only when granted.
+    // StoragePermissionUtils asks) opens it only when granted, and the picked PDF gets the file.
     @Test
-    public void storagePermissionAnswerOpensThePdfPickerOnlyWhenGranted() {
+    public void storagePermissionAnswerOpensThePdfPickerOnlyWhenGranted() throws InterruptedException {
         ZoomVideoSDK.reset();
         ZoomVideoSDK sdk = ZoomVideoSDK.getInstance();
         sdk.initialize(RuntimeEnvironment.getApplication());
@@ -68,5 +72,17 @@ public class PdfImportPermissionTest {
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
         assertTrue(PdfAttachmentLauncher.importHandler.isRequestHandled());
+
+        // The picked document receives the file registered for the canvas.
+        Uri picked = Uri.parse("content://docs/board.pdf");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(picked, out);
+        FragmentRegistry.fragmentWrappers.put(canvas, new FileSaver("board.pdf", "application/pdf", "%PDF".getBytes(), (ok, path) -> { }));
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, new Intent().setData(picked));
+        for (int i = 0; i < 100 && out.size() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("%PDF", out.toString());
     }
 }

@@ -188,8 +188,9 @@ public class ShadowSink {
     }
 
     @Implementation
-    protected void onKeyboardRectChangeImpl(String id, byte[] kbdRect) {
-        HybridEngine.record(id, "onKeyboardRectChange");
+    protected void onKeyboardRectChangeImpl(String id, byte[] kbdRect) throws Exception {
+        ZmHybridProtos.UnifyWebViewKeyboardRect rect = ZmHybridProtos.UnifyWebViewKeyboardRect.parseFrom(kbdRect);
+        HybridEngine.record(id, "onKeyboardRectChange", rect.getVisible(), rect.getDistanceToBottom());
     }
 
     @Implementation

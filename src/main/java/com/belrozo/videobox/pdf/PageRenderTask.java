@@ -64,10 +64,12 @@ public final class PageRenderTask extends ZMAsyncTask<Void, Void, Long> {
             // Page access on this document goes through its lock, so it cannot interleave with
             // other holders.
             synchronized (document.lock) {
-                document.openPage(pageIndex);
+                bitmapHandle = document.openPage(pageIndex);
             }
-            // Opening the page yields no bitmap here, so the handle stays 0.
-            Logger.error("PDFPageFragment", "renderPage openPage failed!!");
+            // A zero handle means the engine could not open the page.
+            if (bitmapHandle == 0) {
+                Logger.error("PDFPageFragment", "renderPage openPage failed!!");
+            }
         } else {
             Logger.error("PDFPageFragment", "renderPage %d, (%d,%d),%s", fragment.pageIndex, Integer.valueOf(width), Integer.valueOf(height), fragment.pageRenderer);
         }

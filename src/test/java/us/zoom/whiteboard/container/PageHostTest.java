@@ -16,7 +16,21 @@ import android.view.View;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Reflector;
+
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import java.util.concurrent.TimeUnit;
 
 import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.whiteboard.DefaultUniteUi;
@@ -27,7 +41,7 @@ import us.zoom.stubs.hybrid.HybridEngine;
  * The v1 page host end to end: C1 + C2 (session, WebView, navigate with headers), C5 (an engine command reaches
  * the page), C13 (error page and retry), C17 (keep-alive: the next page takes over the parked WebView, which
  * memory trim and a locale change release), C20
- * (in-meeting state, theme, heartbeat reach the engine).
+ * (in-meeting state, theme, heartbeat reach the engine; blank-page check), C14 (keyboard rect).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageHostTest {
@@ -132,5 +146,71 @@ public class PageHostTest {
             ShadowLooper.idleMainLooper();
             assertTrue(s.calls.toString(), !s.combined && s.calls.contains("onInstDestroyed"));
         }
+    }
+
+    /** Robolectric's WebView has no Chromium to size it and stays 0x0; Chromium takes the size its parent gives. */
+    @Implements(WebView.class)
+    public static class ShadowChromiumSize extends ShadowWebView {
+        @RealObject
+        private WebView real;
+
+        @ForType(View.class)
+        interface ViewFrame {
+            @Direct
+            boolean setFrame(int left, int top, int right, int bottom);
+
+            void setMeasuredDimension(int width, int height);
+        }
+
+        @Implementation
+        protected void onMeasure(int widthSpec, int heightSpec) {
+            Reflector.reflector(ViewFrame.class, real).setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), View.MeasureSpec.getSize(heightSpec));
+        }
+
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return Reflector.reflector(ViewFrame.class, real).setFrame(left, top, right, bottom);
+        }
+    }
+
+    /** Android's input method takes text while its keyboard is up, which Robolectric's shadow does not tell. */
+    @Implements(InputMethodManager.class)
+    public static class ShadowImeTakingText extends ShadowInputMethodManager {
+        @Implementation
+        protected boolean isAcceptingText() {
+            return isSoftInputVisible();
+        }
+    }
+
+    @Test
+    @Config(shadows = {ShadowImeTakingText.class, ShadowChromiumSize.class})
+    public void keyboardRectReachesTheEngine() {
+        TestPage page = TestPage.open();
+        HybridEngine.Session s = page.session();
+        assertEquals(true, HybridEngine.callBridge(s.id, "showKeyboard"));
+        // What Android does next: the keyboard covers the bottom 300 px of the screen and the window is laid out again.
+        int screen = page.getResources().getDisplayMetrics().heightPixels;
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(screen - 300);
+        page.requireActivity().getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        // The WebView reaches the screen's bottom, so 300 px of it are under the keyboard.
+        assertTrue(s.calls.toString(), s.calls.contains("onKeyboardRectChange true 300.0"));
+    }
+
+    @Test
+    @Config(shadows = ShadowChromiumSize.class)
+    public void blankPageCheckSendsAShownPageAndReportsAHiddenOne() {
+        TestPage page = TestPage.open();
+        page.navigate("https://wb.example/board", "X-Zm-Token", "t1");
+        HybridEngine.Session s = page.session();
+        HybridEngine.callBridge(s.id, "checkPageShowBlank", "bus1");
+        ShadowLooper.idleMainLooper();
+        page.getParentFragmentManager().beginTransaction().hide(page).commitNow();
+        HybridEngine.callBridge(s.id, "checkPageShowBlank", "bus2");
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(s.calls.toString(), s.calls.contains("onCheckPageShowBlank bus1 https://wb.example/board"));
+        assertTrue(s.calls.toString(), s.calls.contains("onPageShowBlankDetected bus2 1 https://wb.example/board"));
     }
 }

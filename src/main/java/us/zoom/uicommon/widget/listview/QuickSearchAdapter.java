@@ -80,7 +80,7 @@ public final class QuickSearchAdapter extends BaseAdapter {
             Object item = getItem(position);
 
             if (item instanceof SectionItem) {
-                throw new NullPointerException();
+                return -1;
             } else if (item instanceof HeaderItem) {
                 return 0;
             }
@@ -112,7 +112,7 @@ public final class QuickSearchAdapter extends BaseAdapter {
 
         Object item = getItem(position);
         if (item instanceof SectionItem) {
-            throw new NullPointerException();
+            return new View(context);
         } else if (item instanceof HeaderItem) {
             // A recycled view is reused only if it carries the header tag. Any other view is
             // replaced by a freshly inflated header, which is tagged for later recycling.
@@ -126,7 +126,8 @@ public final class QuickSearchAdapter extends BaseAdapter {
             ImageView starredIcon = convertView.findViewById(R.id.starredIcon);
             TextView txtHeader = convertView.findViewById(R.id.txtHeader);
 
-            throw new NullPointerException();
+            txtHeader.setText(item.toString());
+            return convertView;
         }
         return new View(context);
     }
@@ -161,21 +162,7 @@ public final class QuickSearchAdapter extends BaseAdapter {
                 return 0;
             }
 
-            if (item1 instanceof SectionItem) {
-                throw new NullPointerException();
-            }
-            if (item1 instanceof HeaderItem) {
-                throw new NullPointerException();
-            }
-
             String string1 = item1.toString();
-
-            if (item2 instanceof SectionItem) {
-                throw new NullPointerException();
-            }
-            if (item2 instanceof HeaderItem) {
-                throw new NullPointerException();
-            }
 
             String string2 = item2.toString();
 

@@ -9,15 +9,15 @@ import us.zoom.video_sdk.ListenerList;
 import us.zoom.video_sdk.Logger;
 
 /**
- * Page listeners live in renderer, and lock guards their notification.
+ * Page listeners live in renderer, and lock guards their notification and page access.
  */
-public final class PdfPageRenderer {
+public final class PDFDoc {
     @NonNull
     public final ListenerList renderer;
     @NonNull
     public final Object lock;
 
-    public PdfPageRenderer() {
+    public PDFDoc() {
         this.renderer = new ListenerList();
         this.lock = new Object();
         new ArrayList<>();
@@ -36,6 +36,11 @@ public final class PdfPageRenderer {
             // Throwables leave unwrapped, so callers may get an undeclared checked exception.
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** Opens the page in the PDF engine; returns its native bitmap handle, 0 if it cannot be opened. */
+    public final long openPage(int page) {
+        return PdfEngineStandIn.openPage(page);
     }
 
     public final void notifyPageListeners(int page) {

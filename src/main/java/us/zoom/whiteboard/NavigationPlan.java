@@ -1,0 +1,7 @@
+package us.zoom.whiteboard;
+
+/**
+ * A navigation plan that FragmentNavExecutor carries from step to step.
+ */
+public interface NavigationPlan {
+}
