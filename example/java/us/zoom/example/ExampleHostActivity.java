@@ -14,6 +14,7 @@ import us.zoom.sdk.ZoomVideoSDK;
 import us.zoom.sdk.ZoomVideoSDKExportFormat;
 import us.zoom.sdk.ZoomVideoSDKWhiteboardHelper;
 import us.zoom.uicommon.activity.ZMActivity;
+import us.zoom.whiteboard.CapturePreventerMgrImpl;
 import us.zoom.whiteboard.FlagSource;
 import us.zoom.whiteboard.RouteRegistry;
 import us.zoom.whiteboard.WebWbLauncher;
@@ -65,6 +66,8 @@ public class ExampleHostActivity extends ZMActivity {
         ZoomVideoSDK.getInstance().initialize(getApplication());
         helper = ZoomVideoSDK.getInstance().getWhiteboardHelper();
         RouteRegistry.routeInfos.put(FlagSource.class.getName(), new ZmRouterInfo(HostFlags.class, () -> new HostFlags(this), null));
+        // The host's capture policy (on): its windows take FLAG_SECURE while the share mode is secure.
+        CapturePreventerMgrImpl.INSTANCE.initialize(() -> () -> true);
     }
 
     public String joinSession() {
