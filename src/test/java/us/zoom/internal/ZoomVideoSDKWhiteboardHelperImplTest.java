@@ -186,7 +186,8 @@ public class ZoomVideoSDKWhiteboardHelperImplTest {
         assertNull(canvas());
     }
 
-    static WebView findWebView(View view) {
+    /** The first WebView in a view tree (depth first), or null. */
+    public static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }

@@ -1,22 +1,30 @@
 package us.zoom.whiteboard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static us.zoom.internal.ZoomVideoSDKWhiteboardHelperImplTest.findWebView;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
+import android.util.Pair;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import us.zoom.internal.WhiteboardEngineStandIn;
 import us.zoom.sdk.ZoomVideoSDK;
@@ -73,6 +82,7 @@ public class WbCanvasLogicTest {
 
     @After
     public void tearDown() {
+        PdfAttachmentLauncher.importHandler = null;
         sdk.leaveSession();
         idle();
     }
@@ -219,6 +229,58 @@ public class WbCanvasLogicTest {
         assertFalse(helper.canStopShareWhiteboard());
     }
 
+    // W13: export data reaching the shown canvas is saved as a file in Downloads.
+    @Test
+    public void exportWritesTheBytesToAFile() throws InterruptedException {
+        openSharedCanvas();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                Uri.parse("content://media/external/downloads/1"), out);
+        byte[] bytes = "%PDF-1.4 board".getBytes();
+
+        WbSession.getInstance().getViewModel().getDataLiveData().setValue(new Pair<>("application/pdf", bytes));
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("ExportFileObserver").isEmpty(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+
+        assertArrayEquals(bytes, out.toByteArray());
+        assertTrue(ShadowLog.getLogsForTag("ExportFileObserver").stream()
+                .anyMatch(l -> l.msg.equals("export saved=true path=content://media/external/downloads/1")));
+    }
+
+    // W14: the canvas registers a PDF picker; the storage permission answer (code 0x1101, as
+    // StoragePermissionUtils asks) opens it only when granted, and the picked PDF gets the file.
+    @Test
+    public void storagePermissionAnswerOpensThePdfPickerOnlyWhenGranted() throws InterruptedException {
+        openSharedCanvas();
+        Fragment canvas = activity.getSupportFragmentManager().findFragmentByTag("WBHelperWhiteboard");
+        PickerLauncher picker = FragmentRegistry.pendingStates.get(canvas);
+        PdfAttachmentLauncher.importHandler = new FileImportHandler(picker);
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+        canvas.onRequestPermissionsResult(0x1101, permissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertFalse(PdfAttachmentLauncher.importHandler.isRequestHandled());
+
+        canvas.onRequestPermissionsResult(0x1101, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.getAction());
+        assertTrue(PdfAttachmentLauncher.importHandler.isRequestHandled());
+
+        // The picked document receives the file registered for the canvas.
+        Uri picked = Uri.parse("content://docs/board.pdf");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(picked, out);
+        FragmentRegistry.fragmentWrappers.put(canvas, new FileSaver("board.pdf", "application/pdf", "%PDF".getBytes(), (ok, path) -> { }));
+        shadowOf(activity).receiveResult(open, Activity.RESULT_OK, new Intent().setData(picked));
+        for (int i = 0; i < 100 && out.size() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("%PDF", out.toString());
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse(url); }
@@ -228,21 +290,5 @@ public class WbCanvasLogicTest {
             @Override public String getMethod() { return "GET"; }
             @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
         };
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
