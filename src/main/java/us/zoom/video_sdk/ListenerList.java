@@ -9,6 +9,14 @@ public final class ListenerList {
 
     private final CopyOnWriteArrayList<IListener> listeners = new CopyOnWriteArrayList<>();
 
+    public void add(@NonNull IListener listener) {
+        listeners.addIfAbsent(listener);
+    }
+
+    public void remove(@NonNull IListener listener) {
+        listeners.remove(listener);
+    }
+
     @NonNull
     public IListener[] getAll() {
         return listeners.toArray(new IListener[0]);

@@ -116,6 +116,36 @@ public class ZMActivityTest {
         assertNull(ZMActivity.sTopActivity);
     }
 
+    // U27: an added global listener hears the activity come to the front and go idle; once removed, nothing.
+    @Test
+    public void globalListenerHearsFrontAndIdle() {
+        java.util.List<String> heard = new java.util.ArrayList<>();
+        ZMActivity.GlobalActivityListener listener = new ZMActivity.GlobalActivityListener() {
+            @Override
+            public void onUIMoveToBackground() {
+                heard.add("background");
+            }
+
+            @Override
+            public void onUIMoveToFront() {
+                heard.add("front");
+            }
+        };
+        ZMActivity.sListenerList.add(listener);
+        ActivityController<TestZMActivity> controller;
+        try {
+            controller = Robolectric.buildActivity(TestZMActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ZMActivity.sListenerList.remove(listener);
+        }
+        controller.resume().pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList("front", "background"), heard);
+    }
+
     // U13: with the policy on, FLAG_SECURE follows the share mode on an enrolled activity.
     @Test
     public void secureFlagFollowsShareMode() throws Exception {

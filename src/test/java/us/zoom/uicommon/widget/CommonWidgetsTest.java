@@ -8,6 +8,10 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrozo.whiteboard.R;
 
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import us.zoom.uicommon.widget.recyclerview.ZMLinearLayoutManager;
 import us.zoom.uicommon.widget.recyclerview.ZMRecyclerView;
 import us.zoom.uicommon.widget.view.ZMDialogRootLayout;
 import us.zoom.uicommon.widget.view.ZMTextView;
@@ -43,6 +48,58 @@ public class CommonWidgetsTest {
         assertEquals((int) (2.5f * row), measureHeight(list, 400, 2000));
         list.setMenuCount(9f);
         assertEquals((int) (5.5f * row), measureHeight(list, 400, 2000));
+    }
+
+    // U16: the scroll offset is the heights of the rows above the first visible one, less its top.
+    @Test
+    public void linearLayoutManagerOffsetCountsRowsAbove() {
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new ZMLinearLayoutManager(context));
+        Rows rows = new Rows(0);
+        list.setAdapter(rows);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 300);
+        assertEquals(0, list.computeVerticalScrollOffset());
+
+        rows.count = 20; // rows of 40 and 60 px in turn
+        rows.notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 300);
+        list.scrollBy(0, 250); // rows 0-4 are 240 px: row 5 is first, 10 px above the top
+        assertEquals(5, ((ZMLinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(250, list.computeVerticalScrollOffset());
+    }
+
+    private static final class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        int count;
+
+        Rows(int count) {
+            this.count = count;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View row = new View(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewType));
+            return new RecyclerView.ViewHolder(row) { };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position % 2 == 0 ? 40 : 60;
+        }
+
+        @Override
+        public int getItemCount() {
+            return count;
+        }
     }
 
     // U18: with links on, marked ranges get the link colour.

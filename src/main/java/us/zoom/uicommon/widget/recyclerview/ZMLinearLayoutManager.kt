@@ -6,14 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ZMLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
 
+    /** The laid-out items' heights, by adapter position. */
+    private val heights = HashMap<Int, Int>()
+
     override fun onLayoutCompleted(state: RecyclerView.State) {
         super.onLayoutCompleted(state)
         if (childCount <= 0) {
             return
         }
-        val child = getChildAt(0)!!
-        child.height
-        throw NullPointerException()
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)!!
+            heights[getPosition(child)] = child.height
+        }
     }
 
     /** 一个 item 都不显示，就没有滚动距离 */
@@ -30,7 +34,7 @@ class ZMLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
                 -firstView.y.toInt()
                     .let {
                         if (firstViewPos > 0) {
-                            throw NullPointerException()
+                            it - (0 until firstViewPos).sumOf { pos -> heights[pos] ?: 0 }
                         } else it
                     }
             } catch (e: Exception) {
