@@ -116,6 +116,7 @@ class UnifyWebViewClient(
                     }
                 }
             } else {
+                val config = SharedConfigHolder.defaultConfig
                 // 无注册的 queryable，则默认放行
                 allowState = 1
                 Logger.info(TAG, "checkAllowState, instName=${getInstName()}, disable domain check, allow")
@@ -472,6 +473,7 @@ class UnifyWebViewClient(
         }
         when (error.errorCode) {
             WebViewClient.ERROR_UNKNOWN, WebViewClient.ERROR_PROXY_AUTHENTICATION, WebViewClient.ERROR_TOO_MANY_REQUESTS -> {
+                val config = SharedConfigHolder.defaultConfig
             }
 
             else -> {}
@@ -518,6 +520,7 @@ class UnifyWebViewClient(
             nativeImpl.onResourceLoadError(response.statusCode, request.url.toString())
         }
         if (response.statusCode == 407 || response.statusCode == 429) {
+            val config = SharedConfigHolder.defaultConfig
         }
         // 主框架 HTTP 错误
         if (request.isForMainFrame) {
@@ -655,6 +658,7 @@ class UnifyWebViewClient(
                 }
             }
         }
+        val config = SharedConfigHolder.defaultConfig
         MemLogEx.memlog("2Mhkz8r90mi", 1001, 3, "UnifyWebView v2 http auth unhandled ealm=", realm ?: "", " url=", url.stripQuery(), " webViewId=", instance?.configurator?.getWebViewId() ?: "")
         Logger.error(TAG, "onReceiveHttpAuthRequest, unhandle")
 
