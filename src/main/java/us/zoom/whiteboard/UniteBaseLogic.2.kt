@@ -56,7 +56,7 @@ abstract class BaseWebFragment<F : Fragment> : UniteHost {
     private val defaultJsHandler = DefaultJsHandler()
 
     @JvmField
-    protected var heartbeatMonitoringFailedHandler: HeartbeatFailedHandler? = null
+    var heartbeatMonitoringFailedHandler: HeartbeatFailedHandler? = null
 
     @JvmField
     protected var disableSetupEdgeToEdge = false

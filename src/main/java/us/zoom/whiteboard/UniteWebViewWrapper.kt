@@ -128,50 +128,42 @@ class UniteWebViewWrapper(
 
     }
 
-    override fun setTitleInfo(title: String, iconPath: String, iOSUrl: String) {
-        val url = getUrl()
+    override fun setTitleInfo(siteName: String, cookieName: String, domain: String) {
         val hook = listener
         if (hook == null) {
             val store = WebViewCookieStore.InstanceHolder.INSTANCE
             store.profileName = "Default"
-            store.removeCookie(url, title, iconPath, iOSUrl)
+            store.removeCookie(siteName, cookieName, domain, null)
             return
         }
         val uniteName = hook.baseFragment.uniteName
         val store = WebViewCookieStore.InstanceHolder.INSTANCE
         store.profileName = uniteName
-        store.removeCookie(url, title, iconPath, iOSUrl)
+        store.removeCookie(siteName, cookieName, domain, null)
     }
 
     override fun setUploadConfig(
-        key: String, strValue: String, domain: String,
-        path: String, bSession: Boolean, bSames: Boolean
+        siteName: String, cookieName: String, value: String,
+        domain: String, isHttponly: Boolean, isSession: Boolean
     ) {
-        val url = getUrl()
         val hook = listener
         if (hook == null) {
             val store = WebViewCookieStore.InstanceHolder.INSTANCE
             store.profileName = "Default"
             // Build the cookie string and write it into the default profile's cookie store
             synchronized(store) {
-                val cookie = UrlSegmentBuilder(key, strValue)
-                if (!StringUtils.isEmpty(path)) {
-                    cookie.prefix = ";Path=$path"
-                }
+                val cookie = UrlSegmentBuilder(cookieName, value)
                 if (!StringUtils.isEmpty(domain)) {
                     cookie.infix = ";Domain=$domain"
                 }
-                if (bSession) {
+                if (isHttponly) {
                     cookie.label = ";HttpOnly"
-                }
-                if (bSames) {
-                    cookie.tail = ";SameSite=Strict"
                 }
                 val cookieString = cookie.build()
                 val manager = WebViewCookieStore.profileCookieManager(store.profileName)
                 if (manager != null) {
                     manager.setAcceptCookie(true)
-                    manager.setCookie(url, cookieString)
+                    manager.setCookie(siteName, cookieString)
                 }
                 store.flushCookies()
             }
@@ -180,7 +172,7 @@ class UniteWebViewWrapper(
         val uniteName = hook.baseFragment.uniteName
         val store = WebViewCookieStore.InstanceHolder.INSTANCE
         store.profileName = uniteName
-        store.setCookie(url, key, strValue, domain, path, bSession, bSames)
+        store.setCookie(siteName, cookieName, value, domain, null, isHttponly, false)
     }
 
     override fun clearCache() {
@@ -198,7 +190,7 @@ class UniteWebViewWrapper(
     }
 
     override fun setZmdfFolderMap(localPath: String, urlKey: String, urlValue: String) {
-
+        listener?.baseFragment?.setZmdfFolderMap(localPath, urlKey, urlValue)
     }
 
     override fun setLocalPath(request: LocalPathInfo) {
@@ -429,7 +421,7 @@ class UniteWebViewWrapper(
     override fun resetState() {
         listener?.let {
             Logger.i(TAG, "heartbeatMonitoring failed", arrayOfNulls<Any>(0))
-            val loader = it.baseFragment
+            it.baseFragment.heartbeatMonitoringFailedHandler?.onHeartbeatFailed()
         }
     }
 

@@ -49,7 +49,7 @@ object WebViewShareHelper {
                 // This scope is not tied to any lifecycle, so the launched work is not cancelled
                 // with the WebView.
                 CoroutineScope(Dispatchers.IO).launch {
-                    ShareFileToCache(jsonMsg, contentType, content, webViewId)
+                    ShareFileToCache(jsonMsg, contentType, content, webViewId).run()
                 }
                 return true
             }
@@ -78,7 +78,7 @@ object WebViewShareHelper {
             val content = params.optString("content")
             if (!contentType.isNullOrEmpty() && !content.isNullOrEmpty()) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    SaveImageToAlbum(content, contentType, jsonMsg, webViewId)
+                    SaveImageToAlbum(content, contentType, jsonMsg, webViewId).run()
                 }
                 return true
             }

@@ -14,26 +14,32 @@ import org.robolectric.RobolectricTestRunner;
 import android.view.View;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCookieManager;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Reflector;
 
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.CookieManager;
+import android.webkit.RoboCookieManager;
 import android.webkit.WebView;
 import java.util.concurrent.TimeUnit;
 
 import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.whiteboard.DefaultUniteUi;
+import us.zoom.whiteboard.WebViewCookieStore;
 
 import us.zoom.stubs.hybrid.HybridEngine;
 
@@ -41,7 +47,8 @@ import us.zoom.stubs.hybrid.HybridEngine;
  * The v1 page host end to end: C1 + C2 (session, WebView, navigate with headers), C5 (an engine command reaches
  * the page), C13 (error page and retry), C17 (keep-alive: the next page takes over the parked WebView, which
  * memory trim and a locale change release), C20
- * (in-meeting state, theme, heartbeat reach the engine; blank-page check), C14 (keyboard rect).
+ * (in-meeting state, theme, heartbeat reach the engine; its heartbeat failure reaches the host's handler; blank-page
+ * check), C14 (keyboard rect), C12 (the engine's cookies are written for their site and deleted one by one).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageHostTest {
@@ -109,6 +116,52 @@ public class PageHostTest {
         assertEquals(1, s.inMeetingState);
         assertEquals("dark", s.theme);
         assertTrue(s.calls.toString(), s.calls.contains("onStartHeartbeatMonitoring 5 10 3"));
+    }
+
+    /** Chromium drops a stored cookie that is set again with Max-Age=0 (RFC 6265 5.2.2); Robolectric's cookie store ignores Max-Age and keeps it. */
+    @Implements(CookieManager.class)
+    public static class ShadowChromiumCookies extends ShadowCookieManager {
+        private static final CookieManager cookies = new RoboCookieManager() {
+            @Override
+            public void setCookie(String url, String value) {
+                String name = value.substring(0, value.indexOf('=')).trim();
+                if (!value.replace(" ", "").contains(";Max-Age=0")) {
+                    super.setCookie(url, value);
+                    return;
+                }
+                ReflectionHelpers.<List<?>>getField(this, "store").removeIf(c -> name.equals(ReflectionHelpers.getField(c, "mName"))
+                        && android.net.Uri.parse(url).getHost().equals(ReflectionHelpers.getField(c, "mHostname")));
+            }
+        };
+
+        @Implementation
+        protected static CookieManager getInstance() {
+            return cookies;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowChromiumCookies.class)
+    public void engineCookiesAreWrittenForTheSiteAndDeletedOneByOne() {
+        String id = TestPage.open().session().id;
+        HybridEngine.callBridge(id, "addOrUpdateCookie", "https://wb.example/", "wb_sid", "s-1", "wb.example", true, true);
+        HybridEngine.callBridge(id, "addOrUpdateCookie", "https://wb.example/", "wb_lang", "en-US", "wb.example", false, true);
+        CookieManager cookies = WebViewCookieStore.profileCookieManager("TestPage");
+        assertEquals("wb_sid=s-1; wb_lang=en-US", cookies.getCookie("https://wb.example/"));
+
+        HybridEngine.callBridge(id, "deleteCookie", "https://wb.example/", "wb_sid", "wb.example");
+        assertEquals("wb_lang=en-US", cookies.getCookie("https://wb.example/"));
+    }
+
+    @Test
+    public void heartbeatFailureCallsTheHostHandlerOnce() {
+        TestPage page = TestPage.open();
+        String id = page.session().id;
+        HybridEngine.callBridge(id, "heartbeatMonitoringFailed"); // no handler yet
+        AtomicInteger failures = new AtomicInteger();
+        page.logic.setHeartbeatMonitoringFailedHandler(failures::incrementAndGet);
+        HybridEngine.callBridge(id, "heartbeatMonitoringFailed");
+        assertEquals(1, failures.get());
     }
 
     @Test
