@@ -54,12 +54,20 @@ public class PrismWidgetHelpersTest {
         builder.params.message = "Allow it in Settings";
         builder.params.positiveButtonText = "OK";
         builder.params.positiveButtonListener = (dialog, which) -> clicks.add(which);
+        builder.params.negativeButtonText = "Cancel";
         ZmPrismDialog dialog = builder.create();
         dialog.show();
+        ShadowLooper.idleMainLooper();
 
         assertEquals("Cannot access camera", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         assertEquals("OK", ((TextView) dialog.findViewById(android.R.id.button1)).getText().toString());
-        assertEquals(View.GONE, dialog.findViewById(android.R.id.button2).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(android.R.id.button3).getVisibility());
+        // the texts of the two buttons side by side stand apart
+        TextView cancel = dialog.findViewById(android.R.id.button2);
+        TextView ok = dialog.findViewById(android.R.id.button1);
+        float cancelTextEnd = cancel.getLeft() + cancel.getTotalPaddingLeft() + cancel.getLayout().getLineRight(0);
+        float okTextStart = ok.getLeft() + ok.getTotalPaddingLeft() + ok.getLayout().getLineLeft(0);
+        assertTrue(okTextStart - cancelTextEnd >= 8 * context.getResources().getDisplayMetrics().density);
         dialog.findViewById(android.R.id.button1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(PrismDialogController.BUTTON_POSITIVE), clicks);

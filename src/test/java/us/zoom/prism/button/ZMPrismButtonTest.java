@@ -3,9 +3,11 @@ package us.zoom.prism.button;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import org.robolectric.RuntimeEnvironment;
 import com.belrozo.whiteboard.R;
@@ -39,6 +41,13 @@ public class ZMPrismButtonTest {
         // the ripple over the rounded fill is the button's background, and the padding is kept
         assertSame(button.getBackgroundDrawable(), button.getBackground());
         assertEquals(Math.round(12 * context.getResources().getDisplayMetrics().density), button.getPaddingStart());
+    }
+
+    @Test
+    public void themeDefaultStyleCentresTheTextWithinPadding() {
+        ZMPrismButton button = new ZMPrismButton(context);
+        assertEquals(Gravity.CENTER, button.getGravity() & Gravity.CENTER);
+        assertTrue(button.getPaddingLeft() > 0 && button.getPaddingTop() > 0);
     }
 
     @Test

@@ -11,6 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import java.util.ArrayList;
 import java.util.List;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import us.zoom.whiteboard.NavigationNodeView;
 
 /** P8: the navigation bar builds items from its nodes and tells its listener which was selected. */
@@ -39,5 +42,21 @@ public class ZMPrismNavigationBarTest {
 
         assertEquals(1, selected.size());
         assertEquals("1:Files", selected.get(0));
+    }
+
+    @Test
+    public void itemLabelIsCentredUnderItsIcon() {
+        ZMPrismNavigationBar bar = new ZMPrismNavigationBar(context);
+        bar.addView(node("Home"));
+        bar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 600, 56);
+        TextView button = (TextView) ((ViewGroup) bar.getRealContainer().getChildAt(0)).getChildAt(0);
+
+        // the icon sits in the top slot, drawn centred across the width; the label's centre matches
+        assertNotNull(button.getCompoundDrawablesRelative()[1]);
+        float labelCentre = button.getTotalPaddingLeft()
+                + (button.getLayout().getLineLeft(0) + button.getLayout().getLineRight(0)) / 2;
+        assertEquals(button.getWidth() / 2f, labelCentre, 1f);
     }
 }

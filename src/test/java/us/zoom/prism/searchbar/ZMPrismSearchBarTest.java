@@ -26,7 +26,9 @@ public class ZMPrismSearchBarTest {
         EditText edit = bar.findViewById(R.id.editText);
         assertEquals("Search", edit.getHint().toString());
 
-        bar.enterSearchMode();
+        // a tap focuses the field in touch mode, and that enters search mode
+        assertTrue(edit.isInTouchMode());
+        assertTrue(edit.requestFocus());
         assertTrue(bar.getInSearchMode());
         assertEquals(View.VISIBLE, back.getVisibility());
         back.performClick();

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 import org.robolectric.shadows.ShadowLooper;
 import us.zoom.whiteboard.UniteDefaultUi;
@@ -34,6 +35,18 @@ public class ZMPrismTopBarTest {
         bar.findViewById(R.id.navigation).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void defaultTopBarPutsTheSearchBarBelowTheTitle() {
+        ZMPrismDefaultTopBar bar = new ZMPrismDefaultTopBar(context, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.text, "Files")
+                .addAttribute(R.attr.prismSearchHint, "Search files")
+                .addAttribute(R.attr.prismTopSearchBarState, "2").build());
+        bar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, 600, bar.getMeasuredHeight());
+        assertTrue(bar.getSearchBar().getTop() >= bar.findViewById(R.id.titleBar).getBottom());
     }
 
     @Test

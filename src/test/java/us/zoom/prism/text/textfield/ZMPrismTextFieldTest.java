@@ -27,6 +27,7 @@ public class ZMPrismTextFieldTest {
         TextView counter = field.findViewById(R.id.tvCounter);
         assertEquals("Name", ((TextView) field.findViewById(R.id.tvLabel)).getText().toString());
 
+        assertTrue(field.getEditText().requestFocus());
         field.getEditText().setText("abc");
         assertEquals("3/3", counter.getText().toString());
         assertEquals(context.getColor(R.color.text_text_neutral), counter.getCurrentTextColor());
