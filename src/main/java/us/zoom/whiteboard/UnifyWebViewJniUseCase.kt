@@ -267,20 +267,20 @@ class UnifyWebViewJniUseCase(
             controller.webViewHolder.evaluateJavascript(js)
         }
 
-        override fun setTitleInfo(name: String, domain: String, path: String) {
-            // Cookie changes are scoped by the page's current URL; with no web view they use "".
-            cookieStore.deleteCookie(controller.webViewHolder.webView?.getRealWebView()?.url ?: "", name, domain, path)
+        override fun setTitleInfo(siteName: String, cookieName: String, domain: String) {
+            // The Bridge sends no path; add and delete both write none, so they agree on the site's default.
+            cookieStore.deleteCookie(siteName, cookieName, domain, "")
         }
 
         override fun setUploadConfig(
-            name: String,
+            siteName: String,
+            cookieName: String,
             value: String,
             domain: String,
-            path: String,
-            httpOnly: Boolean,
-            secure: Boolean
+            isHttponly: Boolean,
+            isSession: Boolean
         ) {
-            cookieStore.addOrUpdateCookie(controller.webViewHolder.webView?.getRealWebView()?.url ?: "", name, value, domain, path, httpOnly, secure)
+            cookieStore.addOrUpdateCookie(siteName, cookieName, value, domain, "", isHttponly, false)
         }
 
         override fun clearCache() {
@@ -295,6 +295,7 @@ class UnifyWebViewJniUseCase(
             rootFolder: String,
             constraintFileTypes: String
         ) {
+            callback?.setZmdfFolderMap(domain, rootFolder, constraintFileTypes)
         }
 
         override fun setLocalPath(info: ZmHybridProtos.LocalPathInfo) {

@@ -14,8 +14,10 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -27,8 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 
@@ -36,11 +42,13 @@ import us.zoom.hybrid.protos.ZmHybridProtos;
 import us.zoom.stubs.hybrid.HybridEngine;
 import us.zoom.unite.jni.Delegate;
 import us.zoom.unify.webview.UnifyWebView;
+import us.zoom.whiteboard.container.PageHostTest;
 
 /**
  * C22 (v2 container: a controller set up with its InitConfig, bound to a UnifyWebView that loads a
  * URL) and C16 (new window from the page's onCreateWindow, native create/close of a web-view
- * dialog), through the native stand-in (stubs/shadows HybridEngine).
+ * dialog), C12 (engine cookies) and C11 (zmdf folder map) from the v2 session's Bridge, through the
+ * native stand-in (stubs/shadows HybridEngine).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnifyWebViewControllerTest {
@@ -170,6 +178,32 @@ public class UnifyWebViewControllerTest {
         assertEquals(403, client.shouldInterceptRequest(view.getRealWebView(),
                 request("https://evil.example/x.js")).getStatusCode());
         assertNull(client.shouldInterceptRequest(view.getRealWebView(), request("https://cdn.zoom.us/a.js")));
+    }
+
+    @Test
+    @Config(shadows = PageHostTest.ShadowChromiumCookies.class)
+    public void engineCookiesAreWrittenForTheSiteAndDeletedOneByOne() {
+        CookieManager cookies = CookieManager.getInstance();
+        cookies.removeAllCookies(null);
+        HybridEngine.callBridge(id, "addOrUpdateCookie", "https://wb.example/", "wb_sid", "s-2", "wb.example", true, false);
+        HybridEngine.callBridge(id, "addOrUpdateCookie", "https://wb.example/", "wb_pref", "light", "wb.example", false, true);
+        assertEquals("wb_sid=s-2; wb_pref=light", cookies.getCookie("https://wb.example/"));
+
+        HybridEngine.callBridge(id, "deleteCookie", "https://wb.example/", "wb_sid", "wb.example");
+        assertEquals("wb_pref=light", cookies.getCookie("https://wb.example/"));
+    }
+
+    @Test
+    public void zmdfFilesAreServedFromTheEngineFolderMap() throws Exception {
+        File root = new File(host.get().getCacheDir(), "zmdf");
+        new File(root, "img").mkdirs();
+        Files.write(new File(root, "img/a.txt").toPath(), "zmdf-v2".getBytes(StandardCharsets.UTF_8));
+        HybridEngine.callBridge(id, "setZmdfFolderMap", "board", root.getPath(), "txt");
+        WebViewClient client = shadowOf(view.getRealWebView()).getWebViewClient();
+
+        WebResourceResponse served = client.shouldInterceptRequest(view.getRealWebView(), request("zmdf://board/img/a.txt"));
+        assertEquals("zmdf-v2", new String(served.getData().readAllBytes(), StandardCharsets.UTF_8));
+        assertNull(client.shouldInterceptRequest(view.getRealWebView(), request("zmdf://other/img/a.txt")));
     }
 
     private static WebResourceRequest request(String url) {

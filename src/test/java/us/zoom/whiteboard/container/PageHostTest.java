@@ -143,6 +143,7 @@ public class PageHostTest {
     @Test
     @Config(shadows = ShadowChromiumCookies.class)
     public void engineCookiesAreWrittenForTheSiteAndDeletedOneByOne() {
+        CookieManager.getInstance().removeAllCookies(null);
         String id = TestPage.open().session().id;
         HybridEngine.callBridge(id, "addOrUpdateCookie", "https://wb.example/", "wb_sid", "s-1", "wb.example", true, true);
         HybridEngine.callBridge(id, "addOrUpdateCookie", "https://wb.example/", "wb_lang", "en-US", "wb.example", false, true);
