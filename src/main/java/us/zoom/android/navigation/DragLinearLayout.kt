@@ -299,13 +299,13 @@ class DragLinearLayout constructor(
                         val lastChildCentreX = lastChild.left + (lastChild.right - lastChild.left) / 2
 
                         // Example: real centres at 100, 300 and 500. x = 80 gives 0, x = 350 gives
-                        // 2 and x = 600 gives realChild.size + 1 = 4.
+                        // 2 and x = 600 gives realChild.size = 3.
                         when {
                             // Drop very far to the left – before the first child's centre
                             event.x <= firstChildCentreX -> 0
 
                             // Drop very far to the right – after the last child's centre
-                            event.x > lastChildCentreX -> realChild.size + 1
+                            event.x > lastChildCentreX -> realChild.size
 
                             // Otherwise find the first pair of siblings whose centres straddle the drop point
                             else -> {
@@ -325,8 +325,8 @@ class DragLinearLayout constructor(
                         }
                     }
 
-                    // insertionIndex counts only real children, so it can reach realChild.size +
-                    // 1; the placeholder is re-added only when its current child index differs, so
+                    // insertionIndex counts only real children, so it can reach realChild.size;
+                    // the placeholder is re-added only when its current child index differs, so
                     // onItemPosition fires only when that index changes.
                     val insertionIndex = insertIndex
 
