@@ -354,7 +354,11 @@ public class UnifyWebChromeClient extends WebChromeClient {
                     } else {
                         super.onPermissionRequest(request);
                     }
+                } else {
+                    super.onPermissionRequest(request);
                 }
+            } else {
+                super.onPermissionRequest(request);
             }
         }
     }
