@@ -56,7 +56,7 @@ public class SDKWhiteboardWebView {
     private void OnLoadUrl(int type, String json) {
         url = json;
         PerformanceCounters.getInstance();
-        Logger.info("MeetingWebWbEventSink","type=%s,sinkLoadUrl=%s",2,json);
+        Logger.info("MeetingWebWbEventSink","type=%s,sinkLoadUrl=%s",type,json);
         WbSession session = WbSession.getInstance();
         // The view model is used only after the session is initialized. Before that, the URL is
         // kept in url but nothing is loaded.
