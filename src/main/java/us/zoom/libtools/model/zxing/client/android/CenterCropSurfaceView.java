@@ -11,7 +11,7 @@ import us.zoom.video_sdk.DisplayUtil;
 import us.zoom.video_sdk.Logger;
 
 /**
- * Grows itself past its measured size so the camera preview fills it at the preview's aspect
+ * Grows itself past the size it is given so the camera preview fills it at the preview's aspect
  * ratio. The offsets keep the enlarged view centered.
  */
 public class CenterCropSurfaceView extends SurfaceView {
@@ -45,9 +45,12 @@ public class CenterCropSurfaceView extends SurfaceView {
         // 1920x1080 gives about 1.778.
         double previewRatio = previewSize.x < previewSize.y ? (double)previewSize.y/(double)previewSize.x : (double)previewSize.x/(double)previewSize.y;
         try {
-            // These sizes are valid only after a measure pass.
-            int surfaceViewWidth = getMeasuredWidth();
-            int surfaceViewHeight = getMeasuredHeight();
+            // These sizes are valid only after a measure pass. Once a call has enlarged the view,
+            // its own fields less the offsets give the size before the enlargement.
+            int surfaceViewWidth = viewWidth > 0 ? (int) Math.round(viewWidth - 2 * offsetX) : getMeasuredWidth();
+            int surfaceViewHeight = viewHeight > 0 ? (int) Math.round(viewHeight - 2 * offsetY) : getMeasuredHeight();
+            offsetX = 0;
+            offsetY = 0;
             viewWidth = surfaceViewWidth;
             viewHeight = surfaceViewHeight;
             // Tablets compare height/width and grow the height. Phones compare width/height and
@@ -96,8 +99,8 @@ public class CenterCropSurfaceView extends SurfaceView {
 
     @Override
     public final void layout(int l, int t, int r, int b) {
-        // Extends the bounds by the same truncated offset on each side, so the view stays centered
-        // on the bounds it was given.
-        super.layout(l - (int)offsetX, t - (int)offsetY, r + (int)offsetX, b + (int)offsetY);
+        // The bounds already have the enlarged measured size, so they are moved back by the
+        // truncated offset to keep the view centered on the bounds it would have had.
+        super.layout(l - (int)offsetX, t - (int)offsetY, r - (int)offsetX, b - (int)offsetY);
     }
 }

@@ -34,4 +34,20 @@ public class CenterCropSurfaceViewTest {
         assertEquals(600, surface.getMeasuredHeight());
         assertEquals(-383, surface.getLeft());
     }
+
+    @Test
+    public void aSecondPreviewSizeKeepsTheSurfaceCentred() {
+        TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        CenterCropSurfaceView surface = new CenterCropSurfaceView(activity);
+        root.addView(surface, new FrameLayout.LayoutParams(300, 600));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            surface.setPreViewSize(new Point(1920, 1080));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(-383, surface.getLeft());
+        assertEquals(683, surface.getRight());
+    }
 }
