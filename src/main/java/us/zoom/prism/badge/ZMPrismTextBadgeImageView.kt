@@ -112,6 +112,7 @@ class ZMPrismTextBadgeImageView @JvmOverloads constructor(
                 }
             }
             badge.invalidateSelf()
+            requestLayout()
         }
     }
 
