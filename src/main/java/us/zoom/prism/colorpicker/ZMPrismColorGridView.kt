@@ -81,6 +81,7 @@ class ZMPrismColorGridView @JvmOverloads constructor(
     fun rebuildSwatches(spacing: Int) {
         // Clear all current views
         removeAllViews()
+        selectedView = null
 
         // Swatches with color
         repeat(colors.size) { index ->
@@ -112,10 +113,9 @@ class ZMPrismColorGridView @JvmOverloads constructor(
             }
 
             // The selection is matched by value. selectedColor starts at 0, which equals
-            // Color.TRANSPARENT. With duplicate colors, every match gets the tick, but
-            // selectedView ends on the last one. Only the tick is restored here; the stroke is set
-            // only on click.
-            if (selectedColor == swatch) {
+            // Color.TRANSPARENT. With duplicate colors, only the first match gets the tick and
+            // becomes selectedView. Only the tick is restored here; the stroke is set only on click.
+            if (selectedView == null && selectedColor == swatch) {
                 markSelected(swatchView, swatch)
             }
 

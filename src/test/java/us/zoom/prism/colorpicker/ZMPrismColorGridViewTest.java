@@ -32,4 +32,17 @@ public class ZMPrismColorGridViewTest {
         grid.getChildAt(1).performClick();
         assertEquals(Arrays.asList(Color.BLUE), picked);
     }
+
+    @Test
+    public void onlyOneSwatchKeepsTheTick() {
+        ZMPrismColorGridView grid = new ZMPrismColorGridView(context);
+        List<Integer> colors = Arrays.asList(Color.RED, Color.RED, Color.BLUE);
+        grid.setColorList(colors);
+        grid.getChildAt(0).performClick();
+        grid.setColorList(colors);
+        grid.getChildAt(2).performClick();
+
+        assertNull(grid.getChildAt(0).getForeground());
+        assertNull(grid.getChildAt(1).getForeground());
+    }
 }
