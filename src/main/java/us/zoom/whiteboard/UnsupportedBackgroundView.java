@@ -1,9 +1,11 @@
 package us.zoom.whiteboard;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
@@ -11,6 +13,10 @@ public abstract class UnsupportedBackgroundView extends ViewGroup {
 
 	public UnsupportedBackgroundView(@NonNull Context context) {
 		super(context);
+	}
+
+	public UnsupportedBackgroundView(@NonNull Context context, @Nullable AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	/**

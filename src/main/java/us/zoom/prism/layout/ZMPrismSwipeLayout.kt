@@ -20,13 +20,18 @@ import kotlin.math.abs
 class ZMPrismSwipeLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : UnsupportedBackgroundView(context) {
+) : UnsupportedBackgroundView(context, attrs) {
 
     private val scroller = OverScroller(context)
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var downX = 0f
     private var lastX = 0f
     private var dragging = false
+
+    init {
+        // Padding from XML attributes bypasses setPadding, so it is cleared here.
+        setPadding(0, 0, 0, 0)
+    }
 
     /** Width of the child revealed by a left-to-right swipe (laid out left of the content). */
     private fun startOptionWidth(): Int = optionChild(Lite_L2R)?.width ?: 0
