@@ -91,7 +91,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
     public var chainStyle: Int
         get() = currentChainStyle
         set(value) {
-            if (currentChainStyle == value) return
+            if (currentChainStyle == value || (value == 2 && currentChainStyle == 1)) return
             // Value 2 is stored as 1, so the getter never returns 2.
             currentChainStyle = if (value == 2) {
                 1
@@ -159,7 +159,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
             attrs,
             R.styleable.ZMPrismNavigationBar,
             defStyleAttr,
-            0
+            defStyleRes
         )
         // Attributes are written to the backing fields so the setters' rebuilds do not run. A
         // single rebuildLayout follows below.
@@ -379,7 +379,11 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
         updateFadeAlpha()
 
         // scroll updates alpha
-        view.setOnScrollChangeListener { _, _, _, _, _ -> updateFadeAlpha() }
+        view.setOnScrollChangeListener { _, _, _, _, _ ->
+            updateFadeAlpha()
+            indicator?.animate()?.cancel()
+            moveIndicatorTo(selectedIndex)
+        }
 
         // view layout changes update bounds + alpha
         view.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
@@ -511,10 +515,9 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
         }
 
         item.viewRef?.get()?.apply {
-            setIcon(item.icon)
+            setIcon(if (item.iconHidden) null else item.icon)
         }
-        // The icon is shown again and iconHidden is cleared every time an item is added.
-        item.iconHidden = false
+        // The icon follows iconHidden every time an item is added.
 
         view.setBadgeColorStyle(badgeColorStyle)
 
@@ -561,7 +564,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
                 }
                 if (target != null) {
                     // Items without an icon have no icon background, so the indicator is hidden.
-                    if (items[clickedIndex].icon == null) {
+                    if (items[clickedIndex].icon == null || items[clickedIndex].iconHidden) {
                         // Hide indicator
                         indicator?.visibility = View.GONE
                     } else {
@@ -633,7 +636,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
         if (viewIndex !in items.indices) return
 
         val target = container.getChildAt(viewIndex) as? BadgedTabView ?: return
-        if (items[viewIndex].icon != null) {
+        if (items[viewIndex].icon != null && !items[viewIndex].iconHidden) {
             ensureIndicator()
             val iv = indicator ?: return
             val offsets = computeIndicatorOffset(target, viewIndex)
@@ -661,6 +664,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
 
         indicator = View(context).apply {
             background = bg
+            visibility = View.GONE
         }
 
         // Index 0 puts the indicator before the container in drawing order, so it is drawn beneath
@@ -696,13 +700,7 @@ public open class ZMPrismNavigationBar @JvmOverloads constructor(
         val x = buttonLeft + (button.width - indicatorBackground.intrinsicWidth) / 2f
         val y = buttonTop + button.iconTop
 
-        val scrollOffset = if (scrollView != null && orientation == LinearLayout.HORIZONTAL) {
-            scrollView!!.scrollX.toFloat()
-        } else {
-            0f
-        }
-
-        return Pair(x - scrollOffset, y.toFloat())
+        return Pair(x, y.toFloat())
     }
 
     public class NavigationItem {

@@ -59,4 +59,16 @@ public class ZMPrismNavigationBarTest {
                 + (button.getLayout().getLineLeft(0) + button.getLayout().getLineRight(0)) / 2;
         assertEquals(button.getWidth() / 2f, labelCentre, 1f);
     }
+
+    @Test
+    public void hiddenIconIsNotShown() {
+        ZMPrismNavigationBar bar = new ZMPrismNavigationBar(context);
+        ZMPrismNavigationBar.NavigationItem item = new ZMPrismNavigationBar.NavigationItem();
+        item.setIcon(context.getDrawable(R.drawable.zm_prism_default_avatar));
+        item.setIconHidden(true);
+        bar.addItem(item);
+        TextView button = (TextView) ((ViewGroup) bar.getRealContainer().getChildAt(0)).getChildAt(0);
+
+        assertNull(button.getCompoundDrawablesRelative()[1]);
+    }
 }
