@@ -524,6 +524,7 @@ open class ZMPrismTextField @JvmOverloads constructor(
         // Read-only only removes focusability. Text can still be changed through the text
         // property.
         editText.isFocusable = !readOnly
+        editText.isFocusableInTouchMode = !readOnly
     }
 
     fun setMaxLength(@IntRange(from = 0) length: Int) {

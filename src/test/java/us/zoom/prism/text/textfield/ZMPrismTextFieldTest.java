@@ -44,4 +44,12 @@ public class ZMPrismTextFieldTest {
         assertEquals("+1", prefix.getText().toString());
         assertNotNull(prefix.getCompoundDrawablesRelative()[2]);
     }
+
+    @Test
+    public void clearingReadOnlyLetsATapFocusTheFieldAgain() {
+        ZMPrismTextField field = new ZMPrismTextField(context);
+        field.setReadOnly(true);
+        field.setReadOnly(false);
+        assertTrue(field.getEditText().isFocusableInTouchMode());
+    }
 }
