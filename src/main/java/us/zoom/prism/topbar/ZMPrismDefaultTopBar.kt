@@ -97,7 +97,7 @@ class ZMPrismDefaultTopBar @JvmOverloads constructor(
             attrs,
             R.styleable.ZMPrismDefaultTopBar,
             defStyleAttr,
-            0
+            defStyleRes
         )
 
         setTitle(a.getText(R.styleable.ZMPrismDefaultTopBar_android_text))

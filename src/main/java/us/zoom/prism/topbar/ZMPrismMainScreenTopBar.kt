@@ -94,7 +94,7 @@ class ZMPrismMainScreenTopBar @JvmOverloads constructor(
 
         avatarView.customContentDescription = null
 
-        val array = context.obtainStyledAttributes(attrs, R.styleable.ZMPrismMainScreenTopBar, defStyleAttr, 0)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.ZMPrismMainScreenTopBar, defStyleAttr, defStyleRes)
         setTitle(array.getText(R.styleable.ZMPrismMainScreenTopBar_android_text))
         when (array.getInt(R.styleable.ZMPrismMainScreenTopBar_prismTopSearchBarState, MODE_SEARCH_BAR_GONE)) {
             MODE_SEARCH_BAR_GONE -> {

@@ -49,7 +49,7 @@ class ZMPrismSearchTopBar @JvmOverloads constructor(
         btnClear = binding.prismBtnClear
         // The typed array is read for the hint and both colors, then recycled; it must not be used
         // after recycle().
-        val ta = context.obtainStyledAttributes(attrs, R.styleable.ZMPrismSearchTopBar, defStyleAttr, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.ZMPrismSearchTopBar, defStyleAttr, defStyleRes)
         edtSearch.hint = ta.getText(R.styleable.ZMPrismSearchTopBar_android_hint) ?: ""
         expansionBackgroundColor = AttrColorResolver.resolveColorAttr(
             context,
