@@ -171,12 +171,17 @@ public class ContinueConfirmDialog extends ZMDialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         Activity activity = ((DialogFragment)this).getActivity();
+        // A configuration change also dismisses the dialog; it comes back with its list, so
+        // nothing is chained and the activity is not finished.
+        if (activity != null && activity.isChangingConfigurations()) {
+            return;
+        }
         // Queue chaining: the head message becomes the next dialog and the rest of the list
         // travels with it. For example, with [B, C] pending, dismissing A shows B with [C], and
         // dismissing B shows C with [].
         if (this.mExtConfirmMsg != null && this.mExtConfirmMsg.size() > 0) {
             ContinueConfirmDialog fragment = newInstance((ContinueConfirmDialog.ConfirmInfo)this.mExtConfirmMsg.remove(0), this.mExtConfirmMsg);
-            ((ZMDialogFragment)fragment).show(((DialogFragment)this).getFragmentManager(), ContinueConfirmDialog.class.getName());
+            ((DialogFragment)this).getFragmentManager().beginTransaction().add(fragment, ContinueConfirmDialog.class.getName()).commitAllowingStateLoss();
         } else if (this.mConfirmMsg != null && this.mConfirmMsg.isFinishActivityOnDismiss() && activity != null) {
             activity.finish();
         }
@@ -188,6 +193,12 @@ public class ContinueConfirmDialog extends ZMDialogFragment {
      */
     public void onNewConfirmMsg(ContinueConfirmDialog.ConfirmInfo confirmInfo) {
         this.mExtConfirmMsg.add(confirmInfo);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("extMessages", this.mExtConfirmMsg);
     }
 
     /**

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -64,5 +65,20 @@ public class ContinueConfirmDialogTest {
         find(second.getDialog().getWindow().getDecorView(), "Cancel").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    // A rotation keeps the appended message: it follows the recreated dialog.
+    @Test
+    public void appendedMessageSurvivesRecreation() {
+        ActivityController<TestZMActivity> controller = Robolectric.buildActivity(TestZMActivity.class).setup();
+        ContinueConfirmDialog first = ContinueConfirmDialog.show(controller.get(),
+                new ContinueConfirmDialog.ConfirmInfo("First", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        first.onNewConfirmMsg(new ContinueConfirmDialog.ConfirmInfo("Second", 2));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        current(controller.get()).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(current(controller.get()).getDialog().getWindow().getDecorView(), "Second") != null);
     }
 }
