@@ -38,7 +38,7 @@ public abstract class ZmMvvmViewPageFragment extends ZmBaseFragment {
         onRealResume();
         LifecycleRegistry registry = DisplayUtil.getLifecycleRegistry(this);
         if (registry != null) {
-            registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         }
         return true;
     }
