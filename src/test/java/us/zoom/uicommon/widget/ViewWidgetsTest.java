@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import us.zoom.uicommon.activity.TestZMActivity;
+import us.zoom.uicommon.widget.view.ZMIOSStyleTitlebarLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewWidgetsTest {
@@ -55,5 +56,18 @@ public class ViewWidgetsTest {
         assertNotNull(view.loadTarget);
         assertNotNull(view.getDrawable());
         assertEquals(View.VISIBLE, view.getVisibility());
+    }
+
+    // A fill child with no right button reaches the right edge of the bar.
+    @Test
+    public void titlebarFillChildSpansBar() {
+        TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
+        ZMIOSStyleTitlebarLayout bar = new ZMIOSStyleTitlebarLayout(activity);
+        bar.fillOthers = true;
+        View fill = new View(activity);
+        bar.addView(fill);
+        activity.setContentView(bar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(bar.getWidth(), fill.getRight());
     }
 }

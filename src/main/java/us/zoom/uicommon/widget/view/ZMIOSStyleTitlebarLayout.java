@@ -113,12 +113,12 @@ public class ZMIOSStyleTitlebarLayout extends LinearLayout {
                 // This uses only the buttons already seen in child order, so a fill child placed
                 // before a button ignores that button.
                 int lX = leftView == null ? 0 : leftView.getRight();
-                int rX = rightView == null ? 0 : rightView.getLeft();
+                int rX = rightView == null ? (right - left) : rightView.getLeft();
 
                 int leftPos = padLeft + lLeft + lX;
                 int rightPos = rX - (padRight + lRight);
-                int topPos = top + lTop + padTop;
-                int bottomPos = bottom - lBottom - padBottom;
+                int topPos = lTop + padTop;
+                int bottomPos = bottom - top - lBottom - padBottom;
 
                 v.layout(leftPos + v.getPaddingLeft(), topPos + v.getPaddingTop(), rightPos - v.getPaddingRight(), bottomPos - v.getPaddingBottom());
             } else {
