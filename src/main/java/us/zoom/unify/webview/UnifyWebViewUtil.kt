@@ -23,6 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import com.belrozo.whiteboard.R
+import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -345,7 +346,7 @@ object UnifyWebViewUtil {
 
 			// The stream goes to the WebView, which reads it, and it is not closed here. The
 			// guessed MIME type may be null, and the encoding is left null.
-			val fileInputStream = FileInputStream(file)
+			val fileInputStream = BufferedInputStream(FileInputStream(file))
 			val mimetype = URLConnection.guessContentTypeFromStream(fileInputStream)
 			return WebResourceResponse(mimetype, null, fileInputStream)
 		}
