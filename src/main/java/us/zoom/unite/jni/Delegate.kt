@@ -200,12 +200,9 @@ class Delegate : DownloadPathListener {
             }
             return UnifyWebViewUtil.openWebViewDialog(context, param, WebViewDialogParam(param)).show(owner)
         } catch (e: Exception) {
-            // A parse failure is handed to the default uncaught-exception handler rather than
-            // thrown back across the JNI boundary; the empty id is still returned afterwards.
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
-                Thread.currentThread(),
-                e
-            )
+            // A parse failure is logged rather than thrown back across the JNI boundary; the
+            // empty id is still returned afterwards.
+            Logger.error(TAG, "createWebViewDialog: Exception occurred", e)
         }
         return ""
     }

@@ -78,6 +78,11 @@ public class DelegateCallsTest {
     }
 
     @Test
+    public void malformedDialogParamGivesAnEmptyId() {
+        assertEquals("", HybridEngine.callDelegate("createWebViewDialog", (Object) new byte[]{(byte) 0xff}));
+    }
+
+    @Test
     public void shareByEmailStartsTheMailClient() {
         assertEquals(true, HybridEngine.callDelegate("shareContent", "w1", "email", "https://wb.example/board", "text/plain",
                 "Board", java.util.Collections.singletonList("a@b.example")));
