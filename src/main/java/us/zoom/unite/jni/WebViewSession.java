@@ -24,7 +24,7 @@ final public class WebViewSession {
     @NonNull
     public final UnifyWebViewListener getSink() {
         if (!bridge.isCombined()) {
-            new RuntimeException("please combine first");
+            throw new RuntimeException("please combine first");
         }
         return sink;
     }
