@@ -368,6 +368,7 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
                     "processSslError error : %s",
                     error!!.toString()
                 )
+                viewModule.handleLoadFail(30002.toString())
             }
         }
     }

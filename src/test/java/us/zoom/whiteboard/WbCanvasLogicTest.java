@@ -14,11 +14,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.util.Base64;
 import android.util.Pair;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -147,6 +150,17 @@ public class WbCanvasLogicTest {
         WhiteboardEngineStandIn.openedDocId = null;
         panel.findViewById(R.id.btnRefresh).performClick();
         assertEquals(docId, WhiteboardEngineStandIn.openedDocId);
+    }
+
+    @Test
+    public void certificateErrorShowsTheFailPanelAndReportsAFailedLoad() {
+        WebView web = openSharedCanvas();
+        String url = WhiteboardEngineStandIn.canvasUrl(WhiteboardEngineStandIn.sharedDocId);
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler(),
+                new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, url));
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mErrorTipView).getVisibility());
+        assertTrue(ShadowZmWebWbNative.loadResults.get(0).endsWith(":false"));
     }
 
     // W9: a page message goes to native with the canvas handle; OpenUrlRequest opens a browser;
