@@ -94,7 +94,8 @@ class DrawableWrapper : AnchoredDrawable(), Drawable.Callback {
     override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
         val superSetVisible = super.setVisible(visible, restart)
 
-        return superSetVisible || (wrapped?.setVisible(visible, restart) ?: false)
+        val wrappedSetVisible = wrapped?.setVisible(visible, restart) ?: false
+        return superSetVisible || wrappedSetVisible
     }
 
     override fun getTransparentRegion(): Region? {
