@@ -87,7 +87,7 @@ open class DrawableWrapper2(
     }
 
     final override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
-        return (super.setVisible(visible, restart) || wrappedDrawable?.setVisible(visible, restart) == true)
+        return (super.setVisible(visible, restart) or (wrappedDrawable?.setVisible(visible, restart) == true))
     }
 
     final override fun getTransparentRegion(): Region? {
