@@ -9,7 +9,7 @@ public final class ExecutorThread extends HandlerThread {
   public static TimedHandler handler;
 
   static {
-    new ExecutorThread();
+    new ExecutorThread().start();
   }
 
   public ExecutorThread() {
