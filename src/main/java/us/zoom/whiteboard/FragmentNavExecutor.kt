@@ -91,9 +91,8 @@ object FragmentNavExecutor {
             Logger.e(TAG, "index doesn't match.")
             return
         }
-        // currentIndex is also bounded by this step's entry count. For a one-entry step only index
-        // 0 passes, which keeps the currentPaths[currentIndex] lookups in range.
-        if (currentIndex < 0 || currentIndex >= currentPaths.size) {
+        // Every step yields at least one entry. A one-entry step is read from currentPaths[0].
+        if (currentIndex < 0 || currentPaths.isEmpty()) {
             Logger.e(TAG, "index out of bounds.")
             return
         }
@@ -166,15 +165,15 @@ object FragmentNavExecutor {
                     FragmentOpener.open(context, path, bundle)
                 }
             } else {
-                if (currentPaths[currentIndex].length == 0) {
-                    throw RuntimeException("incorrect fragment path[${currentPaths[currentIndex]}].")
-                } else if (currentPaths[currentIndex].startsWith("tab:")) {
+                if (currentPaths[0].length == 0) {
+                    throw RuntimeException("incorrect fragment path[${currentPaths[0]}].")
+                } else if (currentPaths[0].startsWith("tab:")) {
                     // ZMFragment hosts continue through continueNavigationOnResume;
                     // ZMDialogFragment hosts use continueNavigationOnDialog.
                     if (fragment is ZMFragment) {
                         val flag = UUID.randomUUID().toString()
                         bundle.putString("markTheSameFragment", flag)
-                        val tabId = currentPaths[currentIndex].substring("tab:".length)
+                        val tabId = currentPaths[0].substring("tab:".length)
                         // built but not registered
                         val lifecycleCallback = object :
                             FragmentManager.FragmentLifecycleCallbacks() {
@@ -208,7 +207,7 @@ object FragmentNavExecutor {
                     if (fragment is ZMDialogFragment) {
                         val flag = UUID.randomUUID().toString()
                         bundle.putString("markTheSameFragment", flag)
-                        val tabId = currentPaths[currentIndex].substring("tab:".length)
+                        val tabId = currentPaths[0].substring("tab:".length)
                         // built but not registered
                         val lifecycleCallback = object :
                             FragmentManager.FragmentLifecycleCallbacks() {
@@ -239,11 +238,11 @@ object FragmentNavExecutor {
                         }
                         return
                     }
-                } else if (currentPaths[currentIndex].startsWith("dialog:")) {
-                    val dialogTag = currentPaths[currentIndex].substring("dialog:".length)
+                } else if (currentPaths[0].startsWith("dialog:")) {
+                    val dialogTag = currentPaths[0].substring("dialog:".length)
                     FragmentOpener.open(context, dialogTag, bundle)
                 } else {
-                    FragmentOpener.open(context, currentPaths[currentIndex], bundle)
+                    FragmentOpener.open(context, currentPaths[0], bundle)
                 }
             }
         }

@@ -74,4 +74,19 @@ public class FragmentNavExecutorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(fm.findFragmentByTag(Second.class.getName()));
     }
+
+    @Test
+    public void oneEntryStepAfterTheFirstStillOpens() {
+        TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Bundle args = new Bundle();
+        args.putStringArray("navigatePaths", new String[]{First.class.getName(), Second.class.getName()});
+        args.putInt("currentIndex", 1);
+        Fragment host = new First();
+        host.setArguments(args);
+
+        FragmentNavExecutorKt.continueNavigation(activity, null, fm, host);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fm.findFragmentByTag(Second.class.getName()));
+    }
 }
