@@ -49,7 +49,7 @@ public final class LocaleContextUtils {
             return baseContext;
         }
         Resources baseResources = baseContext.getResources();
-        Configuration config = baseResources.getConfiguration();
+        Configuration config = new Configuration(baseResources.getConfiguration());
         config.locale = locale;
         baseResources.getDisplayMetrics();
         return baseContext.createConfigurationContext(config);

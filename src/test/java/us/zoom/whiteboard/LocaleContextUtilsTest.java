@@ -25,4 +25,14 @@ public class LocaleContextUtilsTest {
                 .putString("app_locale_id", "zh_HK").commit();
         assertEquals(new Locale("zh", "HK"), LocaleContextUtils.getSavedLocale(context));
     }
+
+    @Test
+    public void localizedContextLeavesTheBaseLocaleAlone() {
+        Context context = RuntimeEnvironment.getApplication();
+        Locale before = context.getResources().getConfiguration().locale;
+        context.getSharedPreferences("app_locale_config", Context.MODE_PRIVATE).edit()
+                .putString("app_locale_id", "zh_HK").commit();
+        LocaleContextUtils.createLocalizedContext(context);
+        assertEquals(before, context.getResources().getConfiguration().locale);
+    }
 }
