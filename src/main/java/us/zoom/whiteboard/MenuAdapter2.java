@@ -1,5 +1,6 @@
 package us.zoom.whiteboard;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,9 +57,16 @@ public final class MenuAdapter2
 
 				int color = data.tintColor;
 
-				// A tint of 0 keeps the text color already on the view.
+				// A tint of 0 restores the text color the view was inflated with.
+				ColorStateList defaultColors = (ColorStateList) menuText.getTag(R.id.menu_text);
+				if (defaultColors == null) {
+					defaultColors = menuText.getTextColors();
+					menuText.setTag(R.id.menu_text, defaultColors);
+				}
 				if (color != 0) {
 					menuText.setTextColor(color);
+				} else {
+					menuText.setTextColor(defaultColors);
 				}
 
 				menuText.setEnabled(true);
