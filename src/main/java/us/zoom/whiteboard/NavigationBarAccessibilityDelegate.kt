@@ -13,13 +13,16 @@ internal class NavigationItemAccessibilityDelegate(
     override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         val infoCompat = AccessibilityNodeInfoCompat.wrap(info)
-        // Reports the tab as one cell in a single row: row 0, its child index as the column, spans
-        // of 1, not a heading, and selected when checked. indexOfChild gives -1 when item is not a
+        // Reports the tab as one cell in a single row (single column when vertical): its child index
+        // as the column (row when vertical), spans of 1, not a heading, and selected when checked.
+        // indexOfChild gives -1 when item is not a
         // direct child, and the cast throws if the container is not a ViewGroup.
+        val index = (navigationBar.realContainer as ViewGroup).indexOfChild(item)
+        val vertical = navigationBar.realContainer.orientation == android.widget.LinearLayout.VERTICAL
         val collectionItemInfo = AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
-            0,
+            if (vertical) index else 0,
             1,
-            (navigationBar.realContainer as ViewGroup).indexOfChild(item),
+            if (vertical) 0 else index,
             1,
             false,
             item.isChecked,
