@@ -350,10 +350,14 @@ class NavigationConfigHandler {
                             val length2 = itemsArray.length()
                             var j = 0
                             while (j < length2) {
-                                // Unlike malformed groups, a non-object item is not skipped. The
-                                // cast throws and aborts the whole parse, so one bad entry loses
-                                // every group.
-                                val itemJson = itemsArray.get(j) as JSONObject
+                                // Like malformed groups, a non-object item is skipped and logged,
+                                // and the later items are still read.
+                                val itemJson = itemsArray.optJSONObject(j)
+                                if (itemJson == null) {
+                                    Logger.error("NavigationHandler", "parseMoreMenuGroup, item index=$j is not JSON object!!")
+                                    j += 1
+                                    continue
+                                }
                                 // Resources are looked up for each item and may be null when no
                                 // hook or fragment is set.
                                 val resources: Resources? = logicHook?.getNavigationFragment()?.resources
