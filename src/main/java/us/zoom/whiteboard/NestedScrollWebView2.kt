@@ -288,6 +288,7 @@ class NestedScrollWebView2 constructor(
         if (needAddMovement) {
             velocityTracker?.addMovement(trackedEvent)
         }
+        trackedEvent.recycle()
 
         return super.onTouchEvent(ev)
     }
