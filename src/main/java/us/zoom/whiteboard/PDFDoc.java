@@ -50,8 +50,9 @@ public final class PDFDoc {
             return;
         }
 
-        ((PageListener) listeners[0]).onPageReady();
-        throw null;
+        for (IListener listener : listeners) {
+            ((PageListener) listener).onPageReady();
+        }
     }
 
     // Rethrows any throwable without declaring it.

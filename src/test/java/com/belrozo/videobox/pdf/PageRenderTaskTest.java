@@ -90,6 +90,16 @@ public class PageRenderTaskTest {
         assertSame(task, fragment.task);
     }
 
+    @Test
+    public void everyPageListenerIsTold() {
+        PDFDoc document = new PDFDoc();
+        int[] told = {0};
+        document.renderer.add((PDFDoc.PageListener) () -> told[0]++);
+        document.renderer.add((PDFDoc.PageListener) () -> told[0]++);
+        document.notifyPageListeners(0);
+        assertEquals(2, told[0]);
+    }
+
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
