@@ -56,6 +56,7 @@ internal class SaveImageToAlbum(
                 }
             }
         } catch (e: Exception) {
+            uri = null
             Logger.e("UnifyWebViewShareUtil", "processSaveImageToAlbum error: $e")
         }
         // On any failure the base64 text is replaced with an empty string, and the message is
