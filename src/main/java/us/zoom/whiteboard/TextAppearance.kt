@@ -249,7 +249,7 @@ internal fun applyTextViewAppearance(textView: TextView, @StyleRes defStyleRes: 
         textView.applyFontWeight(a.getInt(R.styleable.ZMPrismTextAppearance_prismFontWeight, 400))
     }
     val lineHeight = getLineHeight(a)
-    if (lineHeight > -1) {
+    if (!lineHeightSet && lineHeight > -1) {
         TextViewCompat.setLineHeight(textView, lineHeight)
     }
     a.recycle()
