@@ -177,6 +177,7 @@ public abstract class ToastUtils {
                     toastView.addOnAttachStateChangeListener(attachListener);
                     currentToast.setView(toastView);
                 }
+                currentToast.setDuration(Toast.LENGTH_LONG);
                 // Set gravity - use provided gravity or default
                 if (gravity != null) {
                     currentToast.setGravity(gravity, 0, yOffset);
@@ -228,6 +229,7 @@ public abstract class ToastUtils {
                 }
             }
 
+            currentToast.setDuration(Toast.LENGTH_LONG);
             // Set gravity - use provided gravity or default
             if (gravity != null) {
                 currentToast.setGravity(gravity, 0, yOffset);
