@@ -12,7 +12,7 @@ public object TypefaceFactory {
             500, 600 -> android.graphics.Typeface.create("sans-serif-medium", if (italic) android.graphics.Typeface.ITALIC else android.graphics.Typeface.NORMAL)
             // 700 and 800 have no own family and get a bold style on the default face.
             700, 800 -> android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, if (italic) android.graphics.Typeface.BOLD_ITALIC else android.graphics.Typeface.BOLD)
-            900 -> android.graphics.Typeface.create("sans-serif-black", if (italic) android.graphics.Typeface.BOLD_ITALIC else android.graphics.Typeface.NORMAL)
+            900 -> android.graphics.Typeface.create("sans-serif-black", if (italic) android.graphics.Typeface.ITALIC else android.graphics.Typeface.NORMAL)
             else -> android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, if (italic) android.graphics.Typeface.ITALIC else android.graphics.Typeface.NORMAL)
         }
     }
