@@ -7,6 +7,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import us.zoom.hybrid.protos.ZmHybridProtos
@@ -111,10 +112,10 @@ class UnifyWebViewUseCase(private val controller: UnifyWebViewController) : WebV
                 "$finalOfflineBaseAddress/$indexFilePath"
             }
 
-            // The host comes from the parsed base address; if parsing yields no host, only the
-            // http(s) scheme is stripped.
+            // The host comes from the parsed base address, or the resources file name when it is
+            // empty; if parsing yields no host, only the http(s) scheme is stripped.
             val assetLoader = WebViewAssetLoader.Builder()
-                .setDomain(Uri.parse(finalOfflineBaseAddress).host ?: finalOfflineBaseAddress.replace(Regex("^https?://", RegexOption.IGNORE_CASE), ""))
+                .setDomain(if (finalOfflineBaseAddress.isEmpty()) offlineResources.offlineResourcesFileName.lowercase() else Uri.parse(finalOfflineBaseAddress).host ?: finalOfflineBaseAddress.replace(Regex("^https?://", RegexOption.IGNORE_CASE), ""))
                 .addPathHandler(
                     info.localBasePath?.takeIf { it.isNotEmpty() }?.let {
                         // WebViewAssetLoader rejects paths that do not start and end with "/", so
@@ -168,6 +169,7 @@ class UnifyWebViewUseCase(private val controller: UnifyWebViewController) : WebV
 
     override fun onDestroy() {
         webView?.updateVisibility(Lifecycle.Event.ON_DESTROY.targetState)
+        scope.coroutineContext.cancelChildren()
     }
 
     data class PreparedOfflineResourcesData(

@@ -206,6 +206,24 @@ public class UnifyWebViewControllerTest {
         assertNull(client.shouldInterceptRequest(view.getRealWebView(), request("zmdf://other/img/a.txt")));
     }
 
+    @Test
+    public void offlinePackageWithoutLocalDomainIsServedFromItsOwnHost() throws Exception {
+        File app = new File(host.get().getFilesDir(), "wbapp");
+        app.mkdirs();
+        Files.write(new File(app, "index.html").toPath(), "<html>v2</html>".getBytes(StandardCharsets.UTF_8));
+        HybridEngine.callBridge(id, "loadLocalPath", (Object) ZmHybridProtos.LocalPathInfo.newBuilder()
+                .setFilePath(app.getPath()).setIndexFile("index.html").build().toByteArray());
+        String home = "https://wbapp/index.html";
+        for (int i = 0; i < 200 && !home.equals(shadowOf(view.getRealWebView()).getLastLoadedUrl()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        WebResourceResponse served = shadowOf(view.getRealWebView()).getWebViewClient()
+                .shouldInterceptRequest(view.getRealWebView(), request(home));
+        assertEquals("<html>v2</html>", new String(served.getData().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             @Override public Uri getUrl() { return Uri.parse(url); }
