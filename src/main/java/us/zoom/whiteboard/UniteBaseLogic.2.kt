@@ -704,23 +704,23 @@ abstract class BaseWebFragment<F : Fragment> : UniteHost {
                 } else if (!urlBlockRule.isAllowList && urlBlockRule.domains.isEmpty()) {
                     return null
                 } else {
-                    // A request whose URL has no authority matches no entry, so an allow list
+                    // A request whose URL has no host matches no entry, so an allow list
                     // blocks it and a block list lets it through.
-                    val authority = request.url.authority
+                    val authority = request.url.host
                     var matched = false
                     for (str in urlBlockRule.domains) {
                         // An entry such as "*.a.com" keeps ".a.com" from the dot on, so "x.a.com"
                         // matches but "a.com" itself does not; entries without "*." must equal the
-                        // authority exactly.
+                        // host, ignoring case.
                         val indexOf = str.indexOf("*.")
                         if (indexOf != -1) {
-                            matched = if (authority != null && authority.endsWith(str.substring(indexOf + 1))) {
+                            matched = if (authority != null && authority.endsWith(str.substring(indexOf + 1), ignoreCase = true)) {
                                 true
                             } else {
                                 false
                             }
                         } else {
-                            matched = if (str == authority) {
+                            matched = if (str.equals(authority, ignoreCase = true)) {
                                 true
                             } else {
                                 false
