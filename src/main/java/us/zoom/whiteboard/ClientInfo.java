@@ -145,8 +145,8 @@ public final class ClientInfo {
 					case "tr":
 					case "vi":
 						// The language is joined with the locale's country: de with DE gives
-						// "de-DE". An empty country gives "de-".
-						lang = language + "-" + locale.getCountry();
+						// "de-DE". An empty country gives "de".
+						lang = StringUtils.isEmpty(locale.getCountry()) ? language : language + "-" + locale.getCountry();
 						break;
 				}
 			}

@@ -237,7 +237,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
                 case "sv":
                 case "tr":
                 case "vi":
-                    globalLang = language + "-" + locale.getCountry();
+                    globalLang = StringUtils.isEmpty(locale.getCountry()) ? language : language + "-" + locale.getCountry();
                     break;
                 // French and Portuguese always map to one fixed region. For example, fr-CA is sent
                 // as fr-FR.
