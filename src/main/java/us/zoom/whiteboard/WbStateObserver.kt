@@ -61,7 +61,7 @@ class WbStateObserver(
 
       2 -> {
         val instance = ZmWebWbNative.getInstance()
-        // The expected ID becomes the last doc id, but the canvas opened is the notice text.
+        // The expected ID becomes the last doc id and is also the canvas opened.
         // Nothing happens when the ID is empty.
         val result = IZoomVideoSDKInternalHelper.getExpectDocID(IZoomVideoSDK.getInternalHelper())
         if (!StringUtils.isEmpty(result)) {
@@ -71,7 +71,7 @@ class WbStateObserver(
             textHolder.value = result
           }
 
-          val data = notice.text
+          val data = result
           val instance = ZmWebWbNative.getInstance()
           IZoomVideoSDKInternalHelper.openCanvas(data, IZoomVideoSDK.getInternalHelper())
         }

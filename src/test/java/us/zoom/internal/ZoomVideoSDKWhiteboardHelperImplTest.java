@@ -186,6 +186,18 @@ public class ZoomVideoSDKWhiteboardHelperImplTest {
         assertNull(canvas());
     }
 
+    // Notice 2 opens the engine's expected doc, the one it stores as the last doc id.
+    @Test
+    public void notice2OpensTheExpectedDoc() {
+        remoteSharer(sdk.joinSession("standup", "me"));
+        helper.subscribeWhiteboard(activity, layout);
+        idle();
+        WhiteboardEngineStandIn.sharedDocId = "doc-7";
+        sdk.notifyWebWBStateChanged(2, "", 5L);
+        idle();
+        assertEquals("doc-7", WhiteboardEngineStandIn.openedDocId);
+    }
+
     /** The first WebView in a view tree (depth first), or null. */
     public static WebView findWebView(View view) {
         if (view instanceof WebView) {
