@@ -140,7 +140,7 @@ object WebViewClipboardUtil {
                         // cache file from this class. Its Base64 content is looked up in
                         // imageCacheItems, keyed by the URI string.
                         if (MIME_TYPE_CLIPBOARD == clipDescription?.label) {
-                            data = imageCacheItems?.getString(imageDataUri.toString()) ?: ""
+                            data = imageCacheItems?.optString(imageDataUri.toString()) ?: ""
                             val fileName = UnifyWebViewUtil.getFileNameFromContentUri(
                                 AppContextHolder.getContext().contentResolver, imageDataUri
                             )
