@@ -16,8 +16,8 @@ class WhiteboardStateCollector(
         activity.lifecycle.repeatOnLifecycle(state) {
             stateHolder.container.model.value.state.collect(
                 collector = WindowFlagCollector(
-                    stateHolder = stateHolder,
-                    hostActivity = hostActivity,
+                    controller = stateHolder,
+                    activity = hostActivity,
                 )
             )
         }
