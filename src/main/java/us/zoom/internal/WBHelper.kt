@@ -103,7 +103,7 @@ object WBHelper {
             return 2
         }
         SafeFragmentTransaction(activity.supportFragmentManager, 1) {
-            attachFragment(fragment)
+            removeFragment(fragment)
         }.startSafeTransaction()
         return 0
     }

@@ -6,10 +6,10 @@ class FragmentObserverRegistrar(
     private val fragmentManager: FragmentManager,
 ) {
     /**
-     * Passes POP_BACK_STACK_INCLUSIVE as the flag and hands the FragmentOps the transaction
-     * supplies to the listener.
+     * Passes POP_BACK_STACK_INCLUSIVE (1) as the retry count and hands the FragmentOps the
+     * transaction supplies to the listener.
      */
-    fun addResultListener(listener: ResultCallback) {
+    fun startSafeTransaction(listener: ResultCallback) {
         SafeFragmentTransaction(
             fragmentManager,
             FragmentManager.POP_BACK_STACK_INCLUSIVE,

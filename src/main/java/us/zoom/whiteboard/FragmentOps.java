@@ -13,9 +13,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface FragmentOps {
 
-    void detachFragment(@NotNull Fragment fragment);
+    void setPrimaryNavigationFragment(@NotNull Fragment fragment);
 
-    void attachFragment(@NotNull Fragment fragment);
+    void removeFragment(@NotNull Fragment fragment);
 
     void addFragmentWithTag(@NotNull Fragment fragment, @Nullable String tag);
 
@@ -29,17 +29,20 @@ public interface FragmentOps {
                              @AnimatorRes @AnimRes int popEnter,
                              @AnimatorRes @AnimRes int popExit);
 
-    void removeFragment(@NotNull Fragment fragment);
+    void hideFragment(@NotNull Fragment fragment);
 
-    void popBackStack();
+    void allowReordering();
 
-    void popBackStackByName(@Nullable String name);
+    void addToBackStack(@Nullable String name);
 
     /**
-     * Applies the queued operations synchronously.
+     * The transaction is committed allowing state loss.
      */
-    void commitNow();
+    void commitAllowingStateLoss();
 
-    void setReorderingAllowed(boolean reorderingAllowed);
+    /**
+     * True commits through commit(), which only enqueues; false through commitNow().
+     */
+    void useAsyncCommit(boolean asyncCommit);
 
 }

@@ -59,7 +59,7 @@ class SafeFragmentTransaction(
             return
         }
         val realTransaction = fragmentManager.beginTransaction()
-        val transcritionData =
+        val transactionData =
             SafeTransactionImpl(
                 realTransaction,
                 retryTimes
@@ -67,32 +67,32 @@ class SafeFragmentTransaction(
 
         // FragmentManager rejects commitNow for back-stack transactions, so these are moved to the
         // commit path.
-        if (transcritionData.addedToBackStack && !transcritionData.isSynchronous) {
+        if (transactionData.addedToBackStack && !transactionData.asyncCommit) {
             ErrorReporter.report(IllegalArgumentException("This transaction is already being added to the back stack."))
-            transcritionData.isSynchronous = true
+            transactionData.asyncCommit = true
         }
         // After state is saved a plain commit throws IllegalStateException; report it, then commit
         // allowing state loss.
-        if(!transcritionData.allowStateLoss && fragmentManager.isStateSaved){
+        if(!transactionData.allowStateLoss && fragmentManager.isStateSaved){
             ErrorReporter.report(IllegalArgumentException("Can not perform this action after onSaveInstanceState."))
-            transcritionData.allowStateLoss = true
+            transactionData.allowStateLoss = true
         }
         // commit() only enqueues, so that path is used even while actions execute; the commitNow
         // paths run only when the manager is idle.
-        if (transcritionData.isSynchronous || isExecutingActions(fragmentManager).not()) {
+        if (transactionData.asyncCommit || isExecutingActions(fragmentManager).not()) {
             Logger.debug(
                 "SafeTransactionImpl",
-                "[startSafeTransaction] transcritionData:" + transcritionData
+                "[startSafeTransaction] transactionData:" + transactionData
             )
 
-            if (transcritionData.allowStateLoss) {
-                if (transcritionData.isSynchronous) {
+            if (transactionData.allowStateLoss) {
+                if (transactionData.asyncCommit) {
                     realTransaction.commitAllowingStateLoss()
                 } else {
                     realTransaction.commitNowAllowingStateLoss()
                 }
             } else {
-                if (transcritionData.isSynchronous) {
+                if (transactionData.asyncCommit) {
                     realTransaction.commit()
                 } else {
                     realTransaction.commitNow()
@@ -129,13 +129,13 @@ class SafeFragmentTransaction(
         val retryTimes: Int
     ) : FragmentOps {
         var allowStateLoss: Boolean = false
-        var isSynchronous: Boolean = false
+        var asyncCommit: Boolean = false
         var addedToBackStack: Boolean = false
-        override fun setReorderingAllowed(isSynchronous: Boolean) {
-            this.isSynchronous = isSynchronous
+        override fun useAsyncCommit(asyncCommit: Boolean) {
+            this.asyncCommit = asyncCommit
         }
 
-        override fun popBackStackByName(name: String?) {
+        override fun addToBackStack(name: String?) {
             // When the back stack is not allowed, nothing is added and addedToBackStack stays
             // false.
             if (transaction.isAddToBackStackAllowed) {
@@ -144,7 +144,7 @@ class SafeFragmentTransaction(
             }
         }
 
-        override fun removeFragment(fragment: Fragment) {
+        override fun hideFragment(fragment: Fragment) {
             transaction.hide(fragment)
         }
 
@@ -156,11 +156,11 @@ class SafeFragmentTransaction(
             transaction.add(fragment, tag)
         }
 
-        override fun attachFragment(fragment: Fragment) {
+        override fun removeFragment(fragment: Fragment) {
             transaction.remove(fragment)
         }
 
-        override fun detachFragment(fragment: Fragment) {
+        override fun setPrimaryNavigationFragment(fragment: Fragment) {
             transaction.setPrimaryNavigationFragment(fragment)
         }
 
@@ -173,16 +173,16 @@ class SafeFragmentTransaction(
             transaction.setCustomAnimations(enter, exit, popEnter, popExit)
         }
 
-        override fun commitNow() {
+        override fun commitAllowingStateLoss() {
             allowStateLoss = true
         }
 
-        override fun popBackStack() {
+        override fun allowReordering() {
             transaction.setReorderingAllowed(true)
         }
 
         override fun toString(): String {
-            return "retryTimes:${retryTimes}, allowStateLoss:${allowStateLoss}, isSynchronous:${isSynchronous}, hasAddTobackStack:${addedToBackStack}."
+            return "retryTimes:${retryTimes}, allowStateLoss:${allowStateLoss}, asyncCommit:${asyncCommit}, hasAddTobackStack:${addedToBackStack}."
         }
 
         /**
@@ -192,7 +192,7 @@ class SafeFragmentTransaction(
             var result = transaction.hashCode()
             result = 31 * result + retryTimes.hashCode()
             result = 31 * result + allowStateLoss.hashCode()
-            result = 31 * result + isSynchronous.hashCode()
+            result = 31 * result + asyncCommit.hashCode()
             result = 31 * result + addedToBackStack.hashCode()
             result = 31 * result + HandleExecutingStrategy.INSTANCE.hashCode()
             return result
@@ -205,7 +205,7 @@ class SafeFragmentTransaction(
             if (transaction != other.transaction) return false
             if (retryTimes != other.retryTimes) return false
             if (allowStateLoss != other.allowStateLoss) return false
-            if (isSynchronous != other.isSynchronous) return false
+            if (asyncCommit != other.asyncCommit) return false
             if (addedToBackStack != other.addedToBackStack) return false
             if (HandleExecutingStrategy.INSTANCE != HandleExecutingStrategy.INSTANCE) return false
 

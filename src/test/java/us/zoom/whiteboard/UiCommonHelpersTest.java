@@ -32,7 +32,7 @@ public class UiCommonHelpersTest {
         ActivityController<TestZMActivity> controller = Robolectric.buildActivity(TestZMActivity.class).setup();
         FragmentManager fm = controller.get().getSupportFragmentManager();
         Fragment first = new Fragment();
-        new FragmentObserverRegistrar(fm).addResultListener(ops -> ops.addFragmentWithTag(first, "first"));
+        new FragmentObserverRegistrar(fm).startSafeTransaction(ops -> ops.addFragmentWithTag(first, "first"));
         assertSame(first, fm.findFragmentByTag("first"));
 
         controller.pause().stop();

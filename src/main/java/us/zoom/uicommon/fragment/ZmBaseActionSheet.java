@@ -151,9 +151,9 @@ public abstract class ZmBaseActionSheet extends BottomSheetDialogFragment
             try {
                 mRetainFragment = new RetainFragment();
                 FragmentObserverRegistrar registrar = new FragmentObserverRegistrar(getFragmentManager());
-                registrar.addResultListener(fragmentTransitionOps -> {
-                    fragmentTransitionOps.popBackStack();
-                    fragmentTransitionOps.setReorderingAllowed(true);
+                registrar.startSafeTransaction(fragmentTransitionOps -> {
+                    fragmentTransitionOps.allowReordering();
+                    fragmentTransitionOps.useAsyncCommit(true);
                     fragmentTransitionOps.addFragmentWithTag(mRetainFragment,
                             ZmBaseActionSheet.this.getClass().getName() + ":"
                                     + RetainFragment.class.getName());

@@ -221,9 +221,9 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
                 }
               });
           FragmentObserverRegistrar op = new FragmentObserverRegistrar(childFragmentManager);
-          op.addResultListener(transaction -> {
+          op.startSafeTransaction(transaction -> {
             transaction.addFragment(com.belrozo.whiteboard.R.id.dialogFragmentContainer, fragment, fragmentClassName);
-            transaction.detachFragment(fragment);
+            transaction.setPrimaryNavigationFragment(fragment);
           });
         }
       } catch (Exception e) {
@@ -266,19 +266,19 @@ public class ZmContainerDialogFragment extends ZMDialogFragment {
     }
     Fragment current = manager.getPrimaryNavigationFragment();
     FragmentObserverRegistrar op = new FragmentObserverRegistrar(manager);
-    op.addResultListener(transaction -> {
-      transaction.setReorderingAllowed(true);
-      transaction.commitNow();
+    op.startSafeTransaction(transaction -> {
+      transaction.useAsyncCommit(true);
+      transaction.commitAllowingStateLoss();
       transaction.setCustomAnimations(
           com.belrozo.whiteboard.R.anim.zm_slide_in_right,
           com.belrozo.whiteboard.R.anim.zm_fade_out,
           com.belrozo.whiteboard.R.anim.zm_fade_in,
           com.belrozo.whiteboard.R.anim.zm_slide_out_right);
       transaction.addFragment(com.belrozo.whiteboard.R.id.dialogFragmentContainer, fragment, fragment.getClass().getName());
-      transaction.detachFragment(fragment);
-      transaction.popBackStackByName(TAG);
+      transaction.setPrimaryNavigationFragment(fragment);
+      transaction.addToBackStack(TAG);
       if (current != null) {
-        transaction.removeFragment(current);
+        transaction.hideFragment(current);
       }
     });
   }
