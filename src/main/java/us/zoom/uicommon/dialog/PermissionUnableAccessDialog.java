@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.DialogFragment;
 
 import com.belrozo.whiteboard.R;
 
@@ -22,7 +21,7 @@ public class PermissionUnableAccessDialog extends ZMDialogFragment {
     @Override
     @NonNull
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle arg = ((DialogFragment) this).getArguments();
+        Bundle arg = getArguments();
         if (arg == null) {
             // Missing arguments or parameters produce an empty dialog instead of failing.
             return createEmptyDialog();
@@ -36,39 +35,39 @@ public class PermissionUnableAccessDialog extends ZMDialogFragment {
 
                 String permission = param.strParam;
                 if ("android.permission.CAMERA".equals(permission)) {
-                    title = ((DialogFragment) this).getString(R.string.zm_title_unable_access_camera);
-                    msg = ((DialogFragment) this).getString(R.string.zm_msg_unable_access_camera);
+                    title = getString(R.string.zm_title_unable_access_camera);
+                    msg = getString(R.string.zm_msg_unable_access_camera);
                 } else if ("android.permission.RECORD_AUDIO".equals(permission)) {
-                    title = ((DialogFragment) this).getString(R.string.zm_title_unable_access_mic);
-                    msg = ((DialogFragment) this).getString(R.string.zm_msg_unable_access_mic);
+                    title = getString(R.string.zm_title_unable_access_mic);
+                    msg = getString(R.string.zm_msg_unable_access_mic);
                 } else if ("android.permission.READ_EXTERNAL_STORAGE".equals(permission)) {
-                    title = ((DialogFragment) this).getString(R.string.zm_title_unable_access_storage);
-                    msg = ((DialogFragment) this).getString(R.string.zm_msg_unable_access_storage);
+                    title = getString(R.string.zm_title_unable_access_storage);
+                    msg = getString(R.string.zm_msg_unable_access_storage);
                 } else if ("android.permission.WRITE_EXTERNAL_STORAGE".equals(permission)) {
-                    title = ((DialogFragment) this).getString(R.string.zm_title_unable_access_storage);
-                    msg = ((DialogFragment) this).getString(R.string.zm_msg_unable_access_storage);
+                    title = getString(R.string.zm_title_unable_access_storage);
+                    msg = getString(R.string.zm_msg_unable_access_storage);
                 } else if ("android.permission.READ_PHONE_STATE".equals(permission)) {
-                    title = ((DialogFragment) this).getString(R.string.zm_title_unable_access_phone_311356);
-                    msg = ((DialogFragment) this).getString(R.string.zm_msg_unable_access_phone_311356);
+                    title = getString(R.string.zm_title_unable_access_phone_311356);
+                    msg = getString(R.string.zm_msg_unable_access_phone_311356);
                 } else if ("android.permission.POST_NOTIFICATIONS".equals(permission)) {
-                    title = ((DialogFragment) this).getString(R.string.zm_title_unable_access_notifications_437508);
-                    msg = ((DialogFragment) this).getString(R.string.zm_msg_unable_access_notifications_437508);
+                    title = getString(R.string.zm_title_unable_access_notifications_437508);
+                    msg = getString(R.string.zm_msg_unable_access_notifications_437508);
                 } else if ("android.permission.BLUETOOTH_CONNECT".equals(permission)) {
-                    title = ((DialogFragment) this).getString(R.string.zm_title_unable_access_notifications_516165);
-                    msg = ((DialogFragment) this).getString(R.string.zm_msg_unable_access_notifications_516165);
+                    title = getString(R.string.zm_title_unable_access_notifications_516165);
+                    msg = getString(R.string.zm_msg_unable_access_notifications_516165);
                 } else if ("android.permission.READ_CONTACTS".equals(permission)) {
-                    title = ((DialogFragment) this).getString(R.string.zm_title_unable_access_contact_477324);
-                    msg = ((DialogFragment) this).getString(R.string.zm_msg_unable_access_contact_477324);
+                    title = getString(R.string.zm_title_unable_access_contact_477324);
+                    msg = getString(R.string.zm_msg_unable_access_contact_477324);
                 } else if ("android.permission.WRITE_CONTACTS".equals(permission)) {
-                    title = ((DialogFragment) this).getString(R.string.zm_title_unable_access_contact_477324);
-                    msg = ((DialogFragment) this).getString(R.string.zm_msg_unable_access_contact_477324);
+                    title = getString(R.string.zm_title_unable_access_contact_477324);
+                    msg = getString(R.string.zm_msg_unable_access_contact_477324);
                 } else {
                     // Any other permission, including null, dismisses the fragment. Execution
                     // continues, and the dialog built below has an empty title and message.
                     dismiss();
                 }
 
-                ZMAlertDialogBuilder builder = new ZMAlertDialogBuilder(((DialogFragment) this).getActivity());
+                ZMAlertDialogBuilder builder = new ZMAlertDialogBuilder(getActivity());
                 PrismDialogController.Params params = builder.params;
                 // The dialog can be cancelled. The OK button has no listener, so pressing it only
                 // closes the dialog.

@@ -11,7 +11,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.DialogFragment;
 
 import com.belrozo.whiteboard.R;
 
@@ -33,7 +32,7 @@ public class PermissionsSettingGuideDialog extends ZMDialogFragment {
     @Override
     @NonNull
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle d = ((DialogFragment) this).getArguments();
+        Bundle d = getArguments();
         if (d == null) {
             return createEmptyDialog();
         } else {
@@ -51,22 +50,22 @@ public class PermissionsSettingGuideDialog extends ZMDialogFragment {
                 // three or more, or another single permission leave both strings empty.
                 if (param.permissions.length == 1) {
                     if ("android.permission.CAMERA".equals(param.permissions[0])) {
-                        messageType = ((DialogFragment) this).getString(R.string.zm_title_permission_setting_camera);
-                        message = ((DialogFragment) this).getString(R.string.zm_msg_permission_setting_camera);
+                        messageType = getString(R.string.zm_title_permission_setting_camera);
+                        message = getString(R.string.zm_msg_permission_setting_camera);
                     } else if ("android.permission.RECORD_AUDIO".equals(param.permissions[0])) {
-                        messageType = ((DialogFragment) this).getString(R.string.zm_title_permission_setting_microphone);
-                        message = ((DialogFragment) this).getString(R.string.zm_msg_permission_setting_microphone);
+                        messageType = getString(R.string.zm_title_permission_setting_microphone);
+                        message = getString(R.string.zm_msg_permission_setting_microphone);
                     }
                 } else if (param.permissions.length == 2) {
-                    messageType = ((DialogFragment) this).getString(R.string.zm_title_permission_setting_camera_microphone);
-                    message = ((DialogFragment) this).getString(R.string.zm_msg_permission_setting_camera_microphone);
+                    messageType = getString(R.string.zm_title_permission_setting_camera_microphone);
+                    message = getString(R.string.zm_msg_permission_setting_camera_microphone);
                 }
 
                 // Built as "title(message)", for example "Camera(Allow access…)". If both texts
                 // are empty it becomes "()". It is shown as a toast if settings cannot be opened.
                 String strReport = new StringBuilder().append(messageType).append("(").append(message).append(")").toString();
 
-                Context context = ((DialogFragment) this).getContext();
+                Context context = getContext();
                 AlertDialogBuilder builder = new AlertDialogBuilder(context);
                 builder.cancelable = true;
                 builder.title = messageType;
@@ -99,13 +98,13 @@ public class PermissionsSettingGuideDialog extends ZMDialogFragment {
 
     public final void openAppSettings(final String strReport, final DialogInterface dialog, int which) {
         // Once the fragment is detached the context is null, and the click does nothing.
-        if (((DialogFragment) this).getContext() != null) {
-            Uri packageUri = Uri.parse("package:" + ((DialogFragment) this).getContext().getPackageName());
+        if (getContext() != null) {
+            Uri packageUri = Uri.parse("package:" + getContext().getPackageName());
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which the settings screen needs to start
             // in its own task.
             Intent settingsIntent = (new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageUri)).addFlags(268435456);
             try {
-                IntentUtil.startActivitySafely((Context) ((DialogFragment) this).getContext(), settingsIntent);
+                IntentUtil.startActivitySafely((Context) getContext(), settingsIntent);
             } catch (ActivityNotFoundException e) {
                 ToastUtils.showToast(strReport, 1, null);
             }

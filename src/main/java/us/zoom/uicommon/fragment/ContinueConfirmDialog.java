@@ -2,15 +2,12 @@ package us.zoom.uicommon.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 
 import com.belrozo.whiteboard.R;
 
@@ -60,7 +57,7 @@ public class ContinueConfirmDialog extends ZMDialogFragment {
             return null;
         } else {
             ContinueConfirmDialog dlg = newInstance(confirmMsg);
-            ((ZMDialogFragment)dlg).show(((AppCompatActivity)zmActivity).getSupportFragmentManager(), ContinueConfirmDialog.class.getName());
+            dlg.show(zmActivity.getSupportFragmentManager(), ContinueConfirmDialog.class.getName());
             return dlg;
         }
     }
@@ -71,7 +68,7 @@ public class ContinueConfirmDialog extends ZMDialogFragment {
             return null;
         } else {
             ContinueConfirmDialog dlg = newInstance(confirmMsg, extConfirmMessages);
-            ((ZMDialogFragment)dlg).show(((AppCompatActivity)zmActivity).getSupportFragmentManager(), ContinueConfirmDialog.class.getName());
+            dlg.show(zmActivity.getSupportFragmentManager(), ContinueConfirmDialog.class.getName());
             return dlg;
         }
     }
@@ -117,7 +114,7 @@ public class ContinueConfirmDialog extends ZMDialogFragment {
 
         // With no message supplied, the dialog shows a generic unknown-error text and no title.
         if (confirmMsg == null) {
-            message = ((DialogFragment)this).getString(R.string.zm_alert_unknown_error);
+            message = getString(R.string.zm_alert_unknown_error);
         } else {
             message = confirmMsg.message;
         }
@@ -149,9 +146,9 @@ public class ContinueConfirmDialog extends ZMDialogFragment {
             }, interval);
         }
 
-        String btnContinue = ((Context)((DialogFragment)this).requireActivity()).getString(R.string.zm_btn_continue);
-        String  btnCancel = ((Context)((DialogFragment)this).requireActivity()).getString(R.string.zm_btn_cancel);
-        ZMAlertDialogBuilder builder = new ZMAlertDialogBuilder(((DialogFragment)this).requireContext());
+        String btnContinue = requireActivity().getString(R.string.zm_btn_continue);
+        String  btnCancel = requireActivity().getString(R.string.zm_btn_cancel);
+        ZMAlertDialogBuilder builder = new ZMAlertDialogBuilder(requireContext());
         // params, positiveParams and negativeParams all refer to the same builder.params object.
         PrismDialogController.Params params = builder.params;
         params.title = title;
@@ -170,7 +167,7 @@ public class ContinueConfirmDialog extends ZMDialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        Activity activity = ((DialogFragment)this).getActivity();
+        Activity activity = getActivity();
         // A configuration change also dismisses the dialog; it comes back with its list, so
         // nothing is chained and the activity is not finished.
         if (activity != null && activity.isChangingConfigurations()) {
@@ -180,8 +177,8 @@ public class ContinueConfirmDialog extends ZMDialogFragment {
         // travels with it. For example, with [B, C] pending, dismissing A shows B with [C], and
         // dismissing B shows C with [].
         if (this.mExtConfirmMsg != null && this.mExtConfirmMsg.size() > 0) {
-            ContinueConfirmDialog fragment = newInstance((ContinueConfirmDialog.ConfirmInfo)this.mExtConfirmMsg.remove(0), this.mExtConfirmMsg);
-            ((DialogFragment)this).getFragmentManager().beginTransaction().add(fragment, ContinueConfirmDialog.class.getName()).commitAllowingStateLoss();
+            ContinueConfirmDialog fragment = newInstance(this.mExtConfirmMsg.remove(0), this.mExtConfirmMsg);
+            getFragmentManager().beginTransaction().add(fragment, ContinueConfirmDialog.class.getName()).commitAllowingStateLoss();
         } else if (this.mConfirmMsg != null && this.mConfirmMsg.isFinishActivityOnDismiss() && activity != null) {
             activity.finish();
         }
