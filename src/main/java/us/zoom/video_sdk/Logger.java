@@ -60,18 +60,6 @@ public final class Logger {
         print(Log.INFO, tag, null, msg, args);
     }
 
-    public static void a(String tag, String msg, Object... args) {
-        print(Log.INFO, tag, null, msg, args);
-    }
-
-    public static void b(String tag, String msg, Object... args) {
-        print(Log.ERROR, tag, null, msg, args);
-    }
-
-    public static void f(String tag, String msg, Object... args) {
-        print(Log.WARN, tag, null, msg, args);
-    }
-
     private static void print(int priority, String tag, @Nullable Throwable t, String msg, @Nullable Object[] args) {
         String text = String.valueOf(msg);
         if (args != null && args.length > 0) {

@@ -50,7 +50,7 @@ class CapturePreventerMgrImpl2 : ICapturePreventerMgr, ICapturePreventerHost {
      */
     override fun initialize(apiGenerator: () -> CapturePreventerApi) {
         if (initialized) {
-            Logger.f(
+            Logger.warn(
                 "CapturePreventerMgrImpl",
                 "[initialize] already isInitialized"
             )
@@ -78,12 +78,12 @@ class CapturePreventerMgrImpl2 : ICapturePreventerMgr, ICapturePreventerHost {
             // order getLifecycleScope() would return null and only the log would run.
             diContainer.host.lifecycleScope?.launch {
                 diContainer.releaseComponents()
-            } ?: Logger.f("CapturePreventerDiContainerImpl", "[release] lifecycleScope is null")
+            } ?: Logger.warn("CapturePreventerDiContainerImpl", "[release] lifecycleScope is null")
             scope?.close()
             scope = null
             api = null
         } else {
-            Logger.f("CapturePreventerMgrImpl", "[release] not initialized")
+            Logger.warn("CapturePreventerMgrImpl", "[release] not initialized")
         }
     }
 }

@@ -10,7 +10,7 @@ object CookieUtil {
     fun parseCookie(cookie: String): Pair<String, String> {
         val index = cookie.indexOf("=")
         return if (index == -1) {
-            Logger.b("UnifyWebViewCookieUtil", "stringToCookiePair, cookie format error!!")
+            Logger.error("UnifyWebViewCookieUtil", "stringToCookiePair, cookie format error!!")
             Pair(cookie, "")
         } else {
             Pair(cookie.substring(0, index), cookie.substring(index + 1, cookie.length))

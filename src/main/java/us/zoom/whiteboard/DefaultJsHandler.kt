@@ -46,7 +46,7 @@ class DefaultJsHandler {
             } else {
                 pendingCall.value = JsInfo(functionName, JSONObject())
             }
-            Logger.a(TAG, "default JSHandle find $functionName")
+            Logger.info(TAG, "default JSHandle find $functionName")
             val responseJson = JSONObject()
             // The reply echoes jsCallId so the page can match it. returnCode 0 is sent once the
             // call is queued, before the host has run it.
@@ -82,7 +82,7 @@ class DefaultJsHandler {
                 "mobile.activeSearch" -> host.onActiveSearch(info.param)
                 "mobile.removeSubNavigationItem" -> host.onRemoveSubNavigationItem(info.param)
                 "mobile.insertSubNavigationItem" -> host.onInsertSubNavigationItem(info.param)
-                else -> Logger.b(TAG, "Unknown js event, functionName=${info.functionName}")
+                else -> Logger.error(TAG, "Unknown js event, functionName=${info.functionName}")
             }
         }
     }

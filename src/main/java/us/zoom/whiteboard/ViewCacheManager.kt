@@ -27,7 +27,7 @@ class ViewCacheManager {
             field = View::class.java.getDeclaredField("mContext")
             field.isAccessible = true
         } catch (e: Exception) {
-            Logger.b(TAG, "reflection fail : %s", e.stackTrace)
+            Logger.error(TAG, "reflection fail : %s", e.stackTrace)
         }
         field
     }
@@ -58,11 +58,11 @@ class ViewCacheManager {
             }
         }
 
-        Logger.a(TAG, "attachMainActivity view count: $viewCount, replaceContext: $contextReplaced")
+        Logger.info(TAG, "attachMainActivity view count: $viewCount, replaceContext: $contextReplaced")
 
         // Elapsed wall-clock time in milliseconds.
         val elapsed = System.currentTimeMillis() - startTime
-        Logger.a(TAG, "attachMainActivity time: %d", elapsed)
+        Logger.info(TAG, "attachMainActivity time: %d", elapsed)
     }
 
     /**
