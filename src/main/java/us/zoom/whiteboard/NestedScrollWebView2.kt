@@ -93,7 +93,7 @@ class NestedScrollWebView2 constructor(
 
         // A null interceptor or a false result lets the load through.
         if (loadUrlInterceptor?.run {
-                shouldOverrideUrlLoading2(this@NestedScrollWebView2, url)
+                shouldBlockUrlLoading(this@NestedScrollWebView2, url)
             } == true) {
             Logger.e("UnifyWebView", "block loadUrl, $url")
             return
@@ -106,7 +106,7 @@ class NestedScrollWebView2 constructor(
         homeUrl = url
 
         if (loadUrlInterceptor?.run {
-                shouldOverrideUrlLoading2(this@NestedScrollWebView2, url)
+                shouldBlockUrlLoading(this@NestedScrollWebView2, url)
             } == true) {
             Logger.e("UnifyWebView", "block loadUrl, $url")
             return

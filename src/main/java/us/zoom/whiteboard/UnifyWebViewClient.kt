@@ -140,7 +140,7 @@ class UnifyWebViewClient(
      * @param url  要加载的 URL
      * @return true 拦截 / false 放行
      */
-    override fun shouldOverrideUrlLoading2(view: WebView, url: String): Boolean {
+    override fun shouldBlockUrlLoading(view: WebView, url: String): Boolean {
         Logger.info(TAG, "shouldBlockUrlLoading, instName=${getInstName()}, url=$url")
         val nativeImpl = unifyWebView.nativeImpl ?: run {
             Logger.error(TAG, "shouldBlockUrlLoading, instName=${getInstName()}, nativeImpl is null!!")

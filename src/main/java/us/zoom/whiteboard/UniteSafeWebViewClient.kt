@@ -49,7 +49,7 @@ class UniteSafeWebViewClient(
      * String-URL path, checked with isRedirect false. Without a session it returns false, so the
      * WebView loads the URL normally.
      */
-    override fun shouldOverrideUrlLoading2(webView: WebView, url: String): Boolean {
+    override fun shouldBlockUrlLoading(webView: WebView, url: String): Boolean {
         Logger.d(TAG, "shouldBlockUrlLoading, url: $url")
         val uniteService = getUniteService("shouldBlockUrlLoading") ?: run {
             Logger.w(TAG, "shouldBlockUrlLoading, uniteService is null!!")

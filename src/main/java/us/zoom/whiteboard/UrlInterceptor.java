@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
  * Both the view and the URL are always non-null.
  */
 public interface UrlInterceptor {
-	boolean shouldOverrideUrlLoading2(@NotNull WebView view, @NotNull String url);
+	boolean shouldBlockUrlLoading(@NotNull WebView view, @NotNull String url);
 }

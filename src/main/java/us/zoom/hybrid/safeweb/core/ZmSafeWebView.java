@@ -722,7 +722,7 @@ public class ZmSafeWebView extends NestedScrollWebView {
         homeUrl = url;
 
         // A blocked load leaves the tracker and loadingAniEnd unchanged.
-        if (loadUrlInterceptor != null && loadUrlInterceptor.shouldOverrideUrlLoading2(this, url)) {
+        if (loadUrlInterceptor != null && loadUrlInterceptor.shouldBlockUrlLoading(this, url)) {
             Logger.error("ZmSafeWebView", "block loadUrl " + url);
             return;
         }
@@ -744,7 +744,7 @@ public class ZmSafeWebView extends NestedScrollWebView {
         homeUrl = url;
 
         // The interceptor sees only the URL, never the extra headers.
-        if (loadUrlInterceptor != null && loadUrlInterceptor.shouldOverrideUrlLoading2(this, url)) {
+        if (loadUrlInterceptor != null && loadUrlInterceptor.shouldBlockUrlLoading(this, url)) {
             Logger.error("ZmSafeWebView", "block loadUrl " + url);
             return;
         }
