@@ -141,11 +141,11 @@ object WebViewShareHelper {
             }
             val pm = context.packageManager
             return pm?.let {
-                val smsIntent = android.content.Intent(
+                val dialIntent = android.content.Intent(
                     android.content.Intent.ACTION_DIAL,
                     android.net.Uri.parse("tel:" + "123456")
                 )
-                smsIntent.resolveActivity(it) != null
+                dialIntent.resolveActivity(it) != null
             } ?: false
         } catch (e: Exception) {
             Logger.e(LOG_TAG, "canMakeCall error: $e")
@@ -160,11 +160,11 @@ object WebViewShareHelper {
         try {
             val pm = context.packageManager
             return pm?.let {
-                val smsIntent = android.content.Intent(
+                val emailIntent = android.content.Intent(
                     android.content.Intent.ACTION_SENDTO,
                     android.net.Uri.parse("mailto:" + "test@example.com")
                 )
-                smsIntent.resolveActivity(it) != null
+                emailIntent.resolveActivity(it) != null
             } ?: false
         } catch (e: Exception) {
             Logger.e(LOG_TAG, "canSendEmail error: $e")
