@@ -82,7 +82,7 @@ public class ZoomVideoSDKWhiteboardHelperImplTest {
         return ann;
     }
 
-    // W4: joining sets the whiteboard up (web-view sinks, state listener), leaving tears it down.
+    // Joining sets the whiteboard up (web-view sinks, state listener), leaving tears it down.
     @Test
     public void joinSetsUpTheWhiteboardAndLeaveTearsItDown() {
         sdk.joinSession("standup", "me");
@@ -103,7 +103,7 @@ public class ZoomVideoSDKWhiteboardHelperImplTest {
         assertEquals(1, WbSession.getInstance().getCachedSourceInfoList().size());
     }
 
-    // W4: error 2007 rebuilds the whiteboard with a new web-view handle.
+    // Error 2007 rebuilds the whiteboard with a new web-view handle.
     @Test
     public void error2007SetsTheWhiteboardUpAgain() {
         sdk.joinSession("standup", "me");
@@ -116,7 +116,7 @@ public class ZoomVideoSDKWhiteboardHelperImplTest {
         assertNotEquals(0, PerformanceCounters.getInstance().secondaryNativeHandle);
     }
 
-    // W1: share, export and stop answer from the session, export passes the format's ordinal.
+    // Share, export and stop answer from the session, export passes the format's ordinal.
     @Test
     public void shareCallsFollowTheSession() {
         ZoomVideoSDKSession session = sdk.joinSession("standup", "me");
@@ -133,7 +133,7 @@ public class ZoomVideoSDKWhiteboardHelperImplTest {
         assertTrue(helper.isOtherSharingWhiteboard());
     }
 
-    // W2: with someone sharing, the canvas goes into the layout and loads the engine's URL with the
+    // With someone sharing, the canvas goes into the layout and loads the engine's URL with the
     // in-meeting headers.
     @Test
     public void subscribeShowsTheCanvasWithTheEngineUrl() {
@@ -152,7 +152,7 @@ public class ZoomVideoSDKWhiteboardHelperImplTest {
         assertEquals(WhiteboardEngineStandIn.instanceIds.get(2), headers.get("web-view-instance-id"));
     }
 
-    // W2: the codes for no session, nobody sharing and a layout without an id.
+    // The codes for no session, nobody sharing and a layout without an id.
     @Test
     public void subscribeRefusesWithItsCodes() {
         assertEquals(3, helper.subscribeWhiteboard(activity, layout));
@@ -165,7 +165,7 @@ public class ZoomVideoSDKWhiteboardHelperImplTest {
         assertNull(canvas());
     }
 
-    // W3: unsubscribe removes the canvas (then 2: nothing to remove); the presenter leaving removes it too.
+    // Unsubscribe removes the canvas (then 2: nothing to remove); the presenter leaving removes it too.
     @Test
     public void unsubscribeAndPresenterLeaveRemoveTheCanvas() {
         ZoomVideoSDKSession session = sdk.joinSession("standup", "me");

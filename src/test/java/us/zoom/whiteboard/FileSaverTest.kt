@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C24 (save a file): an exported file is written through MediaStore on Q+ (UriLoadingCoroutine ->
+ * Saving a file: an exported file is written through MediaStore on Q+ (UriLoadingCoroutine ->
  * UriWriter) and into a folder before Q (FileWriteSuspendLambda); the callback gets the saved place.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import us.zoom.uicommon.activity.TestZMActivity;
 import us.zoom.uicommon.fragment.ZMFragment;
 
-/** U26: a navigation plan walked over its path list from a ZMActivity. */
+/** A navigation plan walked over its path list from a ZMActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentNavExecutorTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C6: the app-chosen locale the page's globalLang is built from (read through LocaleProvider). */
+/** The app-chosen locale the page's globalLang is built from (read through LocaleProvider). */
 @RunWith(RobolectricTestRunner.class)
 public class LocaleContextUtilsTest {
 

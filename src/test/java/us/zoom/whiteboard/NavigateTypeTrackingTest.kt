@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C21 (navigation type): the code the web view reports for a page follows how it was reached —
+ * Navigation type: the code the web view reports for a page follows how it was reached —
  * 5 API load, 2 API reload, 4 back/forward, 3 a script reload of the same URL, 1 anything else.
  */
 @RunWith(RobolectricTestRunner::class)

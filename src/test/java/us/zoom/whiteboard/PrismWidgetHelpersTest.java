@@ -24,8 +24,8 @@ import java.util.List;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The prism helpers in us.zoom.whiteboard: badges (P6), the alert dialog (P13), the popup menu
- * (P14) and the edge-to-edge padding (P19).
+ * The prism helpers in us.zoom.whiteboard: badges, the alert dialog, the popup menu
+ * and the edge-to-edge padding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrismWidgetHelpersTest {

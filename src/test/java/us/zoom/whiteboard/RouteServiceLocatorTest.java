@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import us.zoom.model.ZmRouterInfo;
 
 /**
- * The router lookup behind MeetingWebWbSink.isReady/isFinished (W12): a FlagSource is made once
+ * The router lookup behind MeetingWebWbSink.isReady/isFinished: a FlagSource is made once
  * through ServiceFactory2 before ServiceFactory, then served from the cache; a route whose
  * destination cannot be made gives null.
  */

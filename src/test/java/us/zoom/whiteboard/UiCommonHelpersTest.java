@@ -25,7 +25,7 @@ import us.zoom.video_sdk.AppContextHolder;
 @RunWith(RobolectricTestRunner.class)
 public class UiCommonHelpersTest {
 
-    // U25: a fragment is added through the registrar; after the state is saved the commit still
+    // A fragment is added through the registrar; after the state is saved the commit still
     // goes through, allowing state loss.
     @Test
     public void safeTransactionAddsEvenAfterStateSaved() {
@@ -46,7 +46,7 @@ public class UiCommonHelpersTest {
         assertSame(second, fm.findFragmentByTag("second"));
     }
 
-    // U15: a short message is a plain system toast.
+    // A short message is a plain system toast.
     @Test
     public void shortToastIsPlain() {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
@@ -55,7 +55,7 @@ public class UiCommonHelpersTest {
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
     }
 
-    // U29: a saved language_country id gives a context in that locale; none leaves it as is.
+    // A saved language_country id gives a context in that locale; none leaves it as is.
     @Test
     public void savedLocaleLocalizesContext() {
         Context base = RuntimeEnvironment.getApplication();

@@ -45,9 +45,9 @@ import us.zoom.unify.webview.UnifyWebView;
 import us.zoom.whiteboard.container.PageHostTest;
 
 /**
- * C22 (v2 container: a controller set up with its InitConfig, bound to a UnifyWebView that loads a
- * URL) and C16 (new window from the page's onCreateWindow, native create/close of a web-view
- * dialog), C12 (engine cookies) and C11 (zmdf folder map) from the v2 session's Bridge, through the
+ * The v2 container (a controller set up with its InitConfig, bound to a UnifyWebView that loads a
+ * URL), new window from the page's onCreateWindow, native create/close of a web-view
+ * dialog, engine cookies and zmdf folder map from the v2 session's Bridge, through the
  * native stand-in (stubs/shadows HybridEngine).
  */
 @RunWith(RobolectricTestRunner.class)

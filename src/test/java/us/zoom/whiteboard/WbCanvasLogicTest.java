@@ -118,7 +118,7 @@ public class WbCanvasLogicTest {
         idle();
     }
 
-    // W7 + W11: the canvas loads the engine URL with the language cookie, and its finish reaches
+    // The canvas loads the engine URL with the language cookie, and its finish reaches
     // native as the canvas's load result.
     @Test
     public void canvasLoadsWithLanguageCookieAndReportsTheLoad() {
@@ -132,7 +132,7 @@ public class WbCanvasLogicTest {
         assertEquals(Collections.singletonList(canvasHandle() + ":" + url + ":true"), ShadowZmWebWbNative.loadResults);
     }
 
-    // W7 + W18: the page's error redirect shows the load-failed panel with its code and reports a
+    // The page's error redirect shows the load-failed panel with its code and reports a
     // failed load; refresh opens the last doc again.
     @Test
     public void errorRedirectShowsTheFailPanelAndRefreshReopensTheDoc() {
@@ -163,7 +163,7 @@ public class WbCanvasLogicTest {
         assertTrue(ShadowZmWebWbNative.loadResults.get(0).endsWith(":false"));
     }
 
-    // W9: a page message goes to native with the canvas handle; OpenUrlRequest opens a browser;
+    // A page message goes to native with the canvas handle; OpenUrlRequest opens a browser;
     // getVersion answers JSON.
     @Test
     public void pageMessagesReachNative() throws Exception {
@@ -184,7 +184,7 @@ public class WbCanvasLogicTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("window.whiteboardHost"));
     }
 
-    // W9: the canvas image the page sends as JPEG reaches native as pixels with the canvas handle.
+    // The canvas image the page sends as JPEG reaches native as pixels with the canvas handle.
     @Test
     public void canvasJpegReachesNativeAsPixels() throws Exception {
         WebView web = openSharedCanvas();
@@ -202,7 +202,7 @@ public class WbCanvasLogicTest {
                 ShadowZmWebWbNative.binaryMessages);
     }
 
-    // W10: a message of the engine reaches the page as window.callbackFunc(message).
+    // A message of the engine reaches the page as window.callbackFunc(message).
     @Test
     public void nativeMessageReachesThePageAsCallbackFunc() {
         WebView web = openSharedCanvas();
@@ -212,7 +212,7 @@ public class WbCanvasLogicTest {
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("window.callbackFunc(" + message + ")"));
     }
 
-    // W6: the state notices of my own share: 0 (replayed on subscribe) opens its canvas and keeps it
+    // The state notices of my own share: 0 (replayed on subscribe) opens its canvas and keeps it
     // as the last doc; 1 while I present stops my share and clears the last doc.
     @Test
     public void stateNoticesOpenTheCanvasAndStopMyShare() {
@@ -231,7 +231,7 @@ public class WbCanvasLogicTest {
         assertNull(WbSession.getInstance().getTextHolder().value);
     }
 
-    // W15: when the host activity dies while I present, my whiteboard share ends.
+    // When the host activity dies while I present, my whiteboard share ends.
     @Test
     public void hostActivityDeathEndsMyShare() {
         assertEquals(0, helper.startShareWhiteboard());
@@ -243,7 +243,7 @@ public class WbCanvasLogicTest {
         assertFalse(helper.canStopShareWhiteboard());
     }
 
-    // W13: export data reaching the shown canvas is saved as a file in Downloads.
+    // Export data reaching the shown canvas is saved as a file in Downloads.
     @Test
     public void exportWritesTheBytesToAFile() throws InterruptedException {
         openSharedCanvas();
@@ -263,7 +263,7 @@ public class WbCanvasLogicTest {
                 .anyMatch(l -> l.msg.equals("export saved=true path=content://media/external/downloads/1")));
     }
 
-    // W14: the canvas registers a PDF picker; the storage permission answer (code 0x1101, as
+    // The canvas registers a PDF picker; the storage permission answer (code 0x1101, as
     // StoragePermissionUtils asks) opens it only when granted, and the picked PDF gets the file.
     @Test
     public void storagePermissionAnswerOpensThePdfPickerOnlyWhenGranted() throws InterruptedException {

@@ -74,7 +74,7 @@ public class WebWbLauncherTest {
         return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
     }
 
-    // W12: with no router flags registered, launching shows tip 7 (sharing not allowed), OK only.
+    // With no router flags registered, launching shows tip 7 (sharing not allowed), OK only.
     @Test
     public void launchShowsTheBanShareTip() {
         WebWbLauncher.WebWbLaunchHelper.launch(activity);
@@ -85,7 +85,7 @@ public class WebWbLauncherTest {
                 tip.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
-    // W12: a registered flag source that is enabled and visible gives tip 11 instead.
+    // A registered flag source that is enabled and visible gives tip 11 instead.
     @Test
     public void readyAndFinishedFlagsShowTip11() {
         HostFlags.enabled = true;
@@ -98,7 +98,7 @@ public class WebWbLauncherTest {
                 title(shownTip()));
     }
 
-    // W12/W16: Continue on tip 1 answers the launch, which goes on to share the whiteboard.
+    // Continue on tip 1 answers the launch, which goes on to share the whiteboard.
     @Test
     public void continueOnTip1ReachesOnContinue() {
         WebWbLauncher.WebWbLaunchHelper.launch(activity);

@@ -48,7 +48,7 @@ public class PageRenderTaskTest {
         PdfEngineStandIn.loadDocument(3);
     }
 
-    /** U23: a laid-out page fragment with a document opens its page under the document's lock and shows the handle. */
+    /** A laid-out page fragment with a document opens its page under the document's lock and shows the handle. */
     @Test
     public void fragmentRendersItsPageUnderTheDocumentLock() throws InterruptedException {
         PDFDoc document = new PDFDoc();

@@ -15,7 +15,7 @@ import us.zoom.whiteboard.IconLabelView;
 import us.zoom.whiteboard.WhiteboardItemBinding;
 import us.zoom.whiteboard.ZmNavigationItemSortData;
 
-/** P20 the drag-reorder navigation row and P21 the navigation banner. */
+/** The drag-reorder navigation row and the navigation banner. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationWidgetsTest {
     private final Context context =

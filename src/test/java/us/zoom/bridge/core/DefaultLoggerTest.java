@@ -16,7 +16,7 @@ public class DefaultLoggerTest {
         RouterCore.state = null;
     }
 
-    // U24: the router logger can be set up only once the host has initialised the router.
+    // The router logger can be set up only once the host has initialised the router.
     @Test
     public void initNeedsAnInitialisedRouter() {
         DefaultLogger logger = new DefaultLogger();

@@ -23,7 +23,7 @@ public class PageMessageTypeTest {
         WbSession.getInstance().setInitialized(false);
     }
 
-    // W8/W10: an engine message keeps the whiteboard type it was sent for, so the dashboard (1) gets
+    // An engine message keeps the whiteboard type it was sent for, so the dashboard (1) gets
     // its own messages and the canvas (2) its own.
     @Test
     public void engineMessagesKeepTheirWhiteboardType() {

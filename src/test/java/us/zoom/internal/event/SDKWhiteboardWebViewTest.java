@@ -38,7 +38,7 @@ public class SDKWhiteboardWebViewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // W5: the engine registers a sink per whiteboard type; each is kept in its own slot, and a page
+    // The engine registers a sink per whiteboard type; each is kept in its own slot, and a page
     // message of the canvas (type 2) reaches native with the canvas handle.
     @Test
     public void sinkHandlesAreKeptPerTypeAndUsedForPageMessages() {

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import us.zoom.whiteboard.PresenceStatus;
 
-/** P5: the avatar cuts out its presence badge and describes its status. */
+/** The avatar cuts out its presence badge and describes its status. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismAvatarViewTest {
     private final Context context =

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import org.robolectric.shadows.ShadowLooper;
 
-/** P12: the standard bottom sheet finds its behaviour, follows its states and the handle toggles it. */
+/** The standard bottom sheet finds its behaviour, follows its states and the handle toggles it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismStandardBottomSheetTest {
 

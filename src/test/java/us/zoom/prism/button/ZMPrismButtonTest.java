@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** P2: the prism button with its icon, checked state and rounded ripple background. */
+/** The prism button with its icon, checked state and rounded ripple background. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismButtonTest {
     private final Context context =

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 import kotlin.Unit;
 
-/** P16: the colour grid shows its swatches and reports the one picked. */
+/** The colour grid shows its swatches and reports the one picked. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismColorGridViewTest {
     private final Context context =

@@ -12,7 +12,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** P17: pulling past the end shifts the list by at most half an item. */
+/** Pulling past the end shifts the list by at most half an item. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthYearEdgeEffectTest {
     private final Context context =

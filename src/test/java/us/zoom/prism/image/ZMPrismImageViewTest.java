@@ -12,7 +12,7 @@ import static org.junit.Assert.*;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-/** P4: shaped, checkable image view and the skeleton placeholder. */
+/** Shaped, checkable image view and the skeleton placeholder. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismImageViewTest {
     private final Context context =

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import android.view.View;
 
-/** P15: the progress indicator shows its stop dot when asked to. */
+/** The progress indicator shows its stop dot when asked to. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismProgressIndicatorViewTest {
     private final Context context =

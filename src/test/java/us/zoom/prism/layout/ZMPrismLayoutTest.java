@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import us.zoom.whiteboard.MarginProvider;
 import us.zoom.whiteboard.SystemBarColorHost;
 
-/** P1 prism containers and P18 the swipe row. */
+/** Prism containers and the swipe row. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismLayoutTest {
     private final Context context =

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import us.zoom.whiteboard.NavigationNodeView;
 
-/** P8: the navigation bar builds items from its nodes and tells its listener which was selected. */
+/** The navigation bar builds items from its nodes and tells its listener which was selected. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismNavigationBarTest {
     private final Context context =

@@ -12,7 +12,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.EditText;
 
-/** P10: focusing the search field enters search mode, back leaves it. */
+/** Focusing the search field enters search mode, back leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismSearchBarTest {
     private final Context context =

@@ -12,7 +12,7 @@ import static org.junit.Assert.*;
 import android.util.AttributeSet;
 import us.zoom.prism.radiobutton.ZMPrismRadioButton;
 
-/** P3: prism text widgets apply the prism typography and their own spacing. */
+/** Prism text widgets apply the prism typography and their own spacing. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismTextTest {
     private final Context context =

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowLooper;
 import us.zoom.whiteboard.UniteDefaultUi;
 
-/** P9: top bars show their title and the back button dismisses the hosting dialog. */
+/** Top bars show their title and the back button dismisses the hosting dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismTopBarTest {
     private final Context context =

@@ -58,7 +58,7 @@ public class ZMActivityTest {
         return fragment;
     }
 
-    // U14: a fragment asks for a permission; the answer comes back to it with its own code.
+    // A fragment asks for a permission; the answer comes back to it with its own code.
     @Test
     public void permissionResultReturnsToRequestingFragment() {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class ZMActivityTest {
         FragmentPermissionRequester.requestPermissions(addFragment(activity), new String[]{"android.permission.CAMERA"}, 0x10000);
     }
 
-    // U10: a result posted with a registered target id reaches that fragment's onActivityResult.
+    // A result posted with a registered target id reaches that fragment's onActivityResult.
     @Test
     public void fragmentResultReachesRegisteredTarget() {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
@@ -101,7 +101,7 @@ public class ZMActivityTest {
         assertEquals(-1, sender.code);
     }
 
-    // U27: the resumed activity is the top one and active; once destroyed it is no longer the top.
+    // The resumed activity is the top one and active; once destroyed it is no longer the top.
     @Test
     public void topActivityFollowsLifecycle() {
         ActivityController<TestZMActivity> controller = Robolectric.buildActivity(TestZMActivity.class).setup();
@@ -116,7 +116,7 @@ public class ZMActivityTest {
         assertNull(ZMActivity.sTopActivity);
     }
 
-    // U27: an added global listener hears the activity come to the front and go idle; once removed, nothing.
+    // An added global listener hears the activity come to the front and go idle; once removed, nothing.
     @Test
     public void globalListenerHearsFrontAndIdle() {
         java.util.List<String> heard = new java.util.ArrayList<>();
@@ -146,7 +146,7 @@ public class ZMActivityTest {
         assertEquals(java.util.Arrays.asList("front", "background"), heard);
     }
 
-    // U13: with the policy on, FLAG_SECURE follows the share mode on an enrolled activity.
+    // With the policy on, FLAG_SECURE follows the share mode on an enrolled activity.
     @Test
     public void secureFlagFollowsShareMode() throws Exception {
         CapturePreventerMgrImpl.INSTANCE.initialize(() -> () -> true);

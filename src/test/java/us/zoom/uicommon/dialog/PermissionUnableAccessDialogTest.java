@@ -36,7 +36,7 @@ public class PermissionUnableAccessDialogTest {
         return out;
     }
 
-    // U2: shown from an activity as the file chooser does, the dialog names the storage permission.
+    // Shown from an activity as the file chooser does, the dialog names the storage permission.
     @Test
     public void showsTitleAndMessageOfThePermission() {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();

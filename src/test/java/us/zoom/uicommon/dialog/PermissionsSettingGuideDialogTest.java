@@ -39,7 +39,7 @@ public class PermissionsSettingGuideDialogTest {
         return (AlertDialog) fragment.getDialog();
     }
 
-    // U3: the camera guide opens the app's settings page and tells the caller when it closes.
+    // The camera guide opens the app's settings page and tells the caller when it closes.
     @Test
     public void settingsButtonOpensAppDetailsAndDismissNotifiesCaller() {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();

@@ -64,7 +64,7 @@ public class BottomSheetsTest {
         }
     }
 
-    // U7: the sheet opens expanded with its content under the top bar, cannot be swiped away and
+    // The sheet opens expanded with its content under the top bar, cannot be swiped away and
     // closes on a configuration change.
     @Test
     public void bottomSheetOpensExpandedAndClosesOnConfigChange() {
@@ -130,7 +130,7 @@ public class BottomSheetsTest {
         }
     }
 
-    // U8: the menu rows show in the sheet; a row click reaches onActionClick and closes the sheet.
+    // The menu rows show in the sheet; a row click reaches onActionClick and closes the sheet.
     @Test
     public void actionSheetRowClickRunsActionAndCloses() {
         FragmentManager fm = fm();
@@ -167,7 +167,7 @@ public class BottomSheetsTest {
         assertNotNull(again.getEventTaskManager());
     }
 
-    // U9: in a ViewPager sheet the nested scrolling child follows the selected page.
+    // In a ViewPager sheet the nested scrolling child follows the selected page.
     @Test
     public void viewPagerSheetTracksCurrentPage() {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();

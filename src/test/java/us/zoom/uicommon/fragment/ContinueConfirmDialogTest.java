@@ -43,7 +43,7 @@ public class ContinueConfirmDialogTest {
                 .findFragmentByTag(ContinueConfirmDialog.class.getName());
     }
 
-    // U4: Continue closes the first message and shows the queued one; closing the last finishes
+    // Continue closes the first message and shows the queued one; closing the last finishes
     // the activity.
     @Test
     public void queuedMessagesFollowEachOtherThenActivityFinishes() {

@@ -34,7 +34,7 @@ public class LazyLoadHelperTest {
         }
     }
 
-    // U11: a lazy-mode page loads only when shown, once, unless forced; a plain page loads on resume.
+    // A lazy-mode page loads only when shown, once, unless forced; a plain page loads on resume.
     @Test
     public void lazyPageLoadsWhenShownAndPlainPageOnResume() {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();

@@ -34,7 +34,7 @@ public class ZMDialogFragmentTest {
         return Robolectric.buildActivity(TestZMActivity.class).setup().get().getSupportFragmentManager();
     }
 
-    // U1: one dialog per tag; the same parameters are not shown twice, other ones replace it.
+    // One dialog per tag; the same parameters are not shown twice, other ones replace it.
     @Test
     public void shouldShowKeepsOneDialogPerTag() {
         FragmentManager fm = fm();
@@ -53,7 +53,7 @@ public class ZMDialogFragmentTest {
         assertFalse(ZMDialogFragment.shouldShow(null, "tag", camera));
     }
 
-    // U5: one notice per type; Polling uses Continue, the others OK; dismiss by type.
+    // One notice per type; Polling uses Continue, the others OK; dismiss by type.
     @Test
     public void legalNoticePerTypeWithItsButton() {
         FragmentManager fm = fm();
@@ -77,7 +77,7 @@ public class ZMDialogFragmentTest {
     public static class PageFragment extends Fragment {
     }
 
-    // U6: the container shows the named fragment as its first page; pages stack and go back one by one.
+    // The container shows the named fragment as its first page; pages stack and go back one by one.
     @Test
     public void containerHostsPagesAndStepsBack() {
         FragmentManager fm = fm();
@@ -125,7 +125,7 @@ public class ZMDialogFragmentTest {
         }
     }
 
-    // U12: outside multi-window, real resume/pause follow resume/pause, once each.
+    // Outside multi-window, real resume/pause follow resume/pause, once each.
     @Test
     public void realResumeAndPauseFollowTheLifecycle() {
         org.robolectric.android.controller.ActivityController<TestZMActivity> controller =

@@ -37,7 +37,7 @@ public class CommonWidgetsTest {
         return view.getMeasuredHeight();
     }
 
-    // U16: the list is capped at the menu count times the row height, never above the auto-height count.
+    // The list is capped at the menu count times the row height, never above the auto-height count.
     @Test
     public void recyclerViewHeightFollowsMenuCount() {
         ZMRecyclerView list = new ZMRecyclerView(context);
@@ -50,7 +50,7 @@ public class CommonWidgetsTest {
         assertEquals((int) (5.5f * row), measureHeight(list, 400, 2000));
     }
 
-    // U16: the scroll offset is the heights of the rows above the first visible one, less its top.
+    // The scroll offset is the heights of the rows above the first visible one, less its top.
     @Test
     public void linearLayoutManagerOffsetCountsRowsAbove() {
         RecyclerView list = new RecyclerView(context);
@@ -102,7 +102,7 @@ public class CommonWidgetsTest {
         }
     }
 
-    // U18: with links on, marked ranges get the link colour.
+    // With links on, marked ranges get the link colour.
     @Test
     public void textViewColoursMarkedLinks() {
         ZMTextView text = new ZMTextView(context);
@@ -116,7 +116,7 @@ public class CommonWidgetsTest {
         assertEquals(5, ((Spanned) text.getText()).getSpanStart(colours[0]));
     }
 
-    // U19: a dialog root is never wider than 340dp.
+    // A dialog root is never wider than 340dp.
     @Test
     public void dialogRootCapsWidth() {
         ZMDialogRootLayout root = new ZMDialogRootLayout(context);

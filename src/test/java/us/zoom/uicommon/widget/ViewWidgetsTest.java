@@ -26,7 +26,7 @@ import us.zoom.uicommon.widget.view.ZMIOSStyleTitlebarLayout;
 @RunWith(RobolectricTestRunner.class)
 public class ViewWidgetsTest {
 
-    // U22: the title is held to 1.5 times the icon width, over at most two lines.
+    // The title is held to 1.5 times the icon width, over at most two lines.
     @Test
     public void toolbarTitleFollowsIconWidth() {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
@@ -42,7 +42,7 @@ public class ViewWidgetsTest {
         assertEquals("Schedule a very long meeting title", title.getText().toString());
     }
 
-    // U21: a GIF that cannot be loaded is retried as a static image with the error picture.
+    // A GIF that cannot be loaded is retried as a static image with the error picture.
     @Test
     public void failedGifFallsBackToStaticImage() throws Exception {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();

@@ -18,7 +18,7 @@ import us.zoom.stubs.hybrid.HybridEngine;
 import us.zoom.whiteboard.WebViewBridge;
 
 /**
- * C5 (native -> page commands): the engine calls the session's Bridge by name and the call reaches the
+ * Native -> page commands: the engine calls the session's Bridge by name and the call reaches the
  * bridge implementation the container gave to init, with its proto decoded; combine hands the init
  * message to the engine, which keeps the app type. Calls that come before init are dropped.
  */

@@ -25,7 +25,7 @@ import us.zoom.unite.jni.Delegate;
 import us.zoom.video_sdk.AppContextHolder;
 import us.zoom.whiteboard.WebViewCookieStore;
 
-/** What the engine asks of the app through Delegate: C7 (clipboard), C8 (share), C23 (file info, download dir); and C12 (cookies). */
+/** What the engine asks of the app through Delegate: clipboard, share, file info, download dir; and cookies. */
 @RunWith(RobolectricTestRunner.class)
 public class DelegateCallsTest {
     @Before

@@ -44,11 +44,11 @@ import us.zoom.whiteboard.WebViewCookieStore;
 import us.zoom.stubs.hybrid.HybridEngine;
 
 /**
- * The v1 page host end to end: C1 + C2 (session, WebView, navigate with headers), C5 (an engine command reaches
- * the page), C13 (error page and retry), C17 (keep-alive: the next page takes over the parked WebView, which
- * memory trim and a locale change release), C20
- * (in-meeting state, theme, heartbeat reach the engine; its heartbeat failure reaches the host's handler; blank-page
- * check), C14 (keyboard rect), C12 (the engine's cookies are written for their site and deleted one by one).
+ * The v1 page host end to end: session, WebView, navigate with headers, an engine command reaches
+ * the page, error page and retry, keep-alive (the next page takes over the parked WebView, which
+ * memory trim and a locale change release),
+ * in-meeting state, theme, heartbeat reach the engine; its heartbeat failure reaches the host's handler; blank-page
+ * check, keyboard rect, the engine's cookies are written for their site and deleted one by one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageHostTest {

@@ -25,7 +25,7 @@ import us.zoom.video_sdk.AppContextHolder;
 
 /** A host page as an app would write it on the v1 base: a fragment whose logic extends BaseFragmentDelegate. */
 public class TestPage extends Fragment {
-    /** Whether the next page keeps its WebView alive for the next instance (C17). */
+    /** Whether the next page keeps its WebView alive for the next instance. */
     public static boolean reuse;
     public PageLogic logic;
 

@@ -13,7 +13,7 @@ import us.zoom.whiteboard.BadgeStyle;
 import us.zoom.whiteboard.ChipTabItem;
 import us.zoom.whiteboard.StabilityMarker2;
 
-/** P7: chip tabs built from their XML nodes, selected by a click, with the parent badge style. */
+/** Chip tabs built from their XML nodes, selected by a click, with the parent badge style. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismChipTabLayoutTest {
     private final Context context =

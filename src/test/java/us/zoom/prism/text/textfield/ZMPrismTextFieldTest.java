@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import android.widget.TextView;
 
-/** P11: the text field counter turns red past the maximum. */
+/** The text field counter turns red past the maximum. */
 @RunWith(RobolectricTestRunner.class)
 public class ZMPrismTextFieldTest {
     private final Context context =

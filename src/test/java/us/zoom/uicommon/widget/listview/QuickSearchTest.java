@@ -24,7 +24,7 @@ public class QuickSearchTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    // U17: a 150dp side bar shows the medium letter set; the list renders its rows and passes long
+    // A 150dp side bar shows the medium letter set; the list renders its rows and passes long
     // clicks on section rows to its listener, consuming them on header rows without calling it.
     @Test
     public void quickSearchIndexList() {

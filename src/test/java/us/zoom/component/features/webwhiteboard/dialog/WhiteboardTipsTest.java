@@ -61,7 +61,7 @@ public class WhiteboardTipsTest {
         return tip == null ? null : tip.getDialog();
     }
 
-    // W16: every known type gets its message; types 1 and 3 ask Continue/Cancel, the others say OK.
+    // Every known type gets its message; types 1 and 3 ask Continue/Cancel, the others say OK.
     @Test
     public void tipTypesShowTheirMessageAndButtons() {
         ZmOpenWhiteboardTipDialog.showTip(activity, 3);
@@ -80,14 +80,14 @@ public class WhiteboardTipsTest {
         assertFalse(tip.getButton(DialogInterface.BUTTON_NEUTRAL).isShown());
     }
 
-    // W16: an unknown type gets the empty dialog, which closes itself.
+    // An unknown type gets the empty dialog, which closes itself.
     @Test
     public void unknownTipTypeClosesAtOnce() {
         ZmOpenWhiteboardTipDialog.showTip(activity, 13);
         assertNull(shown("ZmOpenWhiteboardTipDialog"));
     }
 
-    // W16: the switch tip links to the whiteboard settings, and "don't show again" hides the tip in
+    // The switch tip links to the whiteboard settings, and "don't show again" hides the tip in
     // the engine while a whiteboard is presented.
     @Test
     public void switchTipOpensSettingsAndHidesTheClassicTip() {

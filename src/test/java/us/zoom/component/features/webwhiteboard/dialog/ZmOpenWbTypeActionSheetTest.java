@@ -24,7 +24,7 @@ import us.zoom.whiteboard.WhiteboardMenuItem;
 @RunWith(RobolectricTestRunner.class)
 public class ZmOpenWbTypeActionSheetTest {
 
-    // W17: the sheet offers a new and an existing whiteboard; choosing "new whiteboard" records
+    // The sheet offers a new and an existing whiteboard; choosing "new whiteboard" records
     // type 154 and closes the sheet.
     @Test
     public void choosingNewWhiteboardRecordsItsTypeAndCloses() {

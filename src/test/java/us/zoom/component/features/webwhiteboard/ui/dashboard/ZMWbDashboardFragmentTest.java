@@ -52,7 +52,7 @@ public class ZMWbDashboardFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // W8: asking the engine for the dashboard, then showing it, loads the dashboard URL with the
+    // Asking the engine for the dashboard, then showing it, loads the dashboard URL with the
     // in-meeting headers; refresh loads it again and close dismisses the dialog.
     @Test
     public void showDashboardLoadsTheEngineUrlAndCloses() {

@@ -17,7 +17,7 @@ import us.zoom.uicommon.activity.TestZMActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CenterCropSurfaceViewTest {
 
-    // U20: on a phone a 16:9 preview widens a 300x600 surface to 1066 px and shifts it left by half the growth.
+    // On a phone a 16:9 preview widens a 300x600 surface to 1066 px and shifts it left by half the growth.
     @Test
     public void previewSizeCentreCropsThePhoneSurface() {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
