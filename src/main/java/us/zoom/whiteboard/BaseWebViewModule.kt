@@ -91,14 +91,14 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
         val eventSink: WebWbNativeSink =
             WbGlobalState.eventBus.listener.value as WebWbNativeSink
         val wbType = this.wbType
-        eventSink.api?.notifyEvent(wbType, msg)
+        eventSink.api?.onJsMessage(wbType, msg)
     }
 
     fun callToJniOnBinaryData(url: String, data: IntArray) {
         val eventSink: WebWbNativeSink =
             WbGlobalState.eventBus.listener.value as WebWbNativeSink
         val wbType = this.wbType
-        eventSink.api?.onPermissionsResult(wbType, url, data)
+        eventSink.api?.onBinaryData(wbType, url, data)
     }
 
     abstract val wbType: Int
@@ -181,7 +181,7 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
     }
 
     /**
-     * Builds "_zm_lang=<title>;". For example, a title "en-US" gives "_zm_lang=en-US;", and a null
+     * Builds "_zm_lang=<language tag>;". For example, "en-US" gives "_zm_lang=en-US;", and a null
      * api gives "_zm_lang=;". The cookie is set and flushed on the "Default" profile.
      */
     fun setLanguageCookie(url: String) {
@@ -193,7 +193,7 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
         val eventSink: WebWbNativeSink =
             WbGlobalState.eventBus.listener.value as WebWbNativeSink
         val api = eventSink.api
-        sb.append(if (api != null) api.title else "")
+        sb.append(if (api != null) api.languageTag else "")
         sb.append(";")
         val langCookie = sb.toString()
         val cookieManager = WebViewCookieStore.profileCookieManager(instance.profileName)
@@ -217,7 +217,7 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
             msg = memLogPrefix + tmp
             val eventSink: WebWbNativeSink =
                 WbGlobalState.eventBus.listener.value as WebWbNativeSink
-            eventSink.api?.setTitle(msg)
+            eventSink.api?.memlog(msg)
         } catch (e: Exception) {
             ErrorReporter.report(e)
         }
@@ -240,7 +240,7 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
         showLoadFailUI(errorCode)
         val eventSink: WebWbNativeSink =
             WbGlobalState.eventBus.listener.value as WebWbNativeSink
-        eventSink.api?.openUrl(originUrl, false, wbType)
+        eventSink.api?.onUrlLoadFinish(originUrl, false, wbType)
         return true
     }
 
@@ -293,7 +293,7 @@ abstract class BaseWebViewModule<K : Fragment> : BaseFragmentDelegate<K> {
                 if (!viewModule.haveLoadError && canLoadError) {
                     val eventSink: WebWbNativeSink =
                         WbGlobalState.eventBus.listener.value as WebWbNativeSink
-                    eventSink.api?.openUrl(
+                    eventSink.api?.onUrlLoadFinish(
                         viewModule.originUrl, true, viewModule.wbType
                     )
                 }

@@ -15,7 +15,7 @@ class ExportFileObserver(val fragmentHost: WbCanvasLogic) : Observer<Pair<String
         }
         val contentType = value.first
         val bytes = value.second
-        // The fragment is attached only when both the content type and the bytes are present.
+        // The export file is saved only when both the content type and the bytes are present.
         if(contentType == null || bytes == null) return
         val holder = WbGlobalState.eventBus.listener.value
         val fragment = fragmentHost.mAttachedFragment
@@ -23,6 +23,6 @@ class ExportFileObserver(val fragmentHost: WbCanvasLogic) : Observer<Pair<String
         FragmentRegistry.fragmentWrappers[fragment] = FileSaver(fileName, contentType, bytes) { success, path ->
             Logger.info("ExportFileObserver", "export saved=%s path=%s", success, path)
         }
-        holder.api?.attachFragment(fragment)
+        holder.api?.saveExportFile(fragment)
     }
 }

@@ -18,7 +18,7 @@ import us.zoom.video_sdk.StringUtils
  */
 class MeetingWebWbSink : WbWebCallback {
 
-  override fun notifyEvent(code: Int, text: String?, timeMillis: Long) {
+  override fun notifyWebWbStateChanged(code: Int, text: String?, timeMillis: Long) {
     Logger.info("MeetingWebWbContainerSink", "notifyWebWBStateChanged state=%s,id=%s,userId=%s", code, text, timeMillis)
     // The view model is used only after the session is initialized. Before that, notices queue in
     // sourceInfoCache in arrival order.
@@ -47,15 +47,15 @@ class MeetingWebWbSink : WbWebCallback {
     }
   }
 
-  override fun setLoading(loading: Boolean) {
+  override fun showCloudWhiteboardUi(show: Boolean) {
     Logger.info("MeetingWebWbContainerSink", "showCloudWhiteboardUI")
     val viewModel = WbSession.getInstance().run {
       if (isInitialized) viewModel else null
     } ?: return
-    viewModel.enabledLiveData.value = loading
+    viewModel.enabledLiveData.value = show
   }
 
-  override fun getTitle(): String {
+  override fun getLanguageTag(): String {
     val defaultLocale = LocaleProvider.getLocale()
     val language = defaultLocale.language
     // An empty language gives "en-US".
@@ -88,10 +88,10 @@ class MeetingWebWbSink : WbWebCallback {
     return result
   }
 
-  override fun setTitle(msg: String) {
+  override fun memlog(msg: String) {
   }
 
-  override fun getOriginalUrl(): String? {
+  override fun getLastDocId(): String? {
     // Null means there is no holder. A present holder may still hold a null id.
     val textHolder = WbSession.getInstance().textHolder
     if (textHolder == null) {
@@ -121,7 +121,7 @@ class MeetingWebWbSink : WbWebCallback {
     return false
   }
 
-  override fun notifyEvent(code: Int, text: String?) {
+  override fun onJsMessage(code: Int, text: String?) {
     val counters = PerformanceCounters.getInstance()
     // Code 1 selects the primary handle and 2 the secondary. Any other code maps to 0, so the
     // message is dropped with a warning.
@@ -138,7 +138,7 @@ class MeetingWebWbSink : WbWebCallback {
     instance.recvJsMessage(cachedHandle, text)
   }
 
-  override fun onPermissionsResult(code: Int, header: String, pixels: IntArray) {
+  override fun onBinaryData(code: Int, header: String, pixels: IntArray) {
     val counters = PerformanceCounters.getInstance()
     // Same handle selection as the text path. Unknown codes or an unset handle drop the binary
     // data.
@@ -155,35 +155,35 @@ class MeetingWebWbSink : WbWebCallback {
     instance.recvBinaryData(cachedHandle, header, pixels)
   }
 
-  override fun getStringById(code: Int): String? {
+  override fun getInstanceId(code: Int): String? {
     val instance = ZmWebWbNative.getInstance()
     val instanceId = instance.getInstanceId(code)
     Logger.info("ZmWebWbAPI", "getInstanceIdImpl, result=" + instanceId)
     return instanceId
   }
 
-  override fun loadUrl(docId: String?) {
+  override fun openCanvas(docId: String?) {
     Logger.info("ZmWebWbAPI", "openCanvas, docId=" + docId);
 
     ZmWebWbNative.getInstance();
     IZoomVideoSDKInternalHelper.openCanvas(docId, IZoomVideoSDK.getInternalHelper());
   }
 
-  override fun reload() {
+  override fun openDashboard() {
     Logger.info("ZmWebWbAPI", "openDashBoard");
 
     val instance = ZmWebWbNative.getInstance();
     instance.openDashboard();
   }
 
-  override fun stopLoading() {
+  override fun hideBackClassicWbTip() {
     Logger.info("ZmWebWbAPI", "hideBackClassicWBTip");
 
     val instance = ZmWebWbNative.getInstance();
     instance.hideBackClassicWbTip();
   }
 
-  override fun canGoBack(): Boolean {
+  override fun isPresentingWhiteboard(): Boolean {
     Logger.info("ZmWebWbAPI", "isPresentingWhiteboard");
 
     ZmWebWbNative.getInstance();
@@ -193,7 +193,7 @@ class MeetingWebWbSink : WbWebCallback {
     return presentingWhiteboard;
   }
 
-  override fun goBack() {
+  override fun shareExistedWhiteboard() {
     Logger.info("ZmWebWbAPI", "shareExistedWhiteboard");
     ZmWebWbNative.getInstance();
   }
@@ -206,22 +206,22 @@ class MeetingWebWbSink : WbWebCallback {
     return url;
   }
 
-  override fun attachFragment(fragment: Fragment) {
+  override fun saveExportFile(fragment: Fragment) {
     // Saves the export file registered for the fragment (ExportFileObserver) while its activity lives.
     val saver = FragmentRegistry.fragmentWrappers.remove(fragment) ?: return
     val activity = fragment.activity ?: return
     activity.lifecycleScope.launch { SaveFileCoroutine(activity, saver)() }
   }
 
-  override fun evaluateScript(webviewId: String) {
+  override fun setWebviewId(webviewId: String) {
     SDKWhiteboardWebView.getInstance().setWebviewId(webviewId);
   }
 
-  override fun openUrl(url: String?, succeeded: Boolean, sourceType: Int) {
+  override fun onUrlLoadFinish(url: String?, succeeded: Boolean, wbType: Int) {
     val counters = PerformanceCounters.getInstance()
     // Handle selection matches the message paths, but logging happens before the zero check so
     // failed lookups are still traced.
-    val cachedHandle = when (sourceType) {
+    val cachedHandle = when (wbType) {
       1 -> counters.primaryNativeHandle
       2 -> counters.secondaryNativeHandle
       else -> 0L

@@ -160,7 +160,7 @@ class WbCanvasLogic(
         val url: String? =
             WbGlobalState.eventBus.listener.value.api?.getUrl()
         val instanceId: String? =
-            WbGlobalState.eventBus.listener.value.api?.getStringById(2)
+            WbGlobalState.eventBus.listener.value.api?.getInstanceId(2)
         if (url.isNullOrEmpty()) {
             Logger.error(
                 "ZMWbCanvasLogic",
@@ -183,7 +183,7 @@ class WbCanvasLogic(
         }
         val listener = WbGlobalState.eventBus.listener.value
         val webviewId = getWebviewId()
-        listener.api?.evaluateScript(webviewId)
+        listener.api?.setWebviewId(webviewId)
         val request: ZmHybridProtos.NavigateParam.Builder = ZmHybridProtos.NavigateParam.newBuilder().setUrl(url)
         val headers: ZmHybridProtos.HttpsHeaders.Builder = ZmHybridProtos.HttpsHeaders.newBuilder()
             .putHeaders("is-native-inmeeting", "true")
@@ -221,11 +221,11 @@ class WbCanvasLogic(
     override fun showLoadFailUI(errorType: String) {
         Logger.error("ZMWbCanvasLogic", " showLoadFailUI originUrl=%s,errorType=%s", originUrl, errorType)
         val currentOriginalUrl: String? =
-            WbGlobalState.eventBus.listener.value.api?.getOriginalUrl()
+            WbGlobalState.eventBus.listener.value.api?.getLastDocId()
         val isNetWorkReason = !StringUtils.isEmpty(currentOriginalUrl)
         (mUi as WbCanvasUi).showLoadFailUI(isNetWorkReason, errorType) {
             wbMemlog("load fail, click retry")
-            WbGlobalState.eventBus.listener.value.api?.loadUrl(currentOriginalUrl)
+            WbGlobalState.eventBus.listener.value.api?.openCanvas(currentOriginalUrl)
         }
     }
 

@@ -6,40 +6,40 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Host callbacks for the web page. getStringById, getOriginalUrl and getUrl may return null.
+ * Host callbacks for the web page. getInstanceId, getLastDocId and getUrl may return null.
  */
 public interface WbWebCallback {
     /**
-     * This overload carries a timestamp; the two-argument form does not.
+     * Receives the arguments of the SDK's notifyWebWBStateChanged (state, id, userId).
      */
-    void notifyEvent(int event, @Nullable String data, long timestamp);
+    void notifyWebWbStateChanged(int state, @Nullable String id, long userId);
 
-    void notifyEvent(int event, @Nullable String message);
+    void onJsMessage(int wbType, @Nullable String message);
 
-    void onPermissionsResult(int requestCode, @NotNull String from, @NotNull int[] permissions);
+    void onBinaryData(int wbType, @NotNull String header, @NotNull int[] pixels);
 
     @Nullable
-    String getStringById(int result);
+    String getInstanceId(int wbType);
 
-    void loadUrl(@Nullable String url);
+    void openCanvas(@Nullable String docId);
 
-    void reload();
+    void openDashboard();
 
-    void stopLoading();
+    void hideBackClassicWbTip();
 
-    boolean canGoBack();
+    boolean isPresentingWhiteboard();
 
-    void goBack();
+    void shareExistedWhiteboard();
 
-    void setLoading(boolean loading);
+    void showCloudWhiteboardUi(boolean show);
 
     @NotNull
-    String getTitle();
+    String getLanguageTag();
 
-    void setTitle(@NotNull String title);
+    void memlog(@NotNull String message);
 
     @Nullable
-    String getOriginalUrl();
+    String getLastDocId();
 
     boolean isReady();
 
@@ -48,12 +48,12 @@ public interface WbWebCallback {
     @Nullable
     String getUrl();
 
-    void attachFragment(@NotNull Fragment fragment);
+    void saveExportFile(@NotNull Fragment fragment);
 
-    void evaluateScript(@NotNull String data);
+    void setWebviewId(@NotNull String webviewId);
 
     /**
      * Passing a null url is allowed.
      */
-    void openUrl(@Nullable String url, boolean resetCallback, int device);
+    void onUrlLoadFinish(@Nullable String url, boolean succeeded, int wbType);
 }

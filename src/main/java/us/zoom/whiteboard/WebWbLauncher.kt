@@ -27,7 +27,7 @@ abstract class WebWbLauncher {
             Logger.info("WebWbLauncher", "stopAllNormalShare")
             WbGlobalState.eventBus.listener.value.api
             val api = WbGlobalState.eventBus.listener.value.api
-            api?.goBack()
+            api?.shareExistedWhiteboard()
         }
 
         @JvmStatic

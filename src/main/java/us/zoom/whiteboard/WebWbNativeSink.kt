@@ -33,8 +33,8 @@ class WebWbNativeSink(
 
     val isApiReady: Boolean
         get() {
-            // False when there is no api, otherwise whatever canGoBack returns.
-            return api?.canGoBack() ?: false
+            // False when there is no api, otherwise whatever isPresentingWhiteboard returns.
+            return api?.isPresentingWhiteboard() ?: false
         }
 
     override fun onPageEvent(type: Int, data: String?, pageSN: Long) {
@@ -43,7 +43,7 @@ class WebWbNativeSink(
             Logger.log("WebWbNativeSinkUseCase", "api is null")
         }
         // Skipped when there is no api; only the log above records the lost event.
-        api?.notifyEvent(type, data, pageSN)
+        api?.notifyWebWbStateChanged(type, data, pageSN)
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
@@ -51,7 +51,7 @@ class WebWbNativeSink(
         if (api == null) {
             Logger.log("WebWbNativeSinkUseCase", "api is null")
         }
-        api?.setLoading(visible)
+        api?.showCloudWhiteboardUi(visible)
     }
 
     /**

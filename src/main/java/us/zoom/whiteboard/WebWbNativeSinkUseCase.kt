@@ -15,7 +15,7 @@ class WebWbNativeSinkUseCase(val apiInvoke: () -> WbWebCallback?) : WbPageListen
         if(api == null) {
             Logger.error("WebWbNativeSinkUseCase", "api is null")
         }
-        api?.notifyEvent(type, token, data)
+        api?.notifyWebWbStateChanged(type, token, data)
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
@@ -23,6 +23,6 @@ class WebWbNativeSinkUseCase(val apiInvoke: () -> WbWebCallback?) : WbPageListen
         if(api == null) {
             Logger.error("WebWbNativeSinkUseCase", "api is null")
         }
-        api?.setLoading(isVisible)
+        api?.showCloudWhiteboardUi(isVisible)
     }
 }

@@ -48,7 +48,7 @@ public class SDKWhiteboardWebViewTest {
         assertEquals(webView.mNativeHandle + 1, counters.primaryNativeHandle);
         assertEquals(webView.mNativeHandle + 2, counters.secondaryNativeHandle);
 
-        new MeetingWebWbSink().notifyEvent(2, "{\"type\":\"inMeetingMessage\"}");
+        new MeetingWebWbSink().onJsMessage(2, "{\"type\":\"inMeetingMessage\"}");
         assertEquals(Collections.singletonList(counters.secondaryNativeHandle + ":{\"type\":\"inMeetingMessage\"}"),
                 ShadowZmWebWbNative.jsMessages);
 

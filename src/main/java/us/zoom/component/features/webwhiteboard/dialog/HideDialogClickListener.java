@@ -14,7 +14,7 @@ public final class HideDialogClickListener implements DialogInterface.OnClickLis
 
     /**
      * Positive button of the switch tip. When the web whiteboard API is ready and present, its
-     * loading is stopped; otherwise only the log is written.
+     * back-to-classic-whiteboard tip is hidden; otherwise only the log is written.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
@@ -24,7 +24,7 @@ public final class HideDialogClickListener implements DialogInterface.OnClickLis
             if (webCallback == null) {
                 return;
             }
-            webCallback.stopLoading();
+            webCallback.hideBackClassicWbTip();
         }
     }
 }

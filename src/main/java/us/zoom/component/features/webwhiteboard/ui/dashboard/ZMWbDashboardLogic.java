@@ -78,7 +78,7 @@ public class ZMWbDashboardLogic extends BaseWebViewModule<ZMWbDashboardFragment>
 
     /**
      * Top-bar refresh path: it navigates again from scratch, unlike the error-screen retry, which
-     * calls api.reload().
+     * calls api.openDashboard().
      */
     private void reloadUrl() {
         wbMemlog("reloadUrl mMeetWebWbType=%s", getWbType());
@@ -102,7 +102,7 @@ public class ZMWbDashboardLogic extends BaseWebViewModule<ZMWbDashboardFragment>
         int wbType = getWbType();
         WbWebCallback instanceApi = ((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).getApi();
         String instanceId = instanceApi != null
-                ? instanceApi.getStringById(wbType)
+                ? instanceApi.getInstanceId(wbType)
                 : null;
         if (!StringUtils.isEmpty(url)) {
             ZmHybridProtos.NavigateParam.Builder navigateParamBuilder = ZmHybridProtos.NavigateParam.newBuilder();
@@ -177,15 +177,15 @@ public class ZMWbDashboardLogic extends BaseWebViewModule<ZMWbDashboardFragment>
     @Override
     public void showLoadFailUI(@NonNull String errorCode) {
         Logger.error(getTag(), " showErrorUI originUrl=%s,errorType=%s", originUrl, errorCode);
-        // Retry on the error screen asks the API to reload. It does not call loadUrl, so originUrl
-        // and the headers are not rebuilt.
+        // Retry on the error screen asks the API to open the dashboard. It does not call loadUrl,
+        // so originUrl and the headers are not rebuilt.
         getUI().showLoadFailUI(true, errorCode, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 wbMemlog("load fail, click retry");
                 WbWebCallback api = ((WebWbNativeSink) WbGlobalState.eventBus.listener.getValue()).getApi();
                 if (api != null) {
-                    api.reload();
+                    api.openDashboard();
                 }
             }
         });

@@ -56,7 +56,7 @@ public class ZMWbDashboardFragmentTest {
     // in-meeting headers; refresh loads it again and close dismisses the dialog.
     @Test
     public void showDashboardLoadsTheEngineUrlAndCloses() {
-        WbGlobalState.eventBus.listener.getValue().getApi().reload();
+        WbGlobalState.eventBus.listener.getValue().getApi().openDashboard();
         idle();
         ZMWbDashboardFragment.showDashboard(fm);
         idle();
