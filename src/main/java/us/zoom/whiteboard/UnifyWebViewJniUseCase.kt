@@ -263,16 +263,16 @@ class UnifyWebViewJniUseCase(
             controller.webViewHolder.reloadPage()
         }
 
-        override fun loadUrl(js: String) {
+        override fun executeJavascript(js: String) {
             controller.webViewHolder.evaluateJavascript(js)
         }
 
-        override fun setTitleInfo(siteName: String, cookieName: String, domain: String) {
+        override fun deleteCookie(siteName: String, cookieName: String, domain: String) {
             // The Bridge sends no path; add and delete both write none, so they agree on the site's default.
             cookieStore.deleteCookie(siteName, cookieName, domain, "")
         }
 
-        override fun setUploadConfig(
+        override fun addOrUpdateCookie(
             siteName: String,
             cookieName: String,
             value: String,
@@ -283,11 +283,11 @@ class UnifyWebViewJniUseCase(
             cookieStore.addOrUpdateCookie(siteName, cookieName, value, domain, "", isHttponly, false)
         }
 
-        override fun clearCache() {
+        override fun clearAllCookies() {
             cookieStore.clearAllCookies(controller.webViewHolder.webView?.getRealWebView()?.url ?: "")
         }
 
-        override fun setCookie(reqId: String, url: String, flag: Boolean) {
+        override fun setNavigateUrlVerifyResult(reqId: String, url: String, flag: Boolean) {
         }
 
         override fun setZmdfFolderMap(
@@ -298,7 +298,7 @@ class UnifyWebViewJniUseCase(
             callback?.setZmdfFolderMap(domain, rootFolder, constraintFileTypes)
         }
 
-        override fun setLocalPath(info: ZmHybridProtos.LocalPathInfo) {
+        override fun loadLocalPath(info: ZmHybridProtos.LocalPathInfo) {
             // Same ordering as navigateWithDomains: domains first, then the local path.
             controller.pageInterface.policy = WebResourceAllowDomains(info.domainsList, info.isAllowDomains)
             controller.webViewHolder.loadLocalPath(info)
@@ -330,17 +330,17 @@ class UnifyWebViewJniUseCase(
             return builder.build()
         }
 
-        override fun reportProgress(progress: Int, start: Long, end: Long) {
+        override fun startCapture(progress: Int, start: Long, end: Long) {
         }
 
-        override fun stopLoading() {
+        override fun stopCapture() {
         }
 
         override fun setBackgroundColor(color: Int) {
             controller.webViewHolder.setBackgroundColor(color)
         }
 
-        override fun showErrorPage2(param: ZmHybridProtos.ShowErrorPageParam) {
+        override fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam) {
             // Native learns the error type before any listener or view shows the page.
             callback?.onErrorPageShown(param.errorType)
             this@UnifyWebViewJniUseCase.showErrorPage(
@@ -405,7 +405,7 @@ class UnifyWebViewJniUseCase(
             return dialog.show(lifecycleOwner!!)
         }
 
-        override fun getPerformanceMetrics2(): ZmHybridProtos.PerformanceMetrics {
+        override fun getPerformanceMetrics(): ZmHybridProtos.PerformanceMetrics {
             val holder = controller.webViewHolder
             val builder = ZmHybridProtos.PerformanceMetrics.newBuilder()
             // Without a web view the timing fields keep their proto defaults.
@@ -417,7 +417,7 @@ class UnifyWebViewJniUseCase(
             return builder.build()
         }
 
-        override fun checkPermissions(
+        override fun queryPermission(
             permissions: Array<String>,
             callback: PermissionCallback
         ): Boolean {
@@ -442,7 +442,7 @@ class UnifyWebViewJniUseCase(
             return false
         }
 
-        override fun onPageMessage(event: String?) {
+        override fun checkPageShowBlank(event: String?) {
             // A no-op before setup, since lifecycleHandler is created there.
             controller.configurator.lifecycleHandler?.let {
                 it.scheduleHealthCheck(BlankPageCheckRef(it), event ?: "")
@@ -458,7 +458,7 @@ class UnifyWebViewJniUseCase(
             return res
         }
 
-        override fun isKeyboardShown(): Boolean {
+        override fun showKeyboard(): Boolean {
             // Always false. Off RESUMED, only the log differs.
             val res = false
             val currentState = controller.lifecycleObserver.lifecycleOwner?.lifecycle?.currentState
@@ -469,23 +469,23 @@ class UnifyWebViewJniUseCase(
             return res
         }
 
-        override fun getDisplayMode(): Int {
+        override fun getNavigationType(): Int {
             return controller.webViewHolder.getNavigationState()
         }
 
         // Only called when the heartbeat has failed; every registered handler is notified.
-        override fun resetState() {
+        override fun onHeartbeatMonitoringFailed() {
             Logger.info(TAG, "heartbeatMonitoring failed")
             controller.findByClass(HeartbeatFailedHandler::class.java).forEach {
                 (it as HeartbeatFailedHandler).onHeartbeatFailed()
             }
         }
 
-        override fun canGoBack(): Boolean {
+        override fun isWebViewCreated(): Boolean {
             return controller.webViewHolder.webView?.isAttachedToWindow == true
         }
 
-        override fun isLoading(): Boolean {
+        override fun isVisible(): Boolean {
             // Remains false when there is no web view or no internal view.
             var res = false
             controller.webViewHolder.withWebView {
@@ -496,7 +496,7 @@ class UnifyWebViewJniUseCase(
             return res
         }
 
-        override fun onPause() {
+        override fun closeWebView() {
             val webViewId = controller.configurator.getWebViewId()
             // Before setup the id is "", so the lookup uses that key.
             val unifyWebView = WebViewRegistryHolder.registry.entries[webViewId] as UnifyWebView?

@@ -583,7 +583,7 @@ abstract class BaseWebFragment<F : Fragment> : UniteHost {
     open fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam) {
         Logger.i("UniteBaseLogic", "showErrorPage, errorCode=${param.errorCode}")
         val nullableUniteViewModel = getNullableUniteViewModel()
-        nullableUniteViewModel?.showErrorPage2(param)
+        nullableUniteViewModel?.showErrorPage(param)
     }
 
     open fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam, runnable: Runnable?) {

@@ -384,19 +384,19 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
             this.delegate?.reload()
         }
 
-        override fun loadUrl(url: String) {
-            this.delegate?.loadUrl(url)
+        override fun executeJavascript(url: String) {
+            this.delegate?.executeJavascript(url)
         }
 
-        override fun setTitleInfo(
+        override fun deleteCookie(
             leftText: String,
             rightText: String,
             rightIcon: String
         ) {
-            this.delegate?.setTitleInfo(leftText, rightText, rightIcon)
+            this.delegate?.deleteCookie(leftText, rightText, rightIcon)
         }
 
-        override fun setUploadConfig(
+        override fun addOrUpdateCookie(
             leftText: String,
             rightText: String,
             url: String,
@@ -404,7 +404,7 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
             useCurrentCookie: Boolean,
             useCurrentHeader: Boolean
         ) {
-            this.delegate?.setUploadConfig(
+            this.delegate?.addOrUpdateCookie(
                 leftText,
                 rightText,
                 url,
@@ -414,12 +414,12 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
             )
         }
 
-        override fun clearCache() {
-            this.delegate?.clearCache()
+        override fun clearAllCookies() {
+            this.delegate?.clearAllCookies()
         }
 
-        override fun setCookie(site: String, cookie: String, isClear: Boolean) {
-            this.delegate?.setCookie(site, cookie, isClear)
+        override fun setNavigateUrlVerifyResult(site: String, cookie: String, isClear: Boolean) {
+            this.delegate?.setNavigateUrlVerifyResult(site, cookie, isClear)
         }
 
         override fun setZmdfFolderMap(
@@ -430,8 +430,8 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
             this.delegate?.setZmdfFolderMap(localPath, remotePath, readOnly)
         }
 
-        override fun setLocalPath(info: ZmHybridProtos.LocalPathInfo) {
-            this.delegate?.setLocalPath(info)
+        override fun loadLocalPath(info: ZmHybridProtos.LocalPathInfo) {
+            this.delegate?.loadLocalPath(info)
         }
 
         override fun getHttpsHeaders(): ZmHybridProtos.HttpsHeaders {
@@ -439,24 +439,24 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
                 ?: ZmHybridProtos.HttpsHeaders.newBuilder().build()
         }
 
-        override fun reportProgress(
+        override fun startCapture(
             progress: Int,
             progressId: Long,
             sequence: Long
         ) {
-            this.delegate?.reportProgress(progress, progressId, sequence)
+            this.delegate?.startCapture(progress, progressId, sequence)
         }
 
-        override fun stopLoading() {
-            this.delegate?.stopLoading()
+        override fun stopCapture() {
+            this.delegate?.stopCapture()
         }
 
         override fun setBackgroundColor(@ColorInt colorRes: Int) {
             this.delegate?.setBackgroundColor(colorRes)
         }
 
-        override fun showErrorPage2(param: ZmHybridProtos.ShowErrorPageParam) {
-            this.delegate?.showErrorPage2(param)
+        override fun showErrorPage(param: ZmHybridProtos.ShowErrorPageParam) {
+            this.delegate?.showErrorPage(param)
         }
 
         override fun hideErrorPage() {
@@ -471,40 +471,40 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
             return this.delegate?.showUnifyDialog(param) ?: ""
         }
 
-        override fun getPerformanceMetrics2(): ZmHybridProtos.PerformanceMetrics {
-            return this.delegate?.getPerformanceMetrics2() ?: ZmHybridProtos.PerformanceMetrics.newBuilder().build()
+        override fun getPerformanceMetrics(): ZmHybridProtos.PerformanceMetrics {
+            return this.delegate?.getPerformanceMetrics() ?: ZmHybridProtos.PerformanceMetrics.newBuilder().build()
         }
 
-        override fun checkPermissions(permissions: Array<String>, callback: PermissionCallback): Boolean {
-            return this.delegate?.checkPermissions(permissions, callback) == true
+        override fun queryPermission(permissions: Array<String>, callback: PermissionCallback): Boolean {
+            return this.delegate?.queryPermission(permissions, callback) == true
         }
 
         override fun requestPermissions(permissions: Array<String>, callback: PermissionCallback): Boolean {
             return this.delegate?.requestPermissions(permissions, callback) == true
         }
 
-        override fun onPageMessage(message: String?) {
-            this.delegate?.onPageMessage(message)
+        override fun checkPageShowBlank(message: String?) {
+            this.delegate?.checkPageShowBlank(message)
         }
 
         override fun getKeyboardRect(): ZmHybridProtos.UnifyWebViewKeyboardRect {
             return this.delegate?.getKeyboardRect() ?: ZmHybridProtos.UnifyWebViewKeyboardRect.newBuilder().build()
         }
 
-        override fun isKeyboardShown(): Boolean {
-            return this.delegate?.isKeyboardShown() == true
+        override fun showKeyboard(): Boolean {
+            return this.delegate?.showKeyboard() == true
         }
 
-        override fun getDisplayMode(): Int {
-            return this.delegate?.getDisplayMode() ?: 0
+        override fun getNavigationType(): Int {
+            return this.delegate?.getNavigationType() ?: 0
         }
 
-        override fun resetState() {
-            this.delegate?.resetState()
+        override fun onHeartbeatMonitoringFailed() {
+            this.delegate?.onHeartbeatMonitoringFailed()
         }
 
-        override fun canGoBack(): Boolean {
-            return this.delegate?.canGoBack() == true
+        override fun isWebViewCreated(): Boolean {
+            return this.delegate?.isWebViewCreated() == true
         }
 
         /**

@@ -33,7 +33,7 @@ import us.zoom.video_sdk.TimeZoneUtils;
 import us.zoom.video_sdk.Logger;
 
 /**
- * Bridge between the web view side and its observers. Navigation, reload, loadUrl and error-page
+ * Bridge between the web view side and its observers. Navigation, reload, executeJavascript and error-page
  * calls only update LiveValues, and observers act on them. Every other call is forwarded to
  * wrapper. With no wrapper, void calls do nothing and getters return "", false, 0 or an empty
  * proto.
@@ -67,7 +67,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
     public final LiveValue<Object> refreshEvent = new LiveValue<>();
 
     /**
-     * loadUrl puts its string here rather than passing it to wrapper.
+     * executeJavascript puts its string here rather than passing it to wrapper.
      */
     @NonNull
     public final LiveValue<String> messageEvent = new LiveValue<>();
@@ -139,43 +139,43 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
 
     @Override
     @MainThread
-    public final void loadUrl(@NonNull String str) {
+    public final void executeJavascript(@NonNull String str) {
         this.messageEvent.setValue(str);
     }
 
     @Override
-    public final void setTitleInfo(@NonNull String name, @NonNull String domain, @NonNull String path) {
+    public final void deleteCookie(@NonNull String name, @NonNull String domain, @NonNull String path) {
         Logger.i("UniteViewModel", "deleteCookie, name=" + name + ", domain=" + domain + ", path=" + path);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.setTitleInfo(name, domain, path);
+            webViewBridge.deleteCookie(name, domain, path);
         }
     }
 
     @Override
-    public final void setUploadConfig(@NonNull String name, @NonNull String value, @NonNull String domain, @NonNull String path, boolean httpOnly, boolean isStrictSameSite) {
+    public final void addOrUpdateCookie(@NonNull String name, @NonNull String value, @NonNull String domain, @NonNull String path, boolean httpOnly, boolean isStrictSameSite) {
         Logger.i("UniteViewModel", "addOrUpdateCookie, name=" + name + ", domain=" + domain + ", path=" + path + ", httpOnly=" + httpOnly + ", isStrictSameSite=" + isStrictSameSite);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.setUploadConfig(name, value, domain, path, httpOnly, isStrictSameSite);
+            webViewBridge.addOrUpdateCookie(name, value, domain, path, httpOnly, isStrictSameSite);
         }
     }
 
     @Override
-    public final void clearCache() {
+    public final void clearAllCookies() {
         Logger.i("UniteViewModel", "clearAllCookies");
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.clearCache();
+            webViewBridge.clearAllCookies();
         }
     }
 
     @Override
-    public final void setCookie(@NonNull String reqId, @NonNull String reqType, boolean allowState) {
+    public final void setNavigateUrlVerifyResult(@NonNull String reqId, @NonNull String reqType, boolean allowState) {
         Logger.i("UniteViewModel", "setNavigateUrlVerifyResult, reqId=" + reqId + ", allowState=" + allowState);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.setCookie(reqId, reqType, allowState);
+            webViewBridge.setNavigateUrlVerifyResult(reqId, reqType, allowState);
         }
     }
 
@@ -189,11 +189,11 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
     }
 
     @Override
-    public final void setLocalPath(@NonNull LocalPathInfo localPathInfo) {
+    public final void loadLocalPath(@NonNull LocalPathInfo localPathInfo) {
         Logger.i("UniteViewModel", "loadLocalPath, path=" + localPathInfo.getFilePath());
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.setLocalPath(localPathInfo);
+            webViewBridge.loadLocalPath(localPathInfo);
         }
     }
 
@@ -277,20 +277,20 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
     }
 
     @Override
-    public final void reportProgress(int frameRate, long maxWidth, long maxHeight) {
+    public final void startCapture(int frameRate, long maxWidth, long maxHeight) {
         Logger.i("UniteViewModel", "startCapture, frameRate" + frameRate + ", maxWidth=" + maxWidth + ", maxHeight=" + maxHeight);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.reportProgress(frameRate, maxWidth, maxHeight);
+            webViewBridge.startCapture(frameRate, maxWidth, maxHeight);
         }
     }
 
     @Override
-    public final void stopLoading() {
+    public final void stopCapture() {
         Logger.i("UniteViewModel", "stopCapture");
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.stopLoading();
+            webViewBridge.stopCapture();
         }
     }
 
@@ -304,7 +304,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
     }
 
     @Override
-    public final void showErrorPage2(@NonNull ShowErrorPageParam showErrorPageParam) {
+    public final void showErrorPage(@NonNull ShowErrorPageParam showErrorPageParam) {
         Logger.i("UniteViewModel", "showErrorPage, errorCode=" + showErrorPageParam.getErrorCode());
         // Error pages raised from here never carry a callback.
         this.errorPageState.setValue(new ErrorPageState(showErrorPageParam, null));
@@ -340,21 +340,21 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
 
     @Override
     @NonNull
-    public final PerformanceMetrics getPerformanceMetrics2() {
+    public final PerformanceMetrics getPerformanceMetrics() {
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            return webViewBridge.getPerformanceMetrics2();
+            return webViewBridge.getPerformanceMetrics();
         }
         // An empty metrics object, never null, when there is no wrapper.
         return PerformanceMetrics.newBuilder().build();
     }
 
     @Override
-    public final boolean checkPermissions(@NonNull String[] permissions, @NonNull PermissionCallback requestResultListener) {
+    public final boolean queryPermission(@NonNull String[] permissions, @NonNull PermissionCallback requestResultListener) {
         Logger.i("UniteViewModel", "queryPermission, permissions=" + Arrays.toString(permissions));
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            return webViewBridge.checkPermissions(permissions, requestResultListener);
+            return webViewBridge.queryPermission(permissions, requestResultListener);
         }
         // With no wrapper, false is returned and requestResultListener is never invoked.
         return false;
@@ -371,11 +371,11 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
     }
 
     @Override
-    public final void onPageMessage(String requestId) {
+    public final void checkPageShowBlank(String requestId) {
         Logger.i("UniteViewModel", "checkPageShowBlank, requestId=" + requestId);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.onPageMessage(requestId);
+            webViewBridge.checkPageShowBlank(requestId);
         }
     }
 
@@ -390,39 +390,39 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
     }
 
     @Override
-    public final boolean isKeyboardShown() {
+    public final boolean showKeyboard() {
         Logger.i("UniteViewModel", "showKeyboard");
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            return webViewBridge.isKeyboardShown();
+            return webViewBridge.showKeyboard();
         }
         return false;
     }
 
     @Override
-    public final int getDisplayMode() {
+    public final int getNavigationType() {
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            return webViewBridge.getDisplayMode();
+            return webViewBridge.getNavigationType();
         }
         // 0 is the display mode reported when there is no wrapper.
         return 0;
     }
 
     @Override
-    public final void resetState() {
+    public final void onHeartbeatMonitoringFailed() {
         Logger.i("UniteViewModel", "heartbeatMonitoringFailed");
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.resetState();
+            webViewBridge.onHeartbeatMonitoringFailed();
         }
     }
 
     @Override
-    public final boolean canGoBack() {
+    public final boolean isWebViewCreated() {
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            return webViewBridge.canGoBack();
+            return webViewBridge.isWebViewCreated();
         }
         return false;
     }
@@ -439,7 +439,7 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
     public static final class ErrorPageState {
 
         /**
-         * Null for states created by showErrorPage2.
+         * Null for states created by showErrorPage.
          */
         @Nullable
         public final Runnable callback;

@@ -194,9 +194,9 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
         }
 
         /**
-         * The url string is executed as JavaScript, not navigated to.
+         * The string is executed as JavaScript in the page.
          */
-        override fun loadUrl(url: String) {
+        override fun executeJavascript(url: String) {
             val view = host.host.safeWebView
             val counter = AtomicInteger(0)
             counter.set(1)
@@ -219,19 +219,19 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
             }
         }
 
-        override fun setTitleInfo(title: String, origin: String, version: String) {
+        override fun deleteCookie(title: String, origin: String, version: String) {
 
         }
 
-        override fun setUploadConfig(ticket: String, did: String, jid: String, callId: String, taskless: Boolean, groupChat: Boolean) {
+        override fun addOrUpdateCookie(ticket: String, did: String, jid: String, callId: String, taskless: Boolean, groupChat: Boolean) {
 
         }
 
-        override fun clearCache() {
+        override fun clearAllCookies() {
 
         }
 
-        override fun setCookie(url: String, cookie: String, accountLogin: Boolean) {
+        override fun setNavigateUrlVerifyResult(url: String, cookie: String, accountLogin: Boolean) {
 
         }
 
@@ -239,7 +239,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
 
         }
 
-        override fun setLocalPath(localPathInfo: ZmHybridProtos.LocalPathInfo) {
+        override fun loadLocalPath(localPathInfo: ZmHybridProtos.LocalPathInfo) {
 
         }
 
@@ -247,11 +247,11 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
             return ZmHybridProtos.HttpsHeaders.newBuilder().build()
         }
 
-        override fun reportProgress(type: Int, progress: Long, total: Long) {
+        override fun startCapture(type: Int, progress: Long, total: Long) {
 
         }
 
-        override fun stopLoading() {
+        override fun stopCapture() {
 
         }
 
@@ -262,7 +262,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
         /**
          * Returns empty metrics when there is no web view.
          */
-        override fun getPerformanceMetrics2(): ZmHybridProtos.PerformanceMetrics {
+        override fun getPerformanceMetrics(): ZmHybridProtos.PerformanceMetrics {
             val safeWebView = host.host.safeWebView
                 ?: return ZmHybridProtos.PerformanceMetrics.newBuilder().build()
             return safeWebView.performanceMetrics
@@ -276,7 +276,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
             return false
         }
 
-        override fun checkPermissions(
+        override fun queryPermission(
             permissions: Array<out String?>,
             callback: PermissionCallback
         ): Boolean {

@@ -98,7 +98,7 @@ class UniteWebViewWrapper(
         getWebView()?.reload()
     }
 
-    override fun loadUrl(url: String) {
+    override fun executeJavascript(url: String) {
         var view = getWebView()
         val pending = AtomicInteger(0)
         pending.set(1)
@@ -124,11 +124,11 @@ class UniteWebViewWrapper(
         }
     }
 
-    override fun setCookie(key: String, value: String, isSession: Boolean) {
+    override fun setNavigateUrlVerifyResult(key: String, value: String, isSession: Boolean) {
 
     }
 
-    override fun setTitleInfo(siteName: String, cookieName: String, domain: String) {
+    override fun deleteCookie(siteName: String, cookieName: String, domain: String) {
         val hook = listener
         if (hook == null) {
             val store = WebViewCookieStore.InstanceHolder.INSTANCE
@@ -142,7 +142,7 @@ class UniteWebViewWrapper(
         store.removeCookie(siteName, cookieName, domain, null)
     }
 
-    override fun setUploadConfig(
+    override fun addOrUpdateCookie(
         siteName: String, cookieName: String, value: String,
         domain: String, isHttponly: Boolean, isSession: Boolean
     ) {
@@ -175,7 +175,7 @@ class UniteWebViewWrapper(
         store.setCookie(siteName, cookieName, value, domain, null, isHttponly, false)
     }
 
-    override fun clearCache() {
+    override fun clearAllCookies() {
         val hook = listener
         if (hook == null) {
             val store = WebViewCookieStore.InstanceHolder.INSTANCE
@@ -193,7 +193,7 @@ class UniteWebViewWrapper(
         listener?.baseFragment?.setZmdfFolderMap(localPath, urlKey, urlValue)
     }
 
-    override fun setLocalPath(request: LocalPathInfo) {
+    override fun loadLocalPath(request: LocalPathInfo) {
         val host = hostFragment
         val ctx = host?.activity
         if (host == null || ctx == null) {
@@ -298,11 +298,11 @@ class UniteWebViewWrapper(
         return HttpsHeaders.newBuilder().build()
     }
 
-    override fun reportProgress(percent: Int, loadedBytes: Long, totalBytes: Long) {
+    override fun startCapture(percent: Int, loadedBytes: Long, totalBytes: Long) {
         listener?.baseFragment?.createCapture()
     }
 
-    override fun stopLoading() {
+    override fun stopCapture() {
         listener?.baseFragment?.createCapture()
     }
 
@@ -358,11 +358,11 @@ class UniteWebViewWrapper(
         return parent.configurator.getWebViewId()
     }
 
-    override fun getPerformanceMetrics2(): PerformanceMetrics {
+    override fun getPerformanceMetrics(): PerformanceMetrics {
         return getWebView()?.performanceMetrics ?: PerformanceMetrics.newBuilder().build()
     }
 
-    override fun checkPermissions(permissions: Array<String>, callback: PermissionCallback): Boolean {
+    override fun queryPermission(permissions: Array<String>, callback: PermissionCallback): Boolean {
         val host = hostFragment
         val hook = listener
         if (host == null || hook == null) {
@@ -388,7 +388,7 @@ class UniteWebViewWrapper(
         return HybridPermissionHelper.resetPermissions(callback, host, permissions, permLogic)
     }
 
-    override fun onPageMessage(owner: String) {
+    override fun checkPageShowBlank(owner: String) {
         val hook = listener ?: return
         val monitor = hook.baseFragment.safeWebViewWrapper.interceptRegistry
         monitor.scheduleHealthCheck(BlankPageCheckRef(monitor), owner)
@@ -403,7 +403,7 @@ class UniteWebViewWrapper(
         return UnifyWebViewKeyboardRect.newBuilder().build()
     }
 
-    override fun isKeyboardShown(): Boolean {
+    override fun showKeyboard(): Boolean {
         val host = hostFragment
         if (host == null || !host.isVisible) {
             Logger.e(TAG, "showKeyboard error, the UI is not in active state", arrayOfNulls<Any>(0))
@@ -414,22 +414,22 @@ class UniteWebViewWrapper(
         return (view.context.getSystemService("input_method") as InputMethodManager).showSoftInput(view, 1)
     }
 
-    override fun getDisplayMode(): Int {
+    override fun getNavigationType(): Int {
         return getWebView()?.navigationType ?: 0
     }
 
-    override fun resetState() {
+    override fun onHeartbeatMonitoringFailed() {
         listener?.let {
             Logger.i(TAG, "heartbeatMonitoring failed", arrayOfNulls<Any>(0))
             it.baseFragment.heartbeatMonitoringFailedHandler?.onHeartbeatFailed()
         }
     }
 
-    override fun canGoBack(): Boolean {
+    override fun isWebViewCreated(): Boolean {
         return getWebView() != null
     }
 
-    override fun onPause() {
+    override fun closeWebView() {
         listener?.let {
             it.baseFragment.mUi.dismiss()
         } ?: Logger.e(TAG, "closeWebview listener is null", arrayOfNulls<Any>(0))
@@ -456,7 +456,7 @@ class UniteWebViewWrapper(
         listener = null
     }
 
-    override fun isLoading(): Boolean {
+    override fun isVisible(): Boolean {
         return getWebView()?.isPageLoading ?: false
     }
 
@@ -496,7 +496,7 @@ class UniteWebViewWrapper(
     }
 
     val jsObserver = Observer<String> { url ->
-        loadUrl(url)
+        executeJavascript(url)
     }
 
     fun showErrorPage(errorPage: UniteViewModel.ErrorPageState) {

@@ -25,23 +25,23 @@ public interface WebViewBridge {
 
     void reload();
 
-    void loadUrl(@NonNull String url);
+    void executeJavascript(@NonNull String url);
 
     /**
-     * 设置 Cookie。
+     * 删除 Cookie。
      *
      * @param domain 域名
      * @param key    键名
      * @param value  值
      */
-    void setTitleInfo(
+    void deleteCookie(
             String domain,
             String key,
             String value
     );
 
     /**
-     * 设置上传配置。
+     * 添加或更新 Cookie。
      *
      * @param uploadUrl   上传地址
      * @param fieldName   表单字段名
@@ -50,7 +50,7 @@ public interface WebViewBridge {
      * @param autoUpload  是否自动上传
      * @param autoPreview 上传完成后是否自动预览
      */
-    void setUploadConfig(
+    void addOrUpdateCookie(
             String uploadUrl,
             String fieldName,
             String mimeType,
@@ -59,16 +59,16 @@ public interface WebViewBridge {
             boolean autoPreview
     );
 
-    void clearCache();
+    void clearAllCookies();
 
     /**
-     * 设置标题区域的显示信息。
+     * 设置导航 URL 的校验结果。
      *
      * @param title    标题文案
      * @param iconPath 图标地址
      * @param visible  是否显示
      */
-    void setCookie(
+    void setNavigateUrlVerifyResult(
             String title,
             String iconPath,
             boolean visible
@@ -76,14 +76,14 @@ public interface WebViewBridge {
 
     void setZmdfFolderMap(String appId, String folderName, String folderPath);
 
-    void setLocalPath(@NonNull ZmHybridProtos.LocalPathInfo localPathInfo);
+    void loadLocalPath(@NonNull ZmHybridProtos.LocalPathInfo localPathInfo);
 
     @NonNull
     ZmHybridProtos.HttpsHeaders getHttpsHeaders();
 
-    void reportProgress(int type, long current, long total);
+    void startCapture(int type, long current, long total);
 
-    void stopLoading();
+    void stopCapture();
 
     /**
      * 设置 WebView 背景色。
@@ -95,7 +95,7 @@ public interface WebViewBridge {
      *
      * @param param 错误信息
      */
-    default void showErrorPage2(
+    default void showErrorPage(
             @NonNull ZmHybridProtos.ShowErrorPageParam param
     ) {}
 
@@ -136,13 +136,13 @@ public interface WebViewBridge {
      * @return 性能指标
      */
     @NonNull
-    ZmHybridProtos.PerformanceMetrics getPerformanceMetrics2();
+    ZmHybridProtos.PerformanceMetrics getPerformanceMetrics();
 
     boolean requestPermissions(@NonNull String[] permissions, @NonNull PermissionCallback callback);
 
-    boolean checkPermissions(@NonNull String[] permissions, @NonNull PermissionCallback callback);
+    boolean queryPermission(@NonNull String[] permissions, @NonNull PermissionCallback callback);
 
-    default void onPageMessage(String url) {}
+    default void checkPageShowBlank(String url) {}
 
     /**
      * 默认返回空的键盘尺寸信息。
@@ -157,28 +157,28 @@ public interface WebViewBridge {
                 .build();
     }
 
-    default boolean isKeyboardShown() {
+    default boolean showKeyboard() {
         return false;
     }
 
-    default int getDisplayMode() {
+    default int getNavigationType() {
         return 0;
     }
 
-    default void resetState() {}
+    default void onHeartbeatMonitoringFailed() {}
 
     /**
-     * By default the bridge reports no back history, so callers of goBack should check this first.
+     * By default the bridge reports that no web view has been created.
      */
-    default boolean canGoBack() {
+    default boolean isWebViewCreated() {
         return false;
     }
 
-    default boolean isLoading() {
+    default boolean isVisible() {
         return false;
     }
 
-    default void onPause() {}
+    default void closeWebView() {}
 
     /**
      * URL 拦截规则。

@@ -162,7 +162,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return
-            nativeBridgeImpl.loadUrl(javascript)
+            nativeBridgeImpl.executeJavascript(javascript)
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -181,7 +181,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return
-            nativeBridgeImpl.setUploadConfig(siteName, cookieName, value, domain, isHttponly, isSession)
+            nativeBridgeImpl.addOrUpdateCookie(siteName, cookieName, value, domain, isHttponly, isSession)
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -193,7 +193,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return
-            nativeBridgeImpl.setTitleInfo(siteName, cookieName, domain)
+            nativeBridgeImpl.deleteCookie(siteName, cookieName, domain)
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -205,7 +205,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return
-            nativeBridgeImpl.clearCache()
+            nativeBridgeImpl.clearAllCookies()
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -217,7 +217,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return
-            nativeBridgeImpl.setCookie(url, msg, isShowDialog)
+            nativeBridgeImpl.setNavigateUrlVerifyResult(url, msg, isShowDialog)
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -246,7 +246,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
             if (param == null || param.size <= 0) {
                 return
             }
-            nativeBridgeImpl.setLocalPath(LocalPathInfo.parseFrom(param))
+            nativeBridgeImpl.loadLocalPath(LocalPathInfo.parseFrom(param))
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -286,7 +286,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
             if (quality > 5) {
                 imageQuality = 5
             }
-            nativeBridgeImpl.reportProgress(imageQuality, mTotalDuration, actualTotalDuration)
+            nativeBridgeImpl.startCapture(imageQuality, mTotalDuration, actualTotalDuration)
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -298,7 +298,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return
-            nativeBridgeImpl.stopLoading()
+            nativeBridgeImpl.stopCapture()
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -340,7 +340,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
             if (extension == null || extension.size <= 0) {
                 return
             }
-            nativeBridgeImpl.showErrorPage2(ShowErrorPageParam.parseFrom(extension))
+            nativeBridgeImpl.showErrorPage(ShowErrorPageParam.parseFrom(extension))
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -364,7 +364,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return PerformanceMetrics.newBuilder().build().toByteArray()
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return PerformanceMetrics.newBuilder().build().toByteArray()
-            return nativeBridgeImpl.performanceMetrics2.toByteArray()
+            return nativeBridgeImpl.performanceMetrics.toByteArray()
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -408,7 +408,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
     }
 
     /**
-     * Returns whatever checkPermissions returns, or false when not ready or after an exception.
+     * Returns whatever queryPermission on the bridge returns, or false when not ready or after an exception.
      * Per-permission states are reported through nativeOnQueryPermission, with callbackId passed
      * through unchanged.
      */
@@ -438,7 +438,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                     list.add(it)
                 }
             }
-            return nativeBridgeImpl.checkPermissions(list.toTypedArray()) { requestCode, result ->
+            return nativeBridgeImpl.queryPermission(list.toTypedArray()) { requestCode, result ->
                 var finalResult = HashMap<Int, Int>()
                 // Results are mapped back to native codes. Entries for other permissions, or with
                 // a state other than PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1), are left
@@ -471,7 +471,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                         finalResult[target] = result
                     }
                 }
-                return@checkPermissions nativeOnQueryPermission(id, requestCode, finalResult, callbackId)
+                return@queryPermission nativeOnQueryPermission(id, requestCode, finalResult, callbackId)
             }
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
@@ -549,7 +549,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return
-            nativeBridgeImpl.onPageMessage(busId)
+            nativeBridgeImpl.checkPageShowBlank(busId)
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -574,7 +574,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return false
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return false
-            return nativeBridgeImpl.isKeyboardShown()
+            return nativeBridgeImpl.showKeyboard()
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -589,7 +589,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
     fun getNavigationType(): Int {
         val nativeBridgeImpl = uniteBridgeImpl
         if (isInited && nativeBridgeImpl != null) {
-            return nativeBridgeImpl.displayMode
+            return nativeBridgeImpl.navigationType
         }
         return 0
     }
@@ -600,7 +600,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return
-            nativeBridgeImpl.resetState()
+            nativeBridgeImpl.onHeartbeatMonitoringFailed()
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -612,7 +612,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return
-            nativeBridgeImpl.onPause()
+            nativeBridgeImpl.closeWebView()
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -624,7 +624,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return false
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return false
-            return nativeBridgeImpl.canGoBack()
+            return nativeBridgeImpl.isWebViewCreated()
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }
@@ -637,7 +637,7 @@ internal class Bridge(private val id: String) : WebViewCombiner {
                 return false
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return false
-            return nativeBridgeImpl.isLoading()
+            return nativeBridgeImpl.isVisible()
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }

@@ -57,7 +57,7 @@ public class BridgeTest {
 
         assertTrue(calls.get(0), calls.get(0).startsWith("navigate"));
         assertTrue(calls.get(0), calls.get(0).contains("https://wb.example/board") && calls.get(0).contains("X-Zm"));
-        assertEquals("loadUrl [zoomSdk.ready()]", calls.get(1));
+        assertEquals("executeJavascript [zoomSdk.ready()]", calls.get(1));
     }
 
     @Test
