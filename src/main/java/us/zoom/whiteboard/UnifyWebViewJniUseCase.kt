@@ -263,8 +263,8 @@ class UnifyWebViewJniUseCase(
             controller.webViewHolder.reloadPage()
         }
 
-        override fun executeJavascript(js: String) {
-            controller.webViewHolder.evaluateJavascript(js)
+        override fun executeJavascript(javascript: String) {
+            controller.webViewHolder.evaluateJavascript(javascript)
         }
 
         override fun deleteCookie(siteName: String, cookieName: String, domain: String) {
@@ -287,7 +287,7 @@ class UnifyWebViewJniUseCase(
             cookieStore.clearAllCookies(controller.webViewHolder.webView?.getRealWebView()?.url ?: "")
         }
 
-        override fun setNavigateUrlVerifyResult(reqId: String, url: String, flag: Boolean) {
+        override fun setNavigateUrlVerifyResult(url: String, msg: String, isShowDialog: Boolean) {
         }
 
         override fun setZmdfFolderMap(
@@ -330,7 +330,7 @@ class UnifyWebViewJniUseCase(
             return builder.build()
         }
 
-        override fun startCapture(progress: Int, start: Long, end: Long) {
+        override fun startCapture(quality: Int, mTotalDuration: Long, actualTotalDuration: Long) {
         }
 
         override fun stopCapture() {
@@ -442,10 +442,10 @@ class UnifyWebViewJniUseCase(
             return false
         }
 
-        override fun checkPageShowBlank(event: String?) {
+        override fun checkPageShowBlank(busId: String?) {
             // A no-op before setup, since lifecycleHandler is created there.
             controller.configurator.lifecycleHandler?.let {
-                it.scheduleHealthCheck(BlankPageCheckRef(it), event ?: "")
+                it.scheduleHealthCheck(BlankPageCheckRef(it), busId ?: "")
             }
         }
 

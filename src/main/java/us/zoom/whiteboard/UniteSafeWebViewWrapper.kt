@@ -384,33 +384,33 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
             this.delegate?.reload()
         }
 
-        override fun executeJavascript(url: String) {
-            this.delegate?.executeJavascript(url)
+        override fun executeJavascript(javascript: String) {
+            this.delegate?.executeJavascript(javascript)
         }
 
         override fun deleteCookie(
-            leftText: String,
-            rightText: String,
-            rightIcon: String
+            siteName: String,
+            cookieName: String,
+            domain: String
         ) {
-            this.delegate?.deleteCookie(leftText, rightText, rightIcon)
+            this.delegate?.deleteCookie(siteName, cookieName, domain)
         }
 
         override fun addOrUpdateCookie(
-            leftText: String,
-            rightText: String,
-            url: String,
-            preCondition: String,
-            useCurrentCookie: Boolean,
-            useCurrentHeader: Boolean
+            siteName: String,
+            cookieName: String,
+            value: String,
+            domain: String,
+            isHttponly: Boolean,
+            isSession: Boolean
         ) {
             this.delegate?.addOrUpdateCookie(
-                leftText,
-                rightText,
-                url,
-                preCondition,
-                useCurrentCookie,
-                useCurrentHeader
+                siteName,
+                cookieName,
+                value,
+                domain,
+                isHttponly,
+                isSession
             )
         }
 
@@ -418,8 +418,8 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
             this.delegate?.clearAllCookies()
         }
 
-        override fun setNavigateUrlVerifyResult(site: String, cookie: String, isClear: Boolean) {
-            this.delegate?.setNavigateUrlVerifyResult(site, cookie, isClear)
+        override fun setNavigateUrlVerifyResult(url: String, msg: String, isShowDialog: Boolean) {
+            this.delegate?.setNavigateUrlVerifyResult(url, msg, isShowDialog)
         }
 
         override fun setZmdfFolderMap(
@@ -440,11 +440,11 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
         }
 
         override fun startCapture(
-            progress: Int,
-            progressId: Long,
-            sequence: Long
+            quality: Int,
+            mTotalDuration: Long,
+            actualTotalDuration: Long
         ) {
-            this.delegate?.startCapture(progress, progressId, sequence)
+            this.delegate?.startCapture(quality, mTotalDuration, actualTotalDuration)
         }
 
         override fun stopCapture() {
@@ -483,8 +483,8 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
             return this.delegate?.requestPermissions(permissions, callback) == true
         }
 
-        override fun checkPageShowBlank(message: String?) {
-            this.delegate?.checkPageShowBlank(message)
+        override fun checkPageShowBlank(busId: String?) {
+            this.delegate?.checkPageShowBlank(busId)
         }
 
         override fun getKeyboardRect(): ZmHybridProtos.UnifyWebViewKeyboardRect {

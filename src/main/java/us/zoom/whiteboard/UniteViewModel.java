@@ -139,25 +139,25 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
 
     @Override
     @MainThread
-    public final void executeJavascript(@NonNull String str) {
-        this.messageEvent.setValue(str);
+    public final void executeJavascript(@NonNull String javascript) {
+        this.messageEvent.setValue(javascript);
     }
 
     @Override
-    public final void deleteCookie(@NonNull String name, @NonNull String domain, @NonNull String path) {
-        Logger.i("UniteViewModel", "deleteCookie, name=" + name + ", domain=" + domain + ", path=" + path);
+    public final void deleteCookie(@NonNull String siteName, @NonNull String cookieName, @NonNull String domain) {
+        Logger.i("UniteViewModel", "deleteCookie, name=" + siteName + ", domain=" + cookieName + ", path=" + domain);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.deleteCookie(name, domain, path);
+            webViewBridge.deleteCookie(siteName, cookieName, domain);
         }
     }
 
     @Override
-    public final void addOrUpdateCookie(@NonNull String name, @NonNull String value, @NonNull String domain, @NonNull String path, boolean httpOnly, boolean isStrictSameSite) {
-        Logger.i("UniteViewModel", "addOrUpdateCookie, name=" + name + ", domain=" + domain + ", path=" + path + ", httpOnly=" + httpOnly + ", isStrictSameSite=" + isStrictSameSite);
+    public final void addOrUpdateCookie(@NonNull String siteName, @NonNull String cookieName, @NonNull String value, @NonNull String domain, boolean isHttponly, boolean isSession) {
+        Logger.i("UniteViewModel", "addOrUpdateCookie, name=" + siteName + ", domain=" + value + ", path=" + domain + ", httpOnly=" + isHttponly + ", isStrictSameSite=" + isSession);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.addOrUpdateCookie(name, value, domain, path, httpOnly, isStrictSameSite);
+            webViewBridge.addOrUpdateCookie(siteName, cookieName, value, domain, isHttponly, isSession);
         }
     }
 
@@ -171,11 +171,11 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
     }
 
     @Override
-    public final void setNavigateUrlVerifyResult(@NonNull String reqId, @NonNull String reqType, boolean allowState) {
-        Logger.i("UniteViewModel", "setNavigateUrlVerifyResult, reqId=" + reqId + ", allowState=" + allowState);
+    public final void setNavigateUrlVerifyResult(@NonNull String url, @NonNull String msg, boolean isShowDialog) {
+        Logger.i("UniteViewModel", "setNavigateUrlVerifyResult, reqId=" + url + ", allowState=" + isShowDialog);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.setNavigateUrlVerifyResult(reqId, reqType, allowState);
+            webViewBridge.setNavigateUrlVerifyResult(url, msg, isShowDialog);
         }
     }
 
@@ -277,11 +277,11 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
     }
 
     @Override
-    public final void startCapture(int frameRate, long maxWidth, long maxHeight) {
-        Logger.i("UniteViewModel", "startCapture, frameRate" + frameRate + ", maxWidth=" + maxWidth + ", maxHeight=" + maxHeight);
+    public final void startCapture(int quality, long mTotalDuration, long actualTotalDuration) {
+        Logger.i("UniteViewModel", "startCapture, frameRate" + quality + ", maxWidth=" + mTotalDuration + ", maxHeight=" + actualTotalDuration);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.startCapture(frameRate, maxWidth, maxHeight);
+            webViewBridge.startCapture(quality, mTotalDuration, actualTotalDuration);
         }
     }
 
@@ -371,11 +371,11 @@ public class UniteViewModel extends ViewModel implements WebViewBridge {
     }
 
     @Override
-    public final void checkPageShowBlank(String requestId) {
-        Logger.i("UniteViewModel", "checkPageShowBlank, requestId=" + requestId);
+    public final void checkPageShowBlank(String busId) {
+        Logger.i("UniteViewModel", "checkPageShowBlank, requestId=" + busId);
         WebViewBridge webViewBridge = this.wrapper;
         if (webViewBridge != null) {
-            webViewBridge.checkPageShowBlank(requestId);
+            webViewBridge.checkPageShowBlank(busId);
         }
     }
 

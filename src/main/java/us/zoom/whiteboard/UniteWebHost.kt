@@ -196,7 +196,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
         /**
          * The string is executed as JavaScript in the page.
          */
-        override fun executeJavascript(url: String) {
+        override fun executeJavascript(javascript: String) {
             val view = host.host.safeWebView
             val counter = AtomicInteger(0)
             counter.set(1)
@@ -207,8 +207,8 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
                 Logger.error("ZmJsClient", "ZmSafeWebView is null")
                 return
             }
-            var js: String? = url
-            // The counter was set to 1, so getAndDecrement returns 1 here and js keeps the url.
+            var js: String? = javascript
+            // The counter was set to 1, so getAndDecrement returns 1 here and js keeps the script.
             if (counter.getAndDecrement() <= 0) {
                 js = null
             }
@@ -219,11 +219,11 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
             }
         }
 
-        override fun deleteCookie(title: String, origin: String, version: String) {
+        override fun deleteCookie(siteName: String, cookieName: String, domain: String) {
 
         }
 
-        override fun addOrUpdateCookie(ticket: String, did: String, jid: String, callId: String, taskless: Boolean, groupChat: Boolean) {
+        override fun addOrUpdateCookie(siteName: String, cookieName: String, value: String, domain: String, isHttponly: Boolean, isSession: Boolean) {
 
         }
 
@@ -231,7 +231,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
 
         }
 
-        override fun setNavigateUrlVerifyResult(url: String, cookie: String, accountLogin: Boolean) {
+        override fun setNavigateUrlVerifyResult(url: String, msg: String, isShowDialog: Boolean) {
 
         }
 
@@ -247,7 +247,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
             return ZmHybridProtos.HttpsHeaders.newBuilder().build()
         }
 
-        override fun startCapture(type: Int, progress: Long, total: Long) {
+        override fun startCapture(quality: Int, mTotalDuration: Long, actualTotalDuration: Long) {
 
         }
 

@@ -98,7 +98,7 @@ class UniteWebViewWrapper(
         getWebView()?.reload()
     }
 
-    override fun executeJavascript(url: String) {
+    override fun executeJavascript(javascript: String) {
         var view = getWebView()
         val pending = AtomicInteger(0)
         pending.set(1)
@@ -111,7 +111,7 @@ class UniteWebViewWrapper(
             if (view == null) {
                 Logger.e("ZmJsClient", "ZmSafeWebView is null", arrayOfNulls<Any>(0))
             } else {
-                var script: String? = url
+                var script: String? = javascript
                 if (pending.getAndDecrement() <= 0) {
                     script = null
                 }
@@ -124,7 +124,7 @@ class UniteWebViewWrapper(
         }
     }
 
-    override fun setNavigateUrlVerifyResult(key: String, value: String, isSession: Boolean) {
+    override fun setNavigateUrlVerifyResult(url: String, msg: String, isShowDialog: Boolean) {
 
     }
 
@@ -298,7 +298,7 @@ class UniteWebViewWrapper(
         return HttpsHeaders.newBuilder().build()
     }
 
-    override fun startCapture(percent: Int, loadedBytes: Long, totalBytes: Long) {
+    override fun startCapture(quality: Int, mTotalDuration: Long, actualTotalDuration: Long) {
         listener?.baseFragment?.createCapture()
     }
 
@@ -388,10 +388,10 @@ class UniteWebViewWrapper(
         return HybridPermissionHelper.resetPermissions(callback, host, permissions, permLogic)
     }
 
-    override fun checkPageShowBlank(owner: String) {
+    override fun checkPageShowBlank(busId: String) {
         val hook = listener ?: return
         val monitor = hook.baseFragment.safeWebViewWrapper.interceptRegistry
-        monitor.scheduleHealthCheck(BlankPageCheckRef(monitor), owner)
+        monitor.scheduleHealthCheck(BlankPageCheckRef(monitor), busId)
     }
 
     override fun getKeyboardRect(): UnifyWebViewKeyboardRect {

@@ -25,38 +25,38 @@ public interface WebViewBridge {
 
     void reload();
 
-    void executeJavascript(@NonNull String url);
+    void executeJavascript(@NonNull String javascript);
 
     /**
      * 删除 Cookie。
      *
-     * @param domain 域名
-     * @param key    键名
-     * @param value  值
+     * @param siteName   站点地址
+     * @param cookieName Cookie 名
+     * @param domain     域名
      */
     void deleteCookie(
-            String domain,
-            String key,
-            String value
+            String siteName,
+            String cookieName,
+            String domain
     );
 
     /**
      * 添加或更新 Cookie。
      *
-     * @param uploadUrl   上传地址
-     * @param fieldName   表单字段名
-     * @param mimeType    允许的文件类型
-     * @param authToken   认证 Token
-     * @param autoUpload  是否自动上传
-     * @param autoPreview 上传完成后是否自动预览
+     * @param siteName   站点地址
+     * @param cookieName Cookie 名
+     * @param value      Cookie 值
+     * @param domain     域名
+     * @param isHttponly 是否为 HttpOnly
+     * @param isSession  是否为会话 Cookie
      */
     void addOrUpdateCookie(
-            String uploadUrl,
-            String fieldName,
-            String mimeType,
-            String authToken,
-            boolean autoUpload,
-            boolean autoPreview
+            String siteName,
+            String cookieName,
+            String value,
+            String domain,
+            boolean isHttponly,
+            boolean isSession
     );
 
     void clearAllCookies();
@@ -64,14 +64,14 @@ public interface WebViewBridge {
     /**
      * 设置导航 URL 的校验结果。
      *
-     * @param title    标题文案
-     * @param iconPath 图标地址
-     * @param visible  是否显示
+     * @param url          被校验的 URL
+     * @param msg          校验结果信息
+     * @param isShowDialog 是否显示对话框
      */
     void setNavigateUrlVerifyResult(
-            String title,
-            String iconPath,
-            boolean visible
+            String url,
+            String msg,
+            boolean isShowDialog
     );
 
     void setZmdfFolderMap(String appId, String folderName, String folderPath);
@@ -81,7 +81,7 @@ public interface WebViewBridge {
     @NonNull
     ZmHybridProtos.HttpsHeaders getHttpsHeaders();
 
-    void startCapture(int type, long current, long total);
+    void startCapture(int quality, long mTotalDuration, long actualTotalDuration);
 
     void stopCapture();
 
@@ -142,7 +142,7 @@ public interface WebViewBridge {
 
     boolean queryPermission(@NonNull String[] permissions, @NonNull PermissionCallback callback);
 
-    default void checkPageShowBlank(String url) {}
+    default void checkPageShowBlank(String busId) {}
 
     /**
      * 默认返回空的键盘尺寸信息。
