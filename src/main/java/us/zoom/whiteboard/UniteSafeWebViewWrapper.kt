@@ -143,9 +143,9 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
         }
         webView.builderParams.primaryHandler = indWebClient
         webView.builderParams.messageHandler = host.jsClient
-        val deFaultJsInterface =
+        val defaultJsInterface =
             NormalJsInterfaceImpl(webView, webView.builderParams, false)
-        webView.setJsInterface(AndroidJsInterface(deFaultJsInterface))
+        webView.setJsInterface(AndroidJsInterface(defaultJsInterface))
 
         val systemConfigJsInterface = WbSystemConfigBridge()
         webView.setJsInterface(systemConfigJsInterface)
@@ -252,9 +252,9 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
                 if (fsm == null) {
                     filterResult = FilterResult(false, null)
                 } else {
-                    val deFaultJsInterface = fsm.handler()
-                    val jsResponse = deFaultJsInterface.handle(jsonObject, jsonObject.optJSONObject("params"))
-                    deFaultJsInterface.reportError(producer)
+                    val defaultJsInterface = fsm.handler()
+                    val jsResponse = defaultJsInterface.handle(jsonObject, jsonObject.optJSONObject("params"))
+                    defaultJsInterface.reportError(producer)
                     filterResult = FilterResult(true, jsResponse)
                 }
             }

@@ -134,8 +134,8 @@ internal class Bridge(private val id: String) : WebViewCombiner {
             if (!isInited) {
                 return ""
             }
-            val uniteBridg = uniteBridgeImpl ?: return ""
-            val homeUrl = uniteBridg.homeUrl
+            val nativeBridgeImpl = uniteBridgeImpl ?: return ""
+            val homeUrl = nativeBridgeImpl.homeUrl
             Logger.i(TAG, "getHomeUrl, result=$homeUrl")
             return homeUrl
         } catch (exception: Exception) {
