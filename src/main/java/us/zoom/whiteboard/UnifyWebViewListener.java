@@ -37,14 +37,14 @@ public interface UnifyWebViewListener {
     }
 
     @Nullable
-    default PermissionRequestResult onPermissionRequested(@NonNull String webViewInteractiveEvent, @NonNull int... ints) {
+    default PermissionRequestResult onPermissionRequested(@NonNull String origin, @NonNull int... permissionTypes) {
         return null;
     }
 
     default void onRecvWebInteractiveEvent(@NonNull Object webViewInteractiveEvent) {
     }
 
-    default void onHttpAuthFailed(@NonNull String webViewInteractiveEvent) {
+    default void onHttpAuthFailed(@NonNull String url) {
     }
 
     default void onNavigateFinished(@NonNull String url, int result, int errorCode) {
@@ -68,7 +68,7 @@ public interface UnifyWebViewListener {
     default void onNavigateFetchStarted(@NonNull String url) {
     }
 
-    default String onGetFilePickerFilePath(String preload) {
+    default String onGetFilePickerFilePath(String fileId) {
         return "";
     }
 
@@ -88,7 +88,7 @@ public interface UnifyWebViewListener {
     /**
      * Interval and timeout are given in seconds.
      */
-    void onStartHeartbeatMonitoring(int webViewHeight, int heartbeatIntervalSeconds, int heartbeatTimeoutSeconds);
+    void onStartHeartbeatMonitoring(int heartbeatIntervalSeconds, int heartbeatTimeoutSeconds, int maxRetryTimes);
 
     void onStopHeartbeatMonitoring();
 
@@ -114,7 +114,7 @@ public interface UnifyWebViewListener {
         return "";
     }
 
-    void onThemeChanged(int preloadState);
+    void onThemeChanged(int mode);
 
     @Nullable
     default String onGetPreloadJavascript() {
@@ -138,7 +138,7 @@ public interface UnifyWebViewListener {
 
     void onWebViewCloseStarted();
 
-    void onWebViewCreated(boolean success, int preloadState);
+    void onWebViewCreated(boolean success, int errorCode);
 
     default void onWebViewVisibilityChanged(boolean visibility) {
     }
