@@ -75,9 +75,9 @@ object WBHelper {
                         "triggerCachedSourceInfo state=%d, id=%s, userId=%d",
                         info.code,
                         info.text,
-                        info.timeMillis
+                        info.userId
                     )
-                    session.viewModel!!.stateLiveData.value = TimedNotice(info.code, info.text, info.timeMillis)
+                    session.viewModel!!.stateLiveData.value = TimedNotice(info.code, info.text, info.userId)
                 }
                 session.cachedSourceInfoList.clear()
             }

@@ -18,22 +18,22 @@ import us.zoom.video_sdk.StringUtils
  */
 class MeetingWebWbSink : WbWebCallback {
 
-  override fun notifyWebWbStateChanged(code: Int, text: String?, timeMillis: Long) {
-    Logger.info("MeetingWebWbContainerSink", "notifyWebWBStateChanged state=%s,id=%s,userId=%s", code, text, timeMillis)
+  override fun notifyWebWbStateChanged(code: Int, text: String?, userId: Long) {
+    Logger.info("MeetingWebWbContainerSink", "notifyWebWBStateChanged state=%s,id=%s,userId=%s", code, text, userId)
     // The view model is used only after the session is initialized. Before that, notices queue in
     // sourceInfoCache in arrival order.
     val viewModel = WbSession.getInstance().run {
       if (isInitialized) viewModel else null
     }
     if (viewModel != null) {
-      viewModel.stateLiveData.value = TimedNotice(code, text, timeMillis)
+      viewModel.stateLiveData.value = TimedNotice(code, text, userId)
     } else {
       // No view model yet: keep the state until the UI is ready
       val session = WbSession.getInstance()
-      session.cachedSourceInfoList.add(TimedNotice(code, text, timeMillis))
+      session.cachedSourceInfoList.add(TimedNotice(code, text, userId))
       Logger.info(
         "MeetingWebWbMgr", "cacheSourceInfo state=%d, id=%s, userId=%d, listSize=%d",
-        code, text, timeMillis, session.cachedSourceInfoList.size
+        code, text, userId, session.cachedSourceInfoList.size
       )
     }
 

@@ -3,11 +3,11 @@ package us.zoom.whiteboard;
 import androidx.annotation.Nullable;
 
 /**
- * Carries a code, optional text and a time value; only text may be null.
+ * Carries a code, optional text and a user id; only text may be null.
  */
 public record TimedNotice(
     int     code,
     @Nullable String  text,
-                    long    timeMillis) {
+                    long    userId) {
 
 }
