@@ -143,7 +143,7 @@ public interface UnifyWebViewListener {
     default void onWebViewVisibilityChanged(boolean visibility) {
     }
 
-    void setZmdfFolderMap(@NonNull String domain, @NonNull String rootPath, @NonNull String folderPath);
+    void setZmdfFolderMap(@NonNull String domain, @NonNull String rootFolder, @NonNull String constraintFileTypes);
 
     /**
      * Returning false is the default for events the implementer does not handle.

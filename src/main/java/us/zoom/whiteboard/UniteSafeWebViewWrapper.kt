@@ -423,11 +423,11 @@ open class UniteSafeWebViewWrapper constructor(host: BaseWebFragment<*>) : WebVi
         }
 
         override fun setZmdfFolderMap(
-            localPath: String,
-            remotePath: String,
-            readOnly: String
+            domain: String,
+            rootFolder: String,
+            constraintFileTypes: String
         ) {
-            this.delegate?.setZmdfFolderMap(localPath, remotePath, readOnly)
+            this.delegate?.setZmdfFolderMap(domain, rootFolder, constraintFileTypes)
         }
 
         override fun loadLocalPath(info: ZmHybridProtos.LocalPathInfo) {

@@ -235,7 +235,7 @@ class UniteWebHost<F : Fragment>(val host: BaseWebFragment<F>) : UniteHost {
 
         }
 
-        override fun setZmdfFolderMap(ticket: String, zmdfFolderId: String, failureReason: String) {
+        override fun setZmdfFolderMap(domain: String, rootFolder: String, constraintFileTypes: String) {
 
         }
 

@@ -189,8 +189,8 @@ class UniteWebViewWrapper(
         store.expireAllCookies(getUrl())
     }
 
-    override fun setZmdfFolderMap(localPath: String, urlKey: String, urlValue: String) {
-        listener?.baseFragment?.setZmdfFolderMap(localPath, urlKey, urlValue)
+    override fun setZmdfFolderMap(domain: String, rootFolder: String, constraintFileTypes: String) {
+        listener?.baseFragment?.setZmdfFolderMap(domain, rootFolder, constraintFileTypes)
     }
 
     override fun loadLocalPath(request: LocalPathInfo) {

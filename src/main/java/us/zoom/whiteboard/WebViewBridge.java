@@ -74,7 +74,7 @@ public interface WebViewBridge {
             boolean isShowDialog
     );
 
-    void setZmdfFolderMap(String appId, String folderName, String folderPath);
+    void setZmdfFolderMap(String domain, String rootFolder, String constraintFileTypes);
 
     void loadLocalPath(@NonNull ZmHybridProtos.LocalPathInfo localPathInfo);
 

@@ -223,13 +223,13 @@ internal class Bridge(private val id: String) : WebViewCombiner {
         }
     }
 
-    fun setZmdfFolderMap(srcPath: String?, version: String?, path: String?) {
+    fun setZmdfFolderMap(domain: String?, rootFolder: String?, constraintFileTypes: String?) {
         try {
             if (!isInited) {
                 return
             }
             val nativeBridgeImpl = uniteBridgeImpl ?: return
-            nativeBridgeImpl.setZmdfFolderMap(srcPath, version, path)
+            nativeBridgeImpl.setZmdfFolderMap(domain, rootFolder, constraintFileTypes)
         } catch (exception: Exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception)
         }

@@ -274,12 +274,12 @@ final class Sink implements UnifyWebViewListener {
      * stay first in the native call.
      */
     @Override
-    public void setZmdfFolderMap(@NonNull String id, @NonNull String path, @NonNull String type) {
+    public void setZmdfFolderMap(@NonNull String domain, @NonNull String rootFolder, @NonNull String constraintFileTypes) {
         // Domain and paths are logged only in debug builds.
         if (ZmDebugFlags.isDebug) {
-            Logger.info(TAG, "setZmdfFolderMap, domain=" + id + ", rootFolder=" + path + ", constraintFileTypes=" + type, new Object[0]);
+            Logger.info(TAG, "setZmdfFolderMap, domain=" + domain + ", rootFolder=" + rootFolder + ", constraintFileTypes=" + constraintFileTypes, new Object[0]);
         }
-        setZmdfFolderMapImpl(this.id, id, path, type);
+        setZmdfFolderMapImpl(this.id, domain, rootFolder, constraintFileTypes);
     }
 
     @Override
