@@ -495,8 +495,8 @@ class UniteWebViewWrapper(
         }
     }
 
-    val jsObserver = Observer<String> { url ->
-        executeJavascript(url)
+    val jsObserver = Observer<String> { javascript ->
+        executeJavascript(javascript)
     }
 
     fun showErrorPage(errorPage: UniteViewModel.ErrorPageState) {
