@@ -20,12 +20,7 @@ public class CenterCropSurfaceViewTest {
     // On a phone a 16:9 preview widens a 300x600 surface to 1066 px and shifts it left by half the growth.
     @Test
     public void previewSizeCentreCropsThePhoneSurface() {
-        TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        CenterCropSurfaceView surface = new CenterCropSurfaceView(activity);
-        root.addView(surface, new FrameLayout.LayoutParams(300, 600));
-        activity.setContentView(root);
-        shadowOf(Looper.getMainLooper()).idle();
+        CenterCropSurfaceView surface = laidOutSurface();
 
         surface.setPreViewSize(new Point(1920, 1080));
         shadowOf(Looper.getMainLooper()).idle();
@@ -37,17 +32,23 @@ public class CenterCropSurfaceViewTest {
 
     @Test
     public void aSecondPreviewSizeKeepsTheSurfaceCentred() {
-        TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        CenterCropSurfaceView surface = new CenterCropSurfaceView(activity);
-        root.addView(surface, new FrameLayout.LayoutParams(300, 600));
-        activity.setContentView(root);
-        shadowOf(Looper.getMainLooper()).idle();
+        CenterCropSurfaceView surface = laidOutSurface();
         for (int i = 0; i < 2; i++) {
             surface.setPreViewSize(new Point(1920, 1080));
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(-383, surface.getLeft());
         assertEquals(683, surface.getRight());
+    }
+
+    /** A surface laid out in a 300x600 slot of a shown activity. */
+    private static CenterCropSurfaceView laidOutSurface() {
+        TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        CenterCropSurfaceView surface = new CenterCropSurfaceView(activity);
+        root.addView(surface, new FrameLayout.LayoutParams(300, 600));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        return surface;
     }
 }
