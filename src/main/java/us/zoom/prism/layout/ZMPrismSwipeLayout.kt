@@ -82,10 +82,10 @@ class ZMPrismSwipeLayout @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         when(childCount) {
-            2 -> {
+            0 -> {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             }
-            3 -> {
+            1, 2, 3 -> {
                 getFirstChild()?.let {
                     measureChild(it, widthMeasureSpec, heightMeasureSpec)
                     val childWidthSpec = MeasureSpec.makeMeasureSpec(it.measuredWidth, MeasureSpec.AT_MOST)
@@ -106,8 +106,8 @@ class ZMPrismSwipeLayout @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        // Children are positioned here only when there are exactly three.
-        if(childCount != 3) return
+        // The content is laid out with whichever option children it holds, up to two.
+        if(childCount !in 1..3) return
         val firstChild = getFirstChild() ?: return
 
         firstChild.translationX = 0f

@@ -104,6 +104,24 @@ public class ZMPrismLayoutTest {
         assertEquals(0, row.getScrollX());
     }
 
+    @Test
+    public void rowWithOneOptionLaysOutItsContent() {
+        ZMPrismSwipeLayout row = new ZMPrismSwipeLayout(context);
+        View content = new View(context);
+        row.addView(content, new ViewGroup.LayoutParams(300, 100));
+        View end = new android.widget.Space(context);
+        end.setMinimumWidth(80);
+        ZMPrismSwipeLayout.SwipeLayoutParams endParams =
+                new ZMPrismSwipeLayout.SwipeLayoutParams(new ViewGroup.LayoutParams(80, 100));
+        endParams.setOption(ZMPrismSwipeLayout.Lite_R2L);
+        row.addView(end, endParams);
+        row.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 300, 100);
+        assertEquals(300, content.getWidth());
+        assertEquals(300, end.getLeft());
+    }
+
     private static void settle(ZMPrismSwipeLayout row) {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
