@@ -334,8 +334,8 @@ internal class BadgedTabView(
         if (textBadge.parentView == null || textBadge.anchorView == null) return
         // Null or empty text hides the badge instead of showing an empty pill.
         if (!text.isNullOrEmpty()) {
-            positionTextBadge()
             textBadge.attach()
+            positionTextBadge()
         } else {
             textBadge.removeFromOverlay()
         }

@@ -45,6 +45,22 @@ public class PrismWidgetHelpersTest {
     }
 
     @Test
+    public void textBadgeSetOnALaidOutTabIsPlaced() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout parent = new FrameLayout(activity);
+        BadgedTabView tab = new BadgedTabView(context);
+        parent.addView(tab, new FrameLayout.LayoutParams(200, 100));
+        activity.setContentView(parent);
+        ShadowLooper.idleMainLooper();
+
+        tab.setTextBadge("New");
+        java.lang.reflect.Field field = BadgedTabView.class.getDeclaredField("textBadge");
+        field.setAccessible(true);
+        // the badge's left edge is the tab's horizontal centre
+        assertEquals(100, ((android.graphics.drawable.Drawable) field.get(tab)).getBounds().left);
+    }
+
+    @Test
     public void alertDialogShowsItsTextsAndRunsThePositiveListener() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.ZMPrismTheme);
