@@ -113,7 +113,6 @@ object FragmentNavExecutor {
                 bundle.putString("markTheSameFragment", flag)
                 // Strips the prefix: "tab:x" gives "x".
                 val tabId = currentPaths[0].substring("tab:".length)
-                // built but not registered
                 val lifecycleCallback = object :
                     FragmentManager.FragmentLifecycleCallbacks() {
                     @SuppressLint("UnsafeCast")
@@ -145,6 +144,8 @@ object FragmentNavExecutor {
                         fm.unregisterFragmentLifecycleCallbacks(this)
                     }
                 }
+                // The caller hands this bundle to the tab; the step continues once that tab resumes.
+                context.supportFragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallback, false)
                 return
             } else if (currentPaths[0].startsWith("dialog:")) {
                 // Strips the prefix: "dialog:x" gives "x".
@@ -174,7 +175,6 @@ object FragmentNavExecutor {
                         val flag = UUID.randomUUID().toString()
                         bundle.putString("markTheSameFragment", flag)
                         val tabId = currentPaths[0].substring("tab:".length)
-                        // built but not registered
                         val lifecycleCallback = object :
                             FragmentManager.FragmentLifecycleCallbacks() {
                             @SuppressLint("UnsafeCast")
@@ -202,13 +202,13 @@ object FragmentNavExecutor {
                                 fm.unregisterFragmentLifecycleCallbacks(this)
                             }
                         }
+                        context.supportFragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallback, false)
                         return
                     }
                     if (fragment is ZMDialogFragment) {
                         val flag = UUID.randomUUID().toString()
                         bundle.putString("markTheSameFragment", flag)
                         val tabId = currentPaths[0].substring("tab:".length)
-                        // built but not registered
                         val lifecycleCallback = object :
                             FragmentManager.FragmentLifecycleCallbacks() {
                             @SuppressLint("UnsafeCast")
@@ -236,6 +236,7 @@ object FragmentNavExecutor {
                                 fm.unregisterFragmentLifecycleCallbacks(this)
                             }
                         }
+                        context.supportFragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallback, false)
                         return
                     }
                 } else if (currentPaths[0].startsWith("dialog:")) {

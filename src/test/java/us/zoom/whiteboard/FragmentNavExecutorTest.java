@@ -60,6 +60,32 @@ public class FragmentNavExecutorTest {
         assertEquals(3, fm.getFragments().size());
     }
 
+    // A tab step continues once the tab that was handed the step's bundle resumes, with or
+    // without a host fragment.
+    @Test
+    public void tabStepContinuesWhenItsTabResumes() {
+        TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        String[] paths = {"tab:home", Second.class.getName(), "tab:files", Third.class.getName()};
+
+        Bundle toTab = new Bundle();
+        FragmentNavExecutor.navigate(activity, null, paths, 0, toTab, null);
+        Fragment tab = new First();
+        tab.setArguments(toTab);
+        fm.beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment second = fm.findFragmentByTag(Second.class.getName());
+        assertNotNull(second);
+
+        Bundle toNextTab = new Bundle();
+        FragmentNavExecutor.navigate(activity, second, paths, 2, toNextTab, null);
+        Fragment nextTab = new First();
+        nextTab.setArguments(toNextTab);
+        fm.beginTransaction().add(android.R.id.content, nextTab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(fm.findFragmentByTag(Third.class.getName()));
+    }
+
     @Test
     public void indexStoredAsStringStillContinues() {
         TestZMActivity activity = Robolectric.buildActivity(TestZMActivity.class).setup().get();
