@@ -25,6 +25,7 @@ internal fun FragmentActivity.workWithActivityNavigationItem(uniqueId: String?, 
     }
     // The log after this call runs whenever this line is reached.
     destinationViewModelProvider.runAction(uniqueId)
+    destinationViewModelProvider.function()
     "$description workWithNavigationItem: work item($uniqueId) is not found in activity($this)".logNavigation()
 }
 
