@@ -133,6 +133,19 @@ public final class QuickSearchAdapter extends BaseAdapter {
     }
 
     public static final class HeaderItem {
+        @NonNull
+        public final String text;
+
+        public HeaderItem(@NonNull String text) {
+            this.text = text;
+        }
+
+        /** The header row shows this text, and the comparator orders the header by it. */
+        @NonNull
+        @Override
+        public String toString() {
+            return text;
+        }
     }
 
     public static final class SectionItem {

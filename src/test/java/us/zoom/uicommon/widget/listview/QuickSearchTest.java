@@ -42,13 +42,15 @@ public class QuickSearchTest {
 
         QuickSearchListView list = new QuickSearchListView(context);
         QuickSearchAdapter adapter = (QuickSearchAdapter) list.listView.getAdapter();
-        adapter.items.add(new QuickSearchAdapter.HeaderItem());
+        adapter.items.add(new QuickSearchAdapter.HeaderItem("A"));
         adapter.items.add(new QuickSearchAdapter.SectionItem());
         adapter.notifyDataSetChanged();
         list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 300, 400);
         assertEquals(2, list.listView.getChildCount()); // header inflated, section row rendered
+        assertEquals("A", ((android.widget.TextView) list.listView.getChildAt(0)
+                .findViewById(com.belrozo.whiteboard.R.id.txtHeader)).getText().toString());
         List<Integer> reached = new ArrayList<>();
         list.onItemLongClickListener = (parent, v, position, id) -> reached.add(position);
         AdapterView.OnItemLongClickListener registered = list.listView.getOnItemLongClickListener();
