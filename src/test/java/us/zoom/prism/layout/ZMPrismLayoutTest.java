@@ -74,21 +74,9 @@ public class ZMPrismLayoutTest {
     public void swipeRevealsTheEndOptionAndDropSwipeClosesIt() {
         ZMPrismSwipeLayout row = new ZMPrismSwipeLayout(context);
         row.addView(new View(context), new ViewGroup.LayoutParams(300, 100));
-        ZMPrismSwipeLayout.SwipeLayoutParams startParams =
-                new ZMPrismSwipeLayout.SwipeLayoutParams(new ViewGroup.LayoutParams(60, 100));
-        startParams.setOption(ZMPrismSwipeLayout.Lite_L2R);
-        View start = new android.widget.Space(context);
-        start.setMinimumWidth(60);
-        row.addView(start, startParams);
-        View end = new android.widget.Space(context);
-        end.setMinimumWidth(80);
-        ZMPrismSwipeLayout.SwipeLayoutParams endParams =
-                new ZMPrismSwipeLayout.SwipeLayoutParams(new ViewGroup.LayoutParams(80, 100));
-        endParams.setOption(ZMPrismSwipeLayout.Lite_R2L);
-        row.addView(end, endParams);
-        row.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        row.layout(0, 0, 300, 100);
+        addOption(row, ZMPrismSwipeLayout.Lite_L2R, 60);
+        View end = addOption(row, ZMPrismSwipeLayout.Lite_R2L, 80);
+        layOut(row);
         assertEquals(300, end.getLeft());
 
         long t = SystemClock.uptimeMillis();
@@ -109,17 +97,26 @@ public class ZMPrismLayoutTest {
         ZMPrismSwipeLayout row = new ZMPrismSwipeLayout(context);
         View content = new View(context);
         row.addView(content, new ViewGroup.LayoutParams(300, 100));
-        View end = new android.widget.Space(context);
-        end.setMinimumWidth(80);
-        ZMPrismSwipeLayout.SwipeLayoutParams endParams =
-                new ZMPrismSwipeLayout.SwipeLayoutParams(new ViewGroup.LayoutParams(80, 100));
-        endParams.setOption(ZMPrismSwipeLayout.Lite_R2L);
-        row.addView(end, endParams);
+        View end = addOption(row, ZMPrismSwipeLayout.Lite_R2L, 80);
+        layOut(row);
+        assertEquals(300, content.getWidth());
+        assertEquals(300, end.getLeft());
+    }
+
+    private View addOption(ZMPrismSwipeLayout row, int option, int width) {
+        View view = new android.widget.Space(context);
+        view.setMinimumWidth(width);
+        ZMPrismSwipeLayout.SwipeLayoutParams params =
+                new ZMPrismSwipeLayout.SwipeLayoutParams(new ViewGroup.LayoutParams(width, 100));
+        params.setOption(option);
+        row.addView(view, params);
+        return view;
+    }
+
+    private static void layOut(ZMPrismSwipeLayout row) {
         row.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         row.layout(0, 0, 300, 100);
-        assertEquals(300, content.getWidth());
-        assertEquals(300, end.getLeft());
     }
 
     private static void settle(ZMPrismSwipeLayout row) {
