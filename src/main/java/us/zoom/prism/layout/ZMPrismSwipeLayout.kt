@@ -82,9 +82,6 @@ class ZMPrismSwipeLayout @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         when(childCount) {
-            0 -> {
-                super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-            }
             1, 2, 3 -> {
                 getFirstChild()?.let {
                     measureChild(it, widthMeasureSpec, heightMeasureSpec)
